@@ -1,0 +1,219 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.S34etvgte35;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.Sound;
+
+import galrelio.T654y;
+
+/**
+ * Scripted scene run by tm: each update runs the block whose number matches tm. next() sets tm to
+ * -1 and schedules an alarm named after the following step.
+ */
+public class AYFKM45t extends ETerget
+{
+private int tm=0;
+private Sound switchSound;
+public AYFKM45t( float x, float y )
+{
+super( x, y );
+addType( "scene" );
+name="scene";
+try {
+switchSound=new Sound("data/switch.wav");
+} catch (SlickException e) {
+}
+HTGe.drawhud=0;
+}
+public void update( GameContainer container, int delta )
+throws SlickException
+{
+// This is set again on every update, so the HUD and FTR5436.can stay off for the whole scene, not
+// just its first frame.
+HTGe.drawhud=0;
+FTR5436.can=0;
+if (active)
+{
+if (tm==0)
+{
+txt("Is the brain complete?");
+world.add(new DD25636(1024,255,"counter","count"));
+world.add(new DD25636(1184,255,"doc","doc"));
+world.add(new DD25636(1344,255,"chip","chip"));
+world.add(new DD25636(1504,288,"-0i","-0"));
+world.find("-0").setAlarm("float",1, true, true);
+next();
+}
+if (tm==1)
+{
+world.find("Player").x=1248;
+next();
+}
+if (tm==2)
+{
+settalk("doc");
+txt("It should be here soon, my lord.");
+next();
+}
+if (tm==3)
+{
+settalk("count");
+txt("Good. I have further plans with it later.");
+next();
+}
+if (tm==4)
+{
+settalk("doc");
+txt("Why is that little brain so special? You made hundreds of these!");
+next();
+}
+if (tm==5)
+{
+settalk("count");
+txt("I cannot tell you now. You will see later.");
+next();
+}
+if (tm==6)
+{
+settalk("chip");
+txt("So, a secret plan...? I'm excited to think about it!");
+next(150);
+}
+if (tm==7)
+{
+settalk("doc");
+txt("Oh, the brain is ready! It is going there! My lord it is ready!!!!");
+next();
+}
+if (tm==8)
+{
+// Doc rises 3 per update until it is more than 50 above starty. Starting at starty, that takes 17
+// updates and ends 51 above.
+world.find("doc").y=world.find("doc").y-3;
+if (world.find("doc").y<world.find("doc").starty-50)
+{
+switchSound.play();
+next(1);
+}
+}
+if (tm==9)
+{
+// Doc drops 3 per update, and the step ends once y is back at or below starty.
+world.find("doc").y=world.find("doc").y+3;
+if (world.find("doc").y>=world.find("doc").starty)
+{
+next(1);
+}
+}
+if (tm==10)
+{
+txt("Whoops!");
+next();
+}
+if (tm==11)
+{
+settalk("count");
+txt("Is there a problem?");
+next();
+}
+if (tm==12)
+{
+settalk("chip");
+txt("What's up, doc? Something happened?");
+next();
+}
+if (tm==13)
+{
+settalk("doc");
+txt("No, it is nothing...");
+next();
+}
+if (tm==14)
+{
+txt("O...o.k I will bring the brain now...");
+next();
+}
+if (tm==15)
+{
+((ETerget)world.find("doc")).speed.x=4;
+next();
+}
+if (tm==16)
+{
+settalk("count");
+txt("What? What was that?");
+next();
+}
+if (tm==17)
+{
+settalk("-0");
+txt("He pressed the 'garbage' button. So it means that the brain...will fall in one of the Systems. AHAHAHA!!!");
+next();
+}
+if (tm==18)
+{
+settalk("count");
+txt("It's not funny, -0 ! I need that brain!");
+next(100);
+}
+if (tm==19)
+{
+world.add(new S34etvgte35(0,0),1);
+setAlarm("end", 20, true, true);
+// No numbered alarm is set here, so only "end" can move the scene on.
+tm=-1;
+}
+}
+}
+public void alarmTriggered(String aname)
+{
+// Any other alarm name must be a step number, or parseInt throws.
+if (aname.equalsIgnoreCase("end"))
+{
+// Removes the four actors added in step 0.
+T654y.world.find("count").destroy();
+T654y.world.find("doc").destroy();
+T654y.world.find("chip").destroy();
+T654y.world.find("-0").destroy();
+switchSound=null;
+HTGe.txtx=-1;
+destroy();
+}
+else
+tm = Integer.parseInt(aname);
+}
+private void txt(String text)
+{
+HTGe.txt(text);
+}
+//schedule the next step; the scene idles (tm=-1) until the alarm fires
+private void next()
+{
+setAlarm(tm+1+"", 50, true, true);
+tm=-1;
+}
+private void next(int i)
+{
+setAlarm(tm+1+"", i, true, true);
+tm=-1;
+}
+private void settalk(String nametalk)
+{
+// Text x in screen space is the speaker's x plus 8 minus the camera scroll. For example, x 1248
+// with cameraX 1000 gives 256.
+HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+}
+public void removedFromWorld()
+{
+HTGe.maxplansza=0;
+HTGe.plansza=0;
+HTGe.chlvl=1;
+}
+}

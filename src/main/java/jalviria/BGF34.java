@@ -1,0 +1,161 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.S34etvgte35;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Scene steps are chained the same way: next() parks tm at -1 until the alarm named after the next
+ * step fires.
+ */
+public class BGF34 extends ETerget
+{
+private int tm=0;
+public BGF34( float x, float y )
+{
+super( x, y );
+addType( "scene" );
+name="scene";
+}
+public void update( GameContainer container, int delta )
+throws SlickException
+{
+HTGe.drawhud=0;
+FTR5436.can=0;
+if (active)
+{
+if (tm==0)
+{
+world.add(new DD25636(320, 864,"quisa","fakequeen"));
+next(1);
+}
+if (tm==1)
+{
+FTR5436 pl=(FTR5436)world.find("Player");
+pl.currentAnim="stand";
+// The scene stays on step 1 while motiony returns true, and the first false moves it on.
+if (pl.motiony(pl,5)==true)
+pl.motiony(pl,5);
+else
+next(1);
+}
+if (tm==2)
+{
+settalk("fakequeen");
+// The camera stops following here so the view holds while the player is hidden and moved. Step 14
+// sets follow back to Player.
+world.camera.setFollow(null);
+next();
+}
+if (tm==3)
+{
+txt("What do you think you are doing here?");
+next();
+}
+if (tm==4)
+{
+txt("This is the Crystal Palace. No strangers are allowed there!");
+next(0);
+}
+if (tm==5)
+{
+world.find("Player").currentAnim="jump";
+next(20);
+}
+if (tm==6)
+{
+world.find("Player").currentAnim="stand";
+txt("I don't want to hear anything from you! Get lost!");
+next();
+}
+if (tm==7)
+{
+HTGe.boomsnd.play();
+next();
+}
+if (tm==8)
+{
+world.find("Player").height=16;
+next(1);
+}
+if (tm==9)
+{
+world.find("Player").visible=false;
+next();
+}
+if (tm==10)
+{
+txt("HMPH!");
+// Moves the hidden player to y 1536 (24*64).
+world.find("Player").y=24*64;
+next(10);
+}
+if (tm==11)
+{
+world.add(new S34etvgte35(0,0),1);
+next();
+}
+if (tm==12)
+{
+// Moves fakequeen to (12928, 640), i.e. 202*64 and 10*64.
+world.find("fakequeen").x=202*64;
+world.find("fakequeen").y=10*64;
+next();
+}
+if (tm==13)
+{
+world.find("fade").setAlarm("del",1, true, true);
+next(15);
+}
+if (tm==14)
+{
+world.camera.setFollow(world.find("Player"));
+setAlarm("end", 10, true, true);
+tm=-1;
+}
+}
+}
+public void alarmTriggered(String aname)
+{
+if (aname.equalsIgnoreCase("end"))
+{
+HTGe.txtx=-1;
+destroy();
+}
+else
+tm = Integer.parseInt(aname);
+}
+private void txt(String text)
+{
+HTGe.txt(text);
+}
+//schedule the next step; the scene idles (tm=-1) until the alarm fires
+private void next()
+{
+setAlarm(tm+1+"", 50, true, true);
+tm=-1;
+}
+private void next(int i)
+{
+setAlarm(tm+1+"", i, true, true);
+tm=-1;
+}
+void settalk(String nametalk)
+{
+HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+}
+public void removedFromWorld()
+{
+HTGe.drawhud=1;
+FTR5436.can=1;
+System.gc();
+// The player was hidden in step 9 and only becomes visible again here.
+world.find("Player").visible=true;
+}
+}

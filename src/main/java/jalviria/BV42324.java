@@ -1,0 +1,282 @@
+package jalviria;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.S34etvgte35;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Dialogue scene chained by alarms. Each step calls next() or next(n), which parks tm at -1 until
+ * the alarm named after the following step fires.
+ */
+public class BV42324 extends ETerget
+{
+private int tm=0;
+float sty=0;
+public BV42324( float x, float y )
+{
+super( x, y );
+addType( "scene" );
+name="scene";
+}
+public void update( GameContainer container, int delta )
+throws SlickException
+{
+// Set on every update so the HUD and FTR5436.can stay off until removedFromWorld sets them back to
+// 1.
+HTGe.drawhud=0;
+FTR5436.can=0;
+if (active)
+{
+if (tm==0)
+{
+FTR5436 pl=(FTR5436)world.find("Player");
+pl.currentAnim="stand";
+// The scene waits here while motiony returns true and continues on the first false.
+if (pl.motiony(pl,5)==true)
+pl.motiony(pl,5);
+else
+next();
+}
+if (tm==1)
+{
+settalk("prof");
+next();
+}
+if (tm==2)
+{
+txt("Huh? Who are you, young man?");
+next();
+}
+if (tm==3)
+{
+// The jump animation plays for an alarm of 20, then the next step switches back to stand.
+world.find("Player").currentAnim="jump";
+next(20);
+}
+if (tm==4)
+{
+world.find("Player").currentAnim="stand";
+txt("Volt? My name is Meron. I didn't heard about you. Where are you from?");
+next();
+}
+if (tm==5)
+{
+world.find("Player").currentAnim="jump";
+next(20);
+}
+if (tm==6)
+{
+world.find("Player").currentAnim="stand";
+txt("Whoa! You came from System #1 ?! That's a long way!");
+next();
+}
+if (tm==7)
+{
+txt("So, why are you here? I bet it's something important.");
+next();
+}
+if (tm==8)
+{
+world.find("Player").currentAnim="jump";
+next(20);
+}
+if (tm==9)
+{
+world.find("Player").currentAnim="stand";
+txt("WHAT?! You want to defeat Counter? That's unthinkable!");
+next();
+}
+if (tm==10)
+{
+txt("But why? He created us! If you do it...well, I even don't know what will happen!");
+next();
+}
+if (tm==11)
+{
+txt("You CAN'T do it, do you hear me?!");
+next();
+}
+if (tm==12)
+{
+world.find("Player").currentAnim="jump";
+next(20);
+}
+if (tm==13)
+{
+world.find("Player").currentAnim="stand";
+txt("Wait! What?");
+next(50);
+}
+if (tm==14)
+{
+txt("You say he wants to terminate everybody and everything because of your brain?");
+next();
+}
+if (tm==15)
+{
+txt("Then you must give it back to him, you thief!");
+next();
+}
+if (tm==16)
+{
+// sty is only recorded while it is 0 or less, so the first update of this step captures the
+// player's y and later updates keep it.
+if (sty<=0)
+sty=world.find("Player").y;
+world.find("Player").y=world.find("Player").y-3;
+// The player rises 3 per update. From sty it passes sty-25 after 9 updates, 27 up.
+if (world.find("Player").y<sty-25)
+next(1);
+}
+if (tm==17)
+{
+world.find("Player").y=world.find("Player").y+3;
+// The player falls 3 per update until y is back at or below sty.
+if (world.find("Player").y>=sty)
+next(60);
+}
+if (tm==18)
+{
+world.find("Player").currentAnim="jump";
+next(20);
+}
+if (tm==19)
+{
+world.find("Player").currentAnim="stand";
+txt("You didn't steal it? You just woke up and then Counter's minions chased you?");
+next(70);
+}
+if (tm==20)
+{
+txt("Why does he want it so badly? And why did you get that brain? So many questions!");
+next(100);
+}
+if (tm==21)
+{
+txt("Look, young man. I don't think that Counter could do something like that.");
+next();
+}
+if (tm==22)
+{
+txt("You know, when he was created there was barely anything in his System.");
+next();
+}
+if (tm==23)
+{
+txt("But then the ground started to shake and everybody thought it is the end. Little Counter was alone, helpless.");
+next();
+}
+if (tm==24)
+{
+txt("Everybody cared only of themselves. Only one person took him and saved from certain termination.");
+next();
+}
+if (tm==25)
+{
+txt("Nobody knows who was that person. Counter called him his Master.");
+next();
+}
+if (tm==26)
+{
+txt("After that, Counter's Master showed him how to live. He also created other Systems.");
+next();
+}
+if (tm==27)
+{
+txt("But, after some time Counter's Master was wery weak and couldn't run much more. He said that Counter must continue what he did.");
+next();
+}
+if (tm==28)
+{
+txt("When he terminated, Counter was furious, but he didn't do anything wrong.");
+next(50);
+}
+if (tm==29)
+{
+txt("...this was Counter's shortened story. It is passed down to every generation.");
+next();
+}
+if (tm==30)
+{
+txt("So as you heard he never hurt anybody.");
+next(65);
+}
+if (tm==31)
+{
+txt("I won't stop you, Volt. It's your choice what you will do.");
+next();
+}
+if (tm==32)
+{
+txt("I just hope you will choose the right way.");
+next(60);
+}
+if (tm==33)
+{
+txt("Well, farewell, young man.");
+next();
+}
+if (tm==34)
+{
+world.add(new S34etvgte35(0,0),1);
+next();
+}
+if (tm==35)
+{
+world.find("prof").destroy();
+next();
+}
+if (tm==36)
+{
+world.find("fade").setAlarm("del",1, true, true);
+next(15);
+}
+if (tm==37)
+{
+// Steps end at 37. After this, only the "end" alarm is pending.
+setAlarm("end", 10, true, true);
+tm=-1;
+}
+}
+}
+public void alarmTriggered(String aname)
+{
+if (aname.equalsIgnoreCase("end"))
+{
+HTGe.txtx=-1;
+destroy();
+}
+else
+tm = Integer.parseInt(aname);
+}
+private void txt(String text)
+{
+HTGe.txt(text);
+}
+//schedule the next step; the scene idles (tm=-1) until the alarm fires
+private void next()
+{
+setAlarm(tm+1+"", 50, true, true);
+tm=-1;
+}
+private void next(int i)
+{
+setAlarm(tm+1+"", i, true, true);
+tm=-1;
+}
+void settalk(String nametalk)
+{
+HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+}
+public void removedFromWorld()
+{
+HTGe.drawhud=1;
+FTR5436.can=1;
+System.gc();
+}
+}

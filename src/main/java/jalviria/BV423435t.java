@@ -1,0 +1,164 @@
+package jalviria;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.S34etvgte35;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Scene steps advance through alarms named after the next step. tm is -1 while the scene waits.
+ */
+public class BV423435t extends ETerget
+{
+private int tm=0;
+public BV423435t( float x, float y )
+{
+super( x, y );
+addType( "scene" );
+name="scene";
+}
+public void update( GameContainer container, int delta )
+throws SlickException
+{
+HTGe.drawhud=0;
+FTR5436.can=0;
+if (active)
+{
+if (tm==0)
+{
+FTR5436 pl=(FTR5436)world.find("Player");
+pl.currentAnim="stand";
+// The scene holds step 0 while motiony returns true.
+if (pl.motiony(pl,5)==true)
+pl.motiony(pl,5);
+else
+next();
+}
+if (tm==1)
+{
+settalk("m1");
+next();
+}
+if (tm==2)
+{
+txt("Hey!");
+next();
+}
+if (tm==3)
+{
+((ETerget)world.find("m1")).speed.x=-1;
+next(25);
+}
+if (tm==4)
+{
+((ETerget)world.find("m1")).speed.x=0;
+next();
+}
+if (tm==5)
+{
+settalk("m1");
+txt("You made it, Volt! I think my lesson wasn't that bad.");
+next(100);
+}
+if (tm==6)
+{
+txt("So...I think that now you can go on your own. I must see the master of this system.");
+next();
+}
+if (tm==7)
+{
+((ETerget)world.find("m1")).speed.x=1;
+next(45);
+}
+if (tm==8)
+{
+world.find("Player").currentAnim="jump";
+((ETerget)world.find("m1")).speed.x=0;
+next(10);
+}
+if (tm==9)
+{
+world.find("Player").currentAnim="stand";
+settalk("m1");
+txt("What? You dodn't know where to go?");
+next();
+}
+if (tm==10)
+{
+txt("Just go where you want. Nobody can stop you, Volt.");
+next(100);
+}
+if (tm==11)
+{
+txt("Oh, by the way. Do you see that block over there? Hit it if you want to exit the level you are in.");
+next(50);
+}
+if (tm==12)
+{
+txt("Bye, Volt. Maybe we will meet again.");
+next();
+}
+if (tm==13)
+{
+world.add(new S34etvgte35(0,0),1);
+next();
+}
+if (tm==14)
+{
+world.find("m1").destroy();
+next();
+}
+if (tm==15)
+{
+world.find("fade").setAlarm("del",1, true, true);
+next(15);
+}
+if (tm==16)
+{
+// The final step sets no numbered alarm, so only "end" follows.
+setAlarm("end", 10, true, true);
+tm=-1;
+}
+}
+}
+public void alarmTriggered(String aname)
+{
+if (aname.equalsIgnoreCase("end"))
+{
+HTGe.txtx=-1;
+destroy();
+}
+else
+tm = Integer.parseInt(aname);
+}
+private void txt(String text)
+{
+HTGe.txt(text);
+}
+//schedule the next step; the scene idles (tm=-1) until the alarm fires
+private void next()
+{
+setAlarm(tm+1+"", 50, true, true);
+tm=-1;
+}
+private void next(int i)
+{
+setAlarm(tm+1+"", i, true, true);
+tm=-1;
+}
+void settalk(String nametalk)
+{
+HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+}
+public void removedFromWorld()
+{
+// Turns the HUD and FTR5436.can back on, since every update of this scene set them to 0.
+HTGe.drawhud=1;
+FTR5436.can=1;
+System.gc();
+}
+}

@@ -1,0 +1,176 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import solmedor.WFWQR2;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+
+/**
+ * Scene steps run one per alarm. next() keeps tm at -1 between them.
+ */
+public class BV5352 extends ETerget
+{
+private int tm=0;
+public BV5352( float x, float y )
+{
+super( x, y );
+addType( "scene" );
+name="scene";
+}
+public void update( GameContainer container, int delta )
+throws SlickException
+{
+HTGe.drawhud=0;
+FTR5436.can=0;
+if (active)
+{
+if (tm==0)
+{
+FTR5436 pl=(FTR5436)world.find("Player");
+pl.currentAnim="stand";
+if (pl.motiony(pl,5)==true)
+pl.motiony(pl,5);
+else
+next();
+}
+if (tm==1)
+{
+// Doc is added at 7520 now but only moved to 7296 in step 7.
+T654y.world.add(new DD25636(7520, 351,"doc","doc"));
+settalk("m1");
+txt("Volt?! What are you doing here?");
+T654y.world.find("finish").destroy();
+next();
+}
+if (tm==2)
+{
+txt("Look how they destroyed this castle...");
+next();
+}
+if (tm==3)
+{
+txt("Volt...I think you must know something...");
+next(50);
+}
+if (tm==4)
+{
+txt("I am...master of this System...");
+next();
+}
+if (tm==5)
+{
+HTGe.txtx=-1;
+world.add(new DD25636(7520, 416,"lbullet","bullet"));
+if (world.find("bullet")!=null)
+{
+// Step 5 repeats until the bullet's x is less than m1's x. Each update moves the bullet 4 to the
+// left.
+if (world.find("bullet").x<world.find("m1").x)
+{
+// The white flash starts here and is turned off at the start of step 6.
+HTGe.drawwhite=1;
+world.find("m1").destroy();
+next();
+}
+else
+world.find("bullet").x=world.find("bullet").x-4;
+}
+}
+if (tm==6)
+{
+HTGe.drawwhite=0;
+world.find("bullet").destroy();
+txt("Whoops, I think I have missed... For the first time!");
+next();
+}
+if (tm==7)
+{
+world.find("doc").x=7296;
+next(140);
+}
+if (tm==8)
+{
+settalk("doc");
+txt("Hey, my incredible laser gun shows me that you are that thing that has Counter's newest brain!");
+next();
+}
+if (tm==9)
+{
+world.find("Player").currentAnim="jump";
+next(50);
+}
+if (tm==10)
+{
+world.find("Player").currentAnim="stand";
+next(100);
+}
+if (tm==11)
+{
+txt("What do you say? I have terminated master of this system?");
+next();
+}
+if (tm==12)
+{
+txt("Yeah, cool. Who cares. Now, let me take that brain from you. It WILL hurt, I promise.");
+next();
+}
+if (tm==13)
+{
+setAlarm("end", 10, true, true);
+tm=-1;
+}
+}
+}
+public void alarmTriggered(String aname)
+{
+if (aname.equalsIgnoreCase("end"))
+{
+HTGe.txtx=-1;
+HTGe.chmus("stereochan_pre-noise-channel-era.ogg");
+// WFWQR2 is placed at doc's position, so this must run before doc is destroyed on the next line.
+T654y.world.add(new WFWQR2(world.find("doc").x,world.find("doc").y));
+T654y.world.find("doc").destroy();
+// Destroys every entity of type "bullet" that is still in the world.
+for (int i=0;i<T654y.world.findEntityWithType("bullet").size();i++)
+{
+((ETerget)T654y.world.findEntityWithType("bullet").get(i)).destroy();
+}
+destroy();
+}
+else
+tm = Integer.parseInt(aname);
+}
+private void txt(String text)
+{
+HTGe.txt(text);
+}
+//schedule the next step; the scene idles (tm=-1) until the alarm fires
+private void next()
+{
+setAlarm(tm+1+"", 50, true, true);
+tm=-1;
+}
+private void next(int i)
+{
+setAlarm(tm+1+"", i, true, true);
+tm=-1;
+}
+void settalk(String nametalk)
+{
+HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+}
+public void removedFromWorld()
+{
+// Only the HUD and FTR5436.can are restored here; txtx was already reset by the "end" alarm.
+HTGe.drawhud=1;
+FTR5436.can=1;
+}
+}

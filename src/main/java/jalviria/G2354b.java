@@ -1,0 +1,132 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import solmedor.RWrf;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+
+/**
+ * Cutscene before the fight with -0. It uses the same alarm stepping as the other scenes, but the
+ * default delay here is 10.
+ */
+public class G2354b extends ETerget {
+	// current cutscene step; -1 while waiting for the alarm of the next step
+	private int tm=0;
+	public G2354b(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name="scene";
+	}
+
+	@Override public void update(GameContainer container, int delta)
+	throws SlickException{
+		HTGe.drawhud=0;
+		FTR5436.can=0;
+		if(active){
+			if(tm==0){
+				FTR5436 pl=(FTR5436)world.find("Player");
+				pl.currentAnim="stand";
+				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
+			}
+			if(tm==1){
+				T654y.world.find("finish").destroy();
+				// Spawned at y -33 and lowered at speed.y 4 until step 2 zeroes it, 75 later.
+				world.add(new DD25636(7328,-33, "-0i", "-0"));
+				((ETerget)world.find("-0")).speed.y=4;
+				next(75);
+			}
+			if(tm==2){
+				((ETerget)world.find("-0")).speed.y=0;
+				world.find("-0").setAlarm("float", 1, true, true);
+				FTR5436.face=1;
+				settalk("-0");
+				txt("Oh, whose face is it? So you have managed to get here?");
+				next(100);
+			}
+			if(tm==3){
+				txt("...Just as I expected!");
+				next();
+			}
+			if(tm==4){
+				txt("You know, your brain isn't like any other brain. It's filled with...magic! AHAHAH! Just kidding! It's filled with NOTHING, you see?");
+				next();
+			}
+			if(tm==5){
+				txt("You don't have any destination in your life, do you know that? You are just making trouble.");
+				next();
+			}
+			if(tm==6){
+				world.find("Player").currentAnim="jump";
+				next(50);
+			}
+			if(tm==7){
+				world.find("Player").currentAnim="stand";
+				txt("WHAT? You are telling me that I am LYING?! AHAHAHA! You are so funny! You really think I will let you have that brain?");
+				next();
+			}
+			if(tm==8){
+				txt("You don't know me! I'm -0, master of explosions! AHAHA!");
+				next(50);
+			}
+			if(tm==9){
+				txt("Lord Counter will be happy if I will bring him your brain. So consider this as an honor that I will terminate you personally.");
+				next();
+			}
+			if(tm==10){
+				txt("This battle will be like a final spectacle you will see! AHAHAHA!!!");
+				next();
+			}
+			if(tm==11){
+				setAlarm("end", 10, true, true);
+				tm=-1;
+			}
+		}
+	}
+
+	@Override public void alarmTriggered(String aname){
+		// The doors go and RWrf is added at 7328,256 only on "end". Any other alarm name must
+		// parse as a step number.
+		if(aname.equalsIgnoreCase("end")){
+			HTGe.txtx=-1;
+			HTGe.chmus("tunesmith_pre-noise-channel-era.ogg");
+			T654y.world.find("door1").destroy();
+			T654y.world.find("door2").destroy();
+			T654y.world.add(new RWrf(7328,256));
+			T654y.world.find("-0").destroy();
+			destroy();
+		}else tm=Integer.parseInt(aname);
+	}
+
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+
+	// schedules the following step; the alarm name carries the step number
+	private void next(){
+		// The default delay is 10. Example: at tm 3 this sets alarm "4".
+		setAlarm(++tm+"", 10,true,true);
+		tm=-1;
+	}
+
+	private void next(int delay){
+		setAlarm(++tm+"", delay,true,true);
+		tm=-1;
+	}
+
+	void settalk(final String nametalk){
+	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	}
+
+	@Override public void removedFromWorld(){
+		HTGe.drawhud=1;
+		FTR5436.can=1;
+	}
+}

@@ -1,0 +1,137 @@
+package jalviria;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Cutscene after the fight. The constructor stops the music before the first step runs.
+ */
+public class GRHB5 extends ETerget {
+	// current cutscene step; -1 while waiting for the alarm of the next step
+	private int tm=0;
+	public GRHB5(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name="scene";
+		HTGe.music.stop();
+	}
+
+	@Override public void update(GameContainer container, int delta)
+	throws SlickException{
+		HTGe.drawhud=0;
+		FTR5436.can=0;
+		if(active){
+			if(tm==0){
+				FTR5436 pl=(FTR5436)world.find("Player");
+				pl.currentAnim="stand";
+				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
+			}
+			if(tm==1){
+				world.find("Player").currentAnim="stand";
+				FTR5436.face=1;
+				HTGe.drawblack=0;
+				settalk("-0");
+				txt("AHAHAHA!!");
+				next();
+			}
+			if(tm==2){
+				txt("Yes, I'm done! Farewell!");
+				next();
+			}
+			if(tm==3){
+				world.find("-0").setAlarm("nofloat", 1, true, true);
+				((ETerget)world.find("-0")).speed.y=-4;
+				next(75);
+			}
+			if(tm==4){
+				world.find("-0").y=-33;
+				FTR5436.face=0;
+				next();
+			}
+			if(tm==5){
+				FTR5436.face=1;
+				next();
+			}
+			if(tm==6){
+				FTR5436.face=0;
+				next();
+			}
+			if(tm==7){
+				FTR5436.face=1;
+				next(50);
+			}
+			if(tm==8){
+				HTGe.drawblack=1;
+				// The player stays hidden until removedFromWorld sets visible back to true.
+				world.find("Player").visible=false;
+				next(140);
+			}
+			if(tm==9){
+				HTGe.drawblack=0;
+				world.find("-0").x=7328;
+				world.find("-0").y=256;
+				world.find("-0").setAlarm("float", 1, true, true);
+				next();
+			}
+			if(tm==10){
+				((ETerget)world.find("-0")).speed.y=0;
+				txt("Yes...");
+				next();
+			}
+			if(tm==11){
+				txt("Everything is under control. If this will continue, then...");
+				next();
+			}
+			if(tm==12){
+				txt("AHAHAHAHA!!!");
+				next();
+			}
+			if(tm==13){
+				HTGe.drawblack=1;
+				setAlarm("end", 10, true, true);
+				tm=-1;
+			}
+		}
+	}
+
+	@Override public void alarmTriggered(String aname){
+		if(aname.equalsIgnoreCase("end")){
+			// "end" only destroys. Text position and player visibility are reset in
+			// removedFromWorld.
+			destroy();
+		}else tm=Integer.parseInt(aname);
+	}
+
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+
+	// schedules the following step; the alarm name carries the step number
+	private void next(){
+		setAlarm(++tm+"", 50,true,true);
+		tm=-1;
+	}
+
+	private void next(int delay){
+		setAlarm(++tm+"", delay,true,true);
+		tm=-1;
+	}
+
+	void settalk(final String nametalk){
+	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	}
+
+	@Override public void removedFromWorld(){
+		world.find("Player").visible=true;
+		HTGe.txtx=-1;
+		// maxplansza is 10 here and 15 in Hnn345t. plansza 99 and chlvl 1 are the same in both.
+		HTGe.maxplansza=10;
+		HTGe.plansza=99;
+		HTGe.chlvl=1;
+	}
+}

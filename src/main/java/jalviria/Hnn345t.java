@@ -1,0 +1,175 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Cutscene with Queen Quisa. The constructor stops the music, and alarm steps drive it with a
+ * default delay of 50.
+ */
+public class Hnn345t extends ETerget {
+	// current cutscene step; -1 while waiting for the alarm of the next step
+	private int tm=0;
+	public Hnn345t(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name="scene";
+		HTGe.music.stop();
+	}
+
+	@Override public void update(GameContainer container, int delta)
+	throws SlickException{
+		HTGe.drawhud=0;
+		FTR5436.can=0;
+		if(active){
+			if(tm==0){
+				FTR5436 pl=(FTR5436)world.find("Player");
+				pl.currentAnim="stand";
+				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
+			}
+			if(tm==1){
+				world.find("Player").currentAnim="stand";
+				FTR5436.face=1;
+				HTGe.drawblack=0;
+				settalk("chip");
+				txt("WHAATT? Uncool!");
+				next();
+			}
+			if(tm==2){
+				txt("I'm out of here!");
+				next();
+			}
+			if(tm==3){
+				// The screen is black while q is spawned and the player is moved to 12768,1508.
+				// Step 4 clears it 75 later.
+				HTGe.drawblack=1;
+				world.add(new DD25636(12992,1472, "quisa", "q"));
+				world.find("Player").x=12768;
+				world.find("Player").y=1508;
+				next(75);
+			}
+			if(tm==4){
+				HTGe.chmus("synthwright_interstellar-blues-vrc7.ogg");
+				HTGe.drawblack=0;
+				settalk("q");
+				txt("Who..who are you?");
+				next();
+			}
+			if(tm==5){
+				world.find("Player").currentAnim="jump";
+				next(25);
+			}
+			if(tm==6){
+				world.find("Player").currentAnim="stand";
+				next();
+			}
+			if(tm==7){
+				txt("Volt..are you one of Counter's minions?");
+				next();
+			}
+			if(tm==8){
+				world.find("Player").currentAnim="jump";
+				next(10);
+			}
+			if(tm==9){
+				world.find("Player").currentAnim="stand";
+				next();
+			}
+			if(tm==10){
+				txt("I'm Queen Quisa...");
+				next();
+			}
+			if(tm==11){
+				txt("Please...I can't run any longer...please...");
+				next();
+			}
+			if(tm==12){
+				txt("...defeat Counter..");
+				next();
+			}
+			if(tm==13){
+				world.find("q").visible=false;
+				next(10);
+			}
+			if(tm==14){
+				world.find("q").visible=true;
+				next(10);
+			}
+			// Steps 13 to 19 blink q off and on every 10, ending hidden for 100 before the fade to
+			// black.
+			if(tm==15){
+				world.find("q").visible=false;
+				next(10);
+			}
+			if(tm==16){
+				world.find("q").visible=true;
+				next(10);
+			}
+			if(tm==17){
+				world.find("q").visible=false;
+				next(10);
+			}
+			if(tm==18){
+				world.find("q").visible=true;
+				next(10);
+			}
+			if(tm==19){
+				world.find("q").visible=false;
+				next(100);
+			}
+			if(tm==20){
+				HTGe.drawblack=1;
+				setAlarm("end", 10, true, true);
+				tm=-1;
+			}
+		}
+	}
+
+	@Override public void alarmTriggered(String aname){
+		if(aname.equalsIgnoreCase("end")){
+			// q still exists here. It is destroyed only on "end", after the blinking leaves it
+			// hidden.
+			world.find("q").destroy();
+			HTGe.music.stop();
+			destroy();
+		}
+		else tm=Integer.parseInt(aname);
+	}
+
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+
+	// schedules the following step; the alarm name carries the step number
+	private void next(){
+		// The default delay is 50. Example: at tm 12 this sets alarm "13".
+		setAlarm(++tm+"", 50,true,true);
+		tm=-1;
+	}
+
+	private void next(int delay){
+		setAlarm(++tm+"", delay,true,true);
+		tm=-1;
+	}
+
+	void settalk(final String nametalk){
+	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	}
+
+	@Override public void removedFromWorld(){
+		HTGe.chmus("no.ogg");
+		HTGe.music.stop();
+		world.find("Player").visible=true;
+		HTGe.txtx=-1;
+		// maxplansza is 15 here and 10 in GRHB5. plansza 99 and chlvl 1 match.
+		HTGe.maxplansza=15;
+		HTGe.plansza=99;
+		HTGe.chlvl=1;
+	}
+}

@@ -1,0 +1,228 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+public class IntroScene extends ETerget {
+	private int tm = 0;
+	
+	public IntroScene(float xx, float yy) {
+		super(xx, yy);
+		addType("scene");
+		name = "scene";
+		HTGe.music.stop();
+	}
+
+	@Override
+	public void update(GameContainer gc, int delta) throws SlickException {
+		// These are cleared on every update, even while waiting on an alarm.
+		HTGe.drawhud = 0;
+		FTR5436.can = 0;
+		if (active) {
+			// Step 0 repeats every update while motiony returns true and advances once it returns
+			// false.
+			if (tm == 0) {
+				FTR5436 pl = (FTR5436) world.find("Player");
+				pl.currentAnim = "stand";
+				if (pl.motiony(pl,5))
+					pl.motiony(pl,5);
+				else
+					next();
+			}
+			if (tm == 1) {
+				world.find("Player").currentAnim = "stand";
+				FTR5436.face = 1;
+				HTGe.drawblack = 0;
+				settalk("doc");
+				txt("Wha...What..?");
+				next();
+			}
+			if (tm == 2) {
+				txt("How is that you are so strong?");
+				next();
+			}
+			if (tm == 3) {
+				txt("Ok, I think the brain isn't here...");
+				next(50);
+			}
+			if (tm == 4) {
+				world.find("doc").destroy();
+				next(30);
+			}
+			if (tm == 5) {
+				world.add(new DD25636(8000, 418, "npc2", "m1"));
+				next();
+			}
+			if (tm == 6) {
+				FTR5436.face = 0;
+				next();
+			}
+			if (tm == 7) {
+				FTR5436.face = 1;
+				next();
+			}
+			if (tm == 8) {
+				FTR5436.face = 0;
+				next();
+			}
+			if (tm == 9) {
+				FTR5436.face = 1;
+				next();
+			}
+			if (tm == 10) {
+				world.find("m1").x = 7296;
+				next(140);
+			}
+			if (tm == 11) {
+				settalk("m1");
+				txt("What was all that noise?");
+				next();
+			}
+			if (tm == 12) {
+				world.find("Player").currentAnim = "jump";
+				next(50);
+			}
+			if (tm == 13) {
+				world.find("Player").currentAnim = "stand";
+				next(100);
+			}
+			if (tm == 14) {
+				txt("My name? Xovag. I'm looking for my brother. " +
+						"He said he will be here today.");
+				next();
+			}
+			if (tm == 15) {
+				FTR5436.face = 0;
+				next(100);
+			}
+			if (tm == 16) {
+				FTR5436.face = 1;
+				next();
+			}
+			if (tm == 17) {
+				world.find("Player").currentAnim = "jump";
+				next(50);
+			}
+			if (tm == 18) {
+				world.find("Player").currentAnim = "stand";
+				next(100);
+			}
+			if (tm == 19) {
+				txt("WHAT?");
+				next(70);
+			}
+			if (tm == 20) {
+				txt("NO!");
+				next(100);
+			}
+			if (tm == 21) {
+				txt("....");
+				next(100);
+			}
+			if (tm == 22) {
+				txt("But...who did....that?");
+				next();
+			}
+			if (tm == 23) {
+				world.find("Player").currentAnim = "jump";
+				next(50);
+			}
+			if (tm == 24) {
+				world.find("Player").currentAnim = "stand";
+				next(100);
+			}
+			if (tm == 25) {
+				txt("Counter...I knew he is evil...but why...my brother?");
+				next();
+			}
+			if (tm == 26) {
+				world.find("Player").currentAnim = "jump";
+				next(50);
+			}
+			if (tm == 27) {
+				world.find("Player").currentAnim = "stand";
+				next();
+			}
+			if (tm == 28) {
+				txt("Why he wanted to terminate you?");
+				next();
+			}
+			if (tm == 29) {
+				world.find("Player").currentAnim = "jump";
+				next(50);
+			}
+			if (tm == 30) {
+				world.find("Player").currentAnim = "stand";
+				next();
+			}
+			if (tm == 31) {
+				txt("A brain? That's strange...");
+				next(100);
+			}
+			if (tm == 32) {
+				txt("I must stay here and continue what my brother did. "
+						+ "I hope you will show Counter what I think "
+						+ "about him!");
+				next();
+			}
+			
+			/// next level
+			if (tm == 33) {
+				HTGe.drawblack = 1;
+				setAlarm("end", 10, true, true);
+				tm = -1;
+			}
+		}
+	}
+	
+	/**
+	 * Alarm names are either "end" or a step number set by next(), so parseInt always sees digits.
+	 */
+	public void alarmTriggered(String aname) {
+		if ( aname.equalsIgnoreCase("end")) {
+			destroy();
+		}
+		else
+		tm = Integer.parseInt(aname);
+	}
+	
+	private void txt(String text) {
+		HTGe.txt(text);
+	}
+	
+	/**
+	 * Steps advance only through alarms. The alarm is named after the next step, and tm is parked
+	 * at -1 so no branch runs until alarmTriggered parses the name back. For example, at step 3,
+	 * next(50) sets alarm "4" for 50.
+	 */
+	private void next() {
+		this.setAlarm(++tm+"", 50,true,true);
+		tm = -1;
+	}
+	
+	private void next(int val) {
+		this.setAlarm(++tm+"", val,true,true);
+		tm = -1;
+	}
+	
+	void settalk(String nametalk) {
+		// Converts the speaker's world x to a screen x by subtracting the camera offset.
+		HTGe.txtx = world.find(nametalk).x + 8 - world.camera.cameraX;
+	}
+	
+	/**
+	 * This runs when the scene leaves the world, including after the "end" alarm.
+	 */
+	public void removedFromWorld() {
+		HTGe.maxplansza = 5;
+		HTGe.plansza = 99;
+		HTGe.chlvl = 1;
+	}
+
+}

@@ -1,0 +1,110 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.Sutik5;
+
+import solmedor.Gr45435;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Ending cutscene run by the step counter tm. Each step runs once. next() then parks tm at -1 and
+ * schedules an alarm named after the following step. alarmTriggered turns that name back into tm.
+ */
+public class KOJh5tg extends ETerget{
+
+	private int tm = 0;
+
+	public KOJh5tg(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name = "scene";
+	}
+
+	@Override
+	public void update(GameContainer gc, int delta) throws SlickException {
+		// These are cleared every frame, even while inactive, so the HUD and FTR5436.can stay off
+		// for as long as the scene exists.
+		HTGe.drawhud = 0;
+		FTR5436.can = 0;
+		if (active){
+			// Step 0 repeats every frame until motiony returns false. When it returns true, it is
+			// called a second time in the same frame.
+			if (tm==0) {FTR5436 pl = (FTR5436)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+				if (tm==1) {world.find("Player").currentAnim="stand";FTR5436.face=1;HTGe.drawblack = 0;settalk("-0");next();}
+			if (tm==2) {txt("AHAHAHA!!");next();}
+			if (tm==3) {txt("END!!");next();}
+			if (tm==4) {txt("My...end!!! AHAHAHAHA!!!");next(100);}
+			if (tm==5) {txt("...");next();}
+			if (tm==6) {txt("...Don't think I will forget it! I just can't stand you!");next();}
+			if (tm==7) {txt("I will search for a better System for me! Farewell, Volt! AHAHAHAHA!");next();}
+			// The screen stays black for 40 ticks while -0 is removed, and step 9 clears it.
+			if (tm==8) {HTGe.music.stop(); HTGe.boomsnd.play(); HTGe.drawblack = 1; world.find("-0").destroy(); next(40);}
+				// boom(12736,511) spawns three Gr45435, at (12692,457), (12790,511) and
+				// (12780,447).
+				if (tm==9) {HTGe.drawblack = 0;boom(12736,511);HTGe.chmus("fluidvolt_interstellar-blues-vrc7.ogg");FTR5436.face=0;next(100);}
+				if (tm==10) {FTR5436.face=1;next(100);}
+				// prof moves at speed.x 2 for 80 ticks, and step 12 stops it.
+				if (tm==11) {world.add(new DD25636(12160,576,"meron","prof"));((ETerget)world.find("prof")).speed.x=2f;next(80);}
+				if (tm==12) {((ETerget)world.find("prof")).speed.x=0f;settalk("prof");txt("Volt!");next();}
+				if (tm==13) {FTR5436.face=0;txt("You made it!");next();}
+				if (tm==14) {txt("Now all the Systems will be peaceful again!");next();}
+				if (tm==15) {txt("I know that I didn't believed you about Counter, but...");next();}
+				if (tm==16) {world.find("Player").currentAnim="jump";next(50);}
+				if (tm==17) {world.find("Player").currentAnim="stand";txt("Huh? You think that Counter was not bad? Somebody was controlling him?");next(100);}
+				if (tm==18) {txt("Yes, I think it's true, but...");next();}
+				if (tm==19) {txt("Now it cannot be undone...");next(100);}
+				if (tm==20) {txt("There are moments in our life when we make mistakes, but there are also moments when we do good things...");next();}
+				if (tm==21) {txt("And you did a great thing now. You saved us all from destruction that dark being could bring.");next(100);}
+				if (tm==22) {txt("Hey, we must find a new Master of all Systems!");next();}
+				if (tm==23) {world.find("Player").currentAnim="jump";next(50);}
+				if (tm==24) {world.find("Player").currentAnim="stand";txt("What? you think Xovag will be a good Master?");next(100);}
+				if (tm==25) {txt("Then Let's go!");next();}
+				// Setting tm to -1 keeps this step from scheduling "end" again on later frames.
+				if (tm==26) {setAlarm("end", 10, true, true); tm=-1;}
+
+		}
+	}
+
+	@Override
+	public void alarmTriggered(String aname) {
+		// Any name other than "end" must parse as an int, or parseInt throws
+		// NumberFormatException.
+		if (aname.equalsIgnoreCase("end")) {world.find("prof").destroy(); HTGe.txtx=-1; destroy();}
+		else tm=Integer.parseInt(aname);
+	}
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+	private void next(){
+		// The pre-increment makes the alarm name the next step. tm = -1 matches no step, so
+		// nothing runs until that alarm fires 50 ticks later.
+		setAlarm(""+(++tm), 50, true, true); tm=-1;
+	}
+	private void next(int delay){
+		setAlarm(""+(++tm), delay, true, true); tm=-1;
+	}
+	void settalk(String nametalk){
+		// Converts the speaker's world x to screen x. A speaker at x=12160 with cameraX=12000
+		// gives 168.
+		HTGe.txtx = world.find(nametalk).x+8-world.camera.cameraX;
+	}
+
+	private void boom(int px, int py){
+		world.add(new Gr45435(px-44, py-54));
+		world.add(new Gr45435(px+54, py));
+		world.add(new Gr45435(px+44, py-64));
+	}
+
+
+	@Override
+	public void removedFromWorld() {
+		// Unlike the other scenes, this leaves drawhud and can at 0 and adds a Sutik5.
+		world.add(new Sutik5(0,0),1);
+	}
+}

@@ -1,0 +1,89 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.KO45;
+import selrolin.S34etvgte35;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+
+/**
+ * Cutscene using the same alarm-driven step counter. The player is hidden and the cast is spawned
+ * as DD25636 actors.
+ */
+public class LPKJ6 extends ETerget{
+	
+	private int tm = 0;
+	
+	public LPKJ6(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name = "scene";
+		// Also set here so the HUD is off before the first update.
+		HTGe.drawhud = 0;
+	}
+
+	@Override
+	public void update(GameContainer gc, int delta) throws SlickException {
+		HTGe.drawhud = 0;
+		FTR5436.can = 0;
+		if (active){
+			// Reapplied every frame while active, not once.
+			world.find("Player").visible = false;
+			// The "float" alarm goes to -0, not to this scene, so it does not touch tm.
+			if (tm==0) {HTGe.drawblack=0;txt("What are you talking about?");world.add(new DD25636(1024,255,"counter","count"));world.add(new DD25636(1184,255,"doc","doc"));world.add(new DD25636(1344,255,"chip","chip"));world.add(new DD25636(1504,288,"-0i","-0"));world.find("-0").setAlarm("float", 1, true, true);next();}
+			if (tm==1) {world.find("Player").x=1248;next();}
+				if (tm==2) {settalk("chip");txt("But...");next();}
+				if (tm==3) {txt("He really is strong! I couldn't win!");next();}
+				if (tm==4) {settalk("count");txt("...");next(100);}
+				if (tm==5) {settalk("chip");txt("But Lord! I know something!");next();}
+				if (tm==6) {settalk("count");txt("What?");next();}
+				if (tm==7) {settalk("chip");txt("That being is approaching this castle!");next();}
+				if (tm==8) {settalk("doc");txt("We will protect you, Lord!");next();}
+				if (tm==9) {settalk("-0");txt("If he will make it here then my... AHAHAHA!");next();}
+				if (tm==10) {settalk("doc");txt("What are you talking about, -0 ?");next();}
+				if (tm==11) {settalk("-0");txt("Nothing!");next(40);}
+				if (tm==12) {settalk("count");txt("YES! It will be easier than I thought!");next();}
+				if (tm==13) {settalk("chip");txt("What?");next();}
+				if (tm==14) {settalk("count");txt("That being doesn't know this place, so we will be able to take the brain from it!");next();}
+				if (tm==15) {settalk("doc");txt("Hey, you are the best, Lord!");next();}
+				if (tm==16) {settalk("-0");txt("...");next();}
+			// Setting tm to -1 keeps "end" from being scheduled again on later frames.
+			if (tm==17) {world.add(new S34etvgte35(0,0),1); setAlarm("end", 20, true, true); tm=-1;}
+			
+		}
+	}
+	
+	@Override
+	public void alarmTriggered(String aname) {
+		// Removes the four actors, sets plansza and maxplansza to 15 and adds a KO45 before this
+		// scene destroys itself.
+		if (aname.equalsIgnoreCase("end")) {T654y.world.find("count").destroy();T654y.world.find("doc").destroy();T654y.world.find("chip").destroy();T654y.world.find("-0").destroy();HTGe.txtx=-1; HTGe.maxplansza=15; HTGe.plansza = 15; T654y.world.add(new KO45(0,0),1);destroy();}
+		else tm=Integer.parseInt(aname);
+	}
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+	private void next(){
+		setAlarm(""+(++tm), 50, true, true); tm=-1;
+	}
+	private void next(int delay){
+		setAlarm(""+(++tm), delay, true, true); tm=-1;
+	}
+	private void settalk(String nametalk){
+		HTGe.txtx= world.find(nametalk).x+8 - world.camera.cameraX;
+	}
+	/**
+	 * Left empty, so drawhud and can are not restored when this scene ends.
+	 */
+	@Override
+	public void removedFromWorld() {
+	}
+
+}

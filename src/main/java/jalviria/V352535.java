@@ -1,0 +1,87 @@
+package jalviria;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Introduction scene for -0, using the same alarm-driven step counter.
+ */
+public class V352535 extends ETerget{
+
+	private int tm = 0;
+	float sty=0;
+	
+	public V352535(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name = "scene";
+	}
+
+	@Override
+	public void update(GameContainer gc, int delta) throws SlickException {
+		HTGe.drawhud = 0;
+		FTR5436.can = 0;
+		if (active){
+			// Step 0 repeats every frame until motiony returns false.
+			if (tm==0) {FTR5436 pl = (FTR5436)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+				if (tm==1) {FTR5436.face=1;world.add(new DD25636(480*16,-33,"-0i","-0"));next();}
+			if (tm==2) {txt("Well, so you are here...");next();}
+				// -0 descends at speed.y 4 for 45 ticks. Step 4 then stops it and starts its
+				// float.
+				if (tm==3) {((ETerget)world.find("-0")).speed.y=4;next(45);}
+			if (tm==4) {((ETerget)world.find("-0")).speed.y=0;world.find("-0").setAlarm("float", 1, true, true);settalk("-0");txt("I didn't expect that you will make it here so fast, but this doesn't matter. Let the introduction begin!");next();}
+			if (tm==5) {txt("I'm known as -0, master of System#2. I serve Lord Counter! And you must be Volt, right?");next();}
+				if (tm==6) {world.find("Player").currentAnim="jump";next(25);}
+				if (tm==7) {world.find("Player").currentAnim="stand";txt("Oh, so you are surprised that I know your name? AHAHAHA! Don't worry, boy, I know everything about you. You are just Counter's puppet that got out of control.");next();}
+					// Hop: sty records the starting y on first entry. The player rises 3 per frame
+					// until more than 25 above it, then step 9 lowers 3 per frame until y >= sty.
+					// From y=400 that takes 9 frames up to 373 and 9 frames back to 400.
+					if (tm==8) {if(sty<=0) sty = world.find("Player").y; world.find("Player").y-=3; if (world.find("Player").y<sty-25) next(1);}
+					if (tm==9) {world.find("Player").y+=3; if (world.find("Player").y>=sty) next(1);}
+				if (tm==10) {txt("Oh, you didn't know THAT? You have that brain and still, you are so stupid. And this is why I will take it from you.");next();}
+				if (tm==11) {txt("But don't expect any pain from me. I will let you go and see if you will make it through my precious System. Farewell! AHAHAHA!!!");next();}
+					// "nofloat" ends -0's float before it rises at speed.y -4.
+					if(tm==12) {world.find("-0").setAlarm("nofloat", 1, true, true);((ETerget)world.find("-0")).speed.y=-4;next(20);}
+					// Facing flips every 20 ticks for four steps.
+					if (tm==13) {FTR5436.face=0;next(20);}
+					if (tm==14) {FTR5436.face=1;next(20);}
+					if (tm==15) {FTR5436.face=0;next(20);}
+					if (tm==16) {FTR5436.face=1;next(20);}
+				if (tm==17) {world.find("-0").destroy(); setAlarm("end", 10, true, true); tm=-1;}
+		
+		}
+	}
+	
+	@Override
+	public void alarmTriggered(String aname) {
+		if (aname.equalsIgnoreCase("end")) {HTGe.txtx=-1; destroy();}
+		else tm=Integer.parseInt(aname);
+	}
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+	private void next(){
+		// The default delay here is 10, not 50 as in the other scenes.
+		setAlarm(""+(++tm), 10, true, true); tm=-1;
+	}
+	private void next(int delay){
+		setAlarm(""+(++tm), delay, true, true); tm=-1;
+	}
+	void settalk(String nametalk){
+		HTGe.txtx=world.find(nametalk).x+8 - world.camera.cameraX;
+	}
+	
+	@Override
+	public void removedFromWorld() {
+		// Restores the flags that update clears every frame.
+		HTGe.drawhud = 1;
+		FTR5436.can = 1;
+		System.gc();
+	}
+}

@@ -1,0 +1,91 @@
+package jalviria;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+
+import solmedor.WFgt243r4;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+
+/**
+ * Confrontation with count. On "end" it puts a WFgt243r4 where count stood.
+ */
+public class VEW343 extends ETerget{
+	
+	private int tm = 0;
+	
+	public VEW343(float x, float y) {
+		super(x, y);
+		addType("scene");
+		name = "scene";
+	}
+
+	@Override
+	public void update(GameContainer gc, int delta) throws SlickException {
+		HTGe.drawhud = 0;
+		FTR5436.can = 0;
+		if (active){
+			// Step 0 repeats every frame until motiony returns false.
+			if (tm==0) {FTR5436 pl = (FTR5436)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+			if (tm==1) {settalk("count");txt("At last...");next(50);}
+			if (tm==2) {txt("So this is how you look like...");next();}
+			if (tm==3) {txt("And to think that I have created you...");next(50);}
+			if (tm==4) {txt("I am your master! You, little thing...you are my slave, so do what I  will tell you!");next();}
+			if (tm==5) {txt("This is your last chance! Give me that brain!");next(100);}
+				if (tm==6) {world.find("Player").currentAnim="jump";next(50);}
+				if (tm==7) {world.find("Player").currentAnim="stand";next();}
+				if (tm==8) {txt("What? You want to know why you can't have it?");next();}
+				if (tm==9) {txt("...");next();}
+				if (tm==10) {txt("Well...");next(100);}
+				if (tm==11) {txt("It's not your buisness! Just give it to me!");next();}
+					if (tm==12) {FTR5436.face=0;next(100);}
+					if (tm==13) {FTR5436.face=1;next();}
+					if (tm==14) {world.find("Player").currentAnim="jump";next(50);}
+					if (tm==15) {world.find("Player").currentAnim="stand";next();}
+				if (tm==16) {txt("What?!");next();}
+				if (tm==17) {txt("You won't give it back because I have done bad things???");next();}
+				if (tm==18) {txt("You sound like a child! You are really stupid!");next();}
+				if (tm==19) {txt("I see. You won't give it back...");next();}
+					// Hides the text position while count rises at speed.y -2 for 40 ticks. Step
+					// 21 stops him.
+					if (tm==20) {HTGe.txtx=-1; ((ETerget)world.find("count")).speed.y=-2;next(40);}
+					if(tm==21) {((ETerget)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
+				if (tm==22) {setAlarm("end", 10, true, true); tm=-1;}
+		
+		}
+	}
+	
+	@Override
+	public void alarmTriggered(String aname) {
+		// count's position is read before count is destroyed. WFgt243r4 takes its place as the
+		// music changes.
+		if (aname.equalsIgnoreCase("end")) {HTGe.txtx=-1; HTGe.chmus("jredd_darkness.ogg");T654y.world.add(new WFgt243r4(world.find("count").x,world.find("count").y));T654y.world.find("count").destroy(); destroy();}
+		else tm=Integer.parseInt(aname);
+	}
+	private void txt(String text){
+		HTGe.txt(text);
+	}
+	private void next(){
+		// The pre-increment names the alarm after the next step. tm = -1 matches no step until it
+		// fires.
+		setAlarm(""+(++tm), 50, true, true); tm=-1;
+	}
+	private void next(int delay){
+		setAlarm(""+(++tm), delay, true, true); tm=-1;
+	}
+	void settalk(String nametalk){
+		// Converts the speaker's world x to screen x: x=500 with cameraX=300 gives 208.
+		HTGe.txtx=world.find(nametalk).x+8 - world.camera.cameraX;
+	}
+	@Override
+	public void removedFromWorld() {
+		HTGe.drawhud = 1;
+		FTR5436.can = 1;
+	}
+
+}

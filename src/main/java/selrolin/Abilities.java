@@ -1,0 +1,261 @@
+package selrolin;
+
+import solmedor.Efefre;
+
+import grt45eb4.ETerget;
+
+import galrelio.T654y;
+
+/**
+ * Konkretne efekty dzialania umiejetnosci
+ */
+public class Abilities {
+
+    /**
+     * Works only from the ground and costs no ap. Horizontal speed and gravity are zeroed before
+     * jump(), and "ajump" is set for 15 ticks.
+     */
+    public static void sjump(){
+        ETerget player = T654y.world.find("player");
+        FTR5436 pl = (FTR5436) player;
+        if (pl.onGround){
+            pl.speed.x = 0;
+            pl.maxSpeed.y = 20;
+            pl.gravity = 0;
+            pl.jump();
+            pl.setAlarm("ajump", 15, true, true);
+        }
+    }
+
+    /**
+     * Costs 1 ap, but only when on the ground; if airborne, nothing is spent. Spawns three REir6
+     * around the player, locks horizontal max speed at 0 and sets "ajump" for 30 ticks.
+     */
+    public static void mjump(){
+        if (FTR5436.ap >= 1){
+            ETerget player = T654y.world.find("player");
+            FTR5436 pl = (FTR5436) player;
+            if (pl.onGround){
+                T654y.world.add(new REir6(pl.x, pl.y, 15));
+                T654y.world.add(new REir6(pl.x-5, pl.y, 15));
+                T654y.world.add(new REir6(pl.x, pl.y+5, 15));
+                pl.speed.x = 0;
+                FTR5436.ap--;
+                pl.maxSpeed.x = 0;
+                pl.maxSpeed.y = 20;
+                pl.gravity = 0;
+                pl.jump();
+                pl.setAlarm("ajump", 30, true, true);
+            }
+        }
+    }
+
+    public static void stomp(){
+        // The 1 ap is taken before the ground check, so it is spent even on the ground; stomp is
+        // armed only in the air.
+        if (FTR5436.ap >= 1){
+            FTR5436.ap--;
+            ETerget player = T654y.world.find("player");
+            FTR5436 pl = (FTR5436) player;
+            if (!pl.onGround){
+                FTR5436.stomp = 1;
+                pl.setAlarm("stomp",20, true, true);
+            }
+        }
+    }
+
+    /**
+     * Costs 5 ap and is refused while charge is already 1; sets "charge" for 300 ticks.
+     */
+    public static void charge(){
+        if (FTR5436.ap >= 5){
+            if (FTR5436.charge == 0){
+                FTR5436.ap-=5;
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                FTR5436.charge = 1;
+                pl.setAlarm("charge", 300, true, true);
+            }
+        }
+    }
+
+    /**
+     * Costs 5 ap and is refused while inv is already 1; sets "shield" for 180 ticks.
+     */
+    public static void shield(){
+        if (FTR5436.ap >= 5){
+            if (FTR5436.inv == 0){
+                FTR5436.ap-=5;
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                FTR5436.inv = 1;
+                pl.setAlarm("shield", 180, true, true);
+            }
+        }
+    }
+
+    /**
+     * Costs 3 ap and needs canshock 1. canshock is cleared here, and "shock" is set for 100 ticks.
+     */
+    public static void shock(){
+        if (FTR5436.ap >= 3){
+            if (FTR5436.canshock == 1){
+                FTR5436.ap-=3;
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                FTR5436.canshock = 0;
+                T654y.world.add(new S32435e(pl.x, pl.y));
+                HTGe.drawwhite = 1;
+                FTR5436.boltSnd.play();
+                // The enemy list is fetched again on every pass. Each enemy closer than 300 gets
+                // damage(3, 1) and has can set to 0.
+                for (int i = 0;i < T654y.world.findEntityWithType("enemy").size();i++){
+                    if (((ETerget) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                        Efefre en = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
+                        en.damage(3, 1);
+                        en.can = 0;
+                    }
+                }
+                pl.setAlarm("shock", 100, true, true);
+            }
+        }
+    }
+
+    /**
+     * Costs 5 ap. Puts one REir6 on each enemy closer than 300 and deals no damage directly.
+     */
+    public static void burn(){
+        if (FTR5436.ap >= 5){
+            if (FTR5436.canburn == 1){
+                FTR5436.ap-=5;
+                FTR5436.canburn = 0;
+                FTR5436.fireSnd.play();
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                for (int i = 0;i < T654y.world.findEntityWithType("enemy").size();i++){
+                    if (((ETerget) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                        Efefre en = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
+                        T654y.world.add(new REir6(en.x, en.y));
+                    }
+                }
+                pl.setAlarm("fire", 10, true, true);
+            }
+        }
+    }
+
+    public static void bomb(){
+        if (FTR5436.ap >= 2){
+            if (FTR5436.canbomb == 1){
+                FTR5436.ap-=2;
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                // The bomb spawns 15 above the player; the missile spawns 18 above. Each locks its
+                // own flag and sets a 40-tick alarm.
+                Bioh98 b = new Bioh98(pl.x , pl.y - 15);
+                T654y.world.add(b);
+                FTR5436.canbomb = 0;
+                pl.setAlarm("canbomb", 40, true, true);
+            }
+        }
+    }
+
+    public static void missile(){
+        if (FTR5436.ap >= 4){
+            if (FTR5436.canmiss == 1){
+                FTR5436.ap-=4;
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                CF42525 m = new CF42525(pl.x , pl.y - 18);
+                T654y.world.add(m);
+                FTR5436.canmiss = 0;
+                pl.setAlarm("canmiss", 40, true, true);
+            }
+        }
+    }
+
+    /**
+     * Costs 1 ap and only works in the air while par is 0. Halves fall speed, sets x speed to 2
+     * and nearly removes gravity.
+     */
+    public static void parach(){
+        if (FTR5436.ap >= 1){
+            if(FTR5436.par == 0){
+                ETerget player = T654y.world.find("player");
+                FTR5436 pl = (FTR5436) player;
+                if (!pl.onGround){
+                    FTR5436.ap--;
+                    FTR5436.par = 1;
+                    pl.speed.y/=2;
+                    pl.speed.x = 2;
+                    pl.gravity = 0.01f;
+                    FTR5436.floatSnd.play();
+                    pl.currentAnim = "par";
+                }
+            }
+        }
+    }
+
+    public static void hand(){
+        if (FTR5436.ap >= 1){
+            // Only one "hand" may exist at a time. Spawning it sets the player's max speed to 0 on
+            // both axes.
+            if (T654y.world.find("hand") == null){
+                if (FTR5436.canhand == 1){
+                    ETerget player = T654y.world.find("player");
+                    FTR5436 pl = (FTR5436) player;
+                    if (pl.onGround){
+                        FTR5436.ap--;
+                        FFRR24 h = new FFRR24(pl.x , pl.y - 18);
+                        T654y.world.add(h);
+                        pl.maxSpeed.x = 0;
+                        pl.maxSpeed.y = 0;
+                        FTR5436.canhand = 0;
+                        pl.setAlarm("canhand", 40, true, true);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Codes 10 to 20 map to abilities; any other value does nothing.
+     */
+    public static void choose(int a){
+        switch(a){
+            case 10:
+                sjump();
+            break;
+            case 11:
+                bomb();
+            break;
+            case 12:
+                missile();
+            break;
+            case 13:
+                stomp();
+            break;
+            case 14:
+                mjump();
+            break;
+            case 15:
+                parach();
+            break;
+            case 16:
+                hand();
+            break;
+            case 17:
+                charge();
+            break;
+            case 18:
+                shield();
+            break;
+            case 19:
+                shock();
+            break;
+            case 20:
+                burn();
+            break;
+        }
+    }
+
+}

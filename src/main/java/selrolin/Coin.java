@@ -1,0 +1,45 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+/**
+ * Moneta do zebrania :)
+ */
+public class Coin extends ETerget{
+
+
+
+    public Coin(float x1, float y1){
+        super(x1,y1);
+        Image img = J54tg.getImage("coin");
+        this.setGraphic(img);
+        setHitBox(0,0, 32, 32);
+        addType("coin");
+    }
+
+    @Override
+    public void render(GameContainer gc, Graphics g)
+    throws SlickException {
+    super.render(gc, g);
+        // Tests for the player one pixel above the coin.
+        ETerget player = collide("Player", x, y - 1);
+        if(player !=null){
+            // Counts only while can is 1. At a score of 999 the coin is neither counted nor
+            // removed.
+            if ((FTR5436.can == 1) && (FTR5436.score < 999)){
+                FTR5436.score++;
+                FTR5436.coinSnd.play();
+                destroy();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.Image;
+
+import galrelio.J54tg;
+import galrelio.T654y;
+
+public class Door extends ETerget{
+
+	/**
+	 * 1 means locked, 0 means open.
+	 */
+	private int closed=1;
+	public Door(float x, float y, int j) 
+	{
+		// The -86 shift is undone by the +86 used when teleporting onto this door, so the player
+		// lands at the other door's spawn y.
+		super(x, y-86);
+		Image img = J54tg.getImage("doorc");
+		
+		setGraphic(img);
+		setHitBox(0,0,94,118);
+		depth=-50;
+		addType("door");
+		if (j==1)
+		{
+			name = "door1";
+			closed = 1;
+		} else
+		{
+			name = "door2";
+			closed = 0;
+			setGraphic(J54tg.getImage("dooro"));
+		}
+	}
+	
+	
+
+	@Override
+	public void alarmTriggered(String name)
+	{
+		ETerget player;
+		if (name.equalsIgnoreCase("open"))
+		{
+			// Player lookup is done once and shared by both door branches below.
+			player = T654y.world.find("Player");
+			if (closed==1 && FTR5436.haskey==0)
+			{
+				world.add(new SWE24(0,-180,"You need a card key to open this door."),1);
+			}
+			// Only door1 can be unlocked; door2 only leads back once door1 is open.
+			if (this.name.equalsIgnoreCase("door1"))
+			{
+				float gx = world.find("door2").x;
+				float gy = world.find("door2").y;
+				if (closed==1 && FTR5436.haskey==1)
+				{
+					
+					setGraphic(J54tg.getImage("dooro"));
+					closed=0;
+					// can=0 and active=false freeze the player until its "door" alarm, scheduled
+					// below, fires.
+					FTR5436.can = 0;
+					T654y.world.add(new S34etvgte35(x,y),1);
+					player.active=false;
+					// 47 is half of the 94-pixel hitbox width, which centres the player on the
+					// target door.
+					player.x=gx+47;
+					player.y=gy+86;
+					// The key is spent, but the door stays open, so later passes need no key.
+					FTR5436.haskey=0;
+					player.setAlarm("door", 100, true, true);
+				}else if (closed==0)
+				{
+					T654y.world.add(new S34etvgte35(x,y),1);
+					FTR5436.can = 0;
+					player.active=false;
+					player.x=gx+47;
+					player.y=gy+86;
+					player.setAlarm("door", 100, true, true);
+				}
+			} else if (this.name.equalsIgnoreCase("door2"))
+			{
+				ETerget other = T654y.world.find("door1");
+				
+				// Assumes the entity named "door1" is a Door.
+				Door t = (Door) other;
+				if (t.closed==0)
+				{
+					float gx = world.find("door1").x;
+					float gy = world.find("door1").y;
+					if (closed==0)
+					{
+						T654y.world.add(new S34etvgte35(x,y),1);
+						FTR5436.can = 0;
+						player.active=false;
+						player.x=gx+47;
+						player.y=gy+86;
+						player.setAlarm("door", 100, true, true);
+					}
+				}
+			}
+
+		}
+	}
+	
+}

@@ -1,0 +1,379 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import org.newdawn.slick.Color;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.Input;
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.Sound;
+import org.newdawn.slick.fills.GradientFill;
+import org.newdawn.slick.geom.Rectangle;
+
+import galrelio.J54tg;
+import galrelio.T654y;
+
+public class HT774 extends ETerget {
+	
+/**
+ * Builds the title menu and resets the shared player state, so a new game starts from level 1 with
+ * empty items, functions and score.
+ */
+public HT774(float x, float y) {
+		super(x, y);
+		
+		HTGe.umap = 0;
+		HTGe.chmus("chipcharlie_interstellar-blues-vrc7.ogg");
+		// Clears pending presses so a key held when the menu opens is not read as a menu choice.
+		VFDSW432.container.getInput().clearKeyPressedRecord();
+		VFDSW432.container.getInput().clearControlPressedRecord();
+		
+		if(HTGe.bg!=null)
+		{
+			try {
+				HTGe.bg.destroy();
+			} catch (SlickException e) {}
+		}
+		try {
+			cursor = new Sound("data/cursor.wav");
+		} catch (SlickException e) {}
+		setAlarm("anim",20,false,true);
+		
+		FTR5436.hp = 5;
+		FTR5436.maxhp = 5;
+		
+		FTR5436.ap = 10;
+		FTR5436.maxap = 10;
+		
+		FTR5436.a = -1;
+		FTR5436.s = -1;
+		FTR5436.d = -1;
+		
+		FTR5436.lvl = 1;
+		for(int i = 0; i < NH45.func.length; i++)
+			NH45.func[i] = 0;
+		
+		for(int i = 0; i < VC214.items.length; i++)
+			VC214.items[i] = 0;
+		
+		for(int i = 0; i < FTR5436.p.length; i++)
+			FTR5436.p[i] = 0;
+		
+		FTR5436.mem = 5;
+		FTR5436.maxmem = 5;
+		
+		FTR5436.atk = 1;
+		FTR5436.ex = 0;
+		FTR5436.score = 0;
+		FTR5436.def = 0;
+		
+		FTR5436.haskey = 0;
+		// Fires on the next alarm tick, after construction has finished.
+		setAlarm("reset",1,true, true);
+	
+		
+		HTGe.plansza = 99;
+		HTGe.maxplansza = 99;
+		System.gc();System.gc();System.gc();
+		
+		logoanim = -120;
+		logodir = 0;
+		
+		ganim = -100;
+		gdir = 0;
+		
+		ply = 100;
+		plx = 260;
+		
+		mycol = new Color(0.0f,0.0f,0.5f,1);
+		rect = new Rectangle(0.0f,0.0f,640.0f,480.0f);
+		gradient = new GradientFill(0.0f,ganim,Color.white,0.0f,75.0f,mycol,true);
+		
+		plrimg = J54tg.getSpriteSheet("jump");
+		titleimg =  J54tg.getImage("title");
+		// Menu input stays off until this alarm sets can to 1, which is 135 ticks after the menu
+		// opens.
+		setAlarm("can",135,true,true);
+	}
+	int sel=0;
+	private Sound cursor;
+	private int ganim;
+	private int gdir;
+	private int logoanim;
+	private int logodir;
+	private Color mycol;
+	private GradientFill gradient;
+	private Rectangle rect;
+	private int ply;
+	private int plx;
+	private int can = 0;
+	private int sx = 700;
+	private Image plrimg;
+	private Image titleimg;
+	private byte credits = 0;
+	@Override
+	public void render(GameContainer container, Graphics g) throws SlickException {
+		// Applied on every frame while the menu is shown, so the player stays hidden and the HUD
+		// stays off.
+		T654y.world.width = 0;
+		world.find("Player").visible = false;
+		FTR5436.can = 0;
+		HTGe.drawhud = 0;
+		
+		g.setFont(VFDSW432.font1);
+		if(credits==0)
+		{
+			
+		// background gradient swings between -100 and -500
+		if(gdir == 0 && ganim > -500)
+			ganim--;
+		if(gdir == 0 && ganim <= -500)
+			gdir = 1;
+		if(gdir == 1 && ganim >= -500)
+			ganim++;
+		if(gdir == 1 && ganim >= -100)
+			gdir = 0;
+		
+		gradient.setStart(ganim, ganim);
+		g.fill(rect, gradient);
+		
+		// The logo drops by 5 per frame to y 120, jumps back to 100, then creeps by 1 to 120
+		// again.
+		if(logoanim < 120 && logodir == 0)
+			logoanim+=5;
+		if(logoanim >= 120 && logodir == 0)
+		{
+			logoanim = 100;
+			logodir = 1;
+		}
+		if(logoanim < 120 && logodir == 1)
+			logoanim++;
+			
+		titleimg.draw(181,logoanim);
+		
+		if(logoanim >= 120 && logodir == 1)
+		{
+			// Starting at 100 and stepping by -4, ply stops at 48 after 13 frames, with plx at
+			// 273.
+			if(ply > 50)
+			{
+				ply-=4;
+				plx++;
+			}
+			plrimg.draw(plx,ply);
+		}
+		
+		// The menu slides in from x 700 to 200 in steps of 10, which takes 50 frames.
+		if(ply <= 50 && sx > 200)
+			sx-=10;
+		
+		g.drawString("", sx+40, 190);
+		
+		g.drawString("New game", sx+70, 220);
+		g.drawString("Load game", sx+67	, 250);
+		g.drawString("Credits", sx+80 ,280);
+		if(VFDSW432.container.isFullscreen()==true)
+			g.drawString("Fullscreen: yes", sx+60, 310);
+		else
+			g.drawString("Fullscreen: no", sx+60 ,310);
+		g.drawString("Quit", sx+90, 340);
+
+		if(can==1)
+		{
+		// Each marker y is 220 + 30 * sel, matching the menu rows above.
+		switch(sel)
+		{
+		case 0:
+			g.drawString(">", 250, 220);
+			break;
+		case 1:
+			g.drawString(">", 250, 250);
+			break;
+		case 2:
+			g.drawString(">", 250, 280);
+			break;
+		case 3:
+			g.drawString(">", 250, 310);
+			break;
+		case 4:
+			g.drawString(">", 250, 340);
+			break;
+		}
+		}
+		}
+		
+		if(credits==1)
+		{
+			g.setColor(Color.black);
+			g.fillRect(0, 0, 640, 480);
+			g.setColor(Color.lightGray);
+			g.drawString("Game written by Placeholder Games", 160, 50);
+			g.drawString("Music by:", 260, 100);
+			
+			g.setColor(Color.white);
+			g.drawString("ChipAlpha", 270, 140);
+			g.drawString("ChipBravo", 270, 170);
+			g.drawString("chipcharlie", 270, 200);
+			g.drawString("ChipDelta", 270, 230);
+			g.drawString("ChipEcho", 270, 260);
+			g.drawString("ChipFoxtrot", 270, 290);
+			g.drawString("ChipGolf", 270, 320);
+			
+			g.setColor(Color.lightGray);
+			
+			g.drawString("Music downloaded from chipmusic.org", 160,370);
+			g.setColor(Color.white);
+		}
+			
+		
+	}
+	@Override
+	public void removedFromWorld()
+	{
+		
+	
+			plrimg = null;;
+		
+		
+	}
+	@Override
+	public void update(GameContainer container, int delta) throws SlickException{
+		super.update(container,delta);
+		
+		if(can == 1&&credits==0)
+		{
+			if(container.getInput().isKeyPressed(Input.KEY_UP))
+		{
+			// The selection wraps within 0 to 4 in both directions.
+			if(sel >= 1)
+				sel--;
+			else
+				sel = 4;
+			cursor.play();
+		}
+		if(container.getInput().isKeyPressed(Input.KEY_DOWN))
+		{
+			if(sel < 4)
+				sel++;
+			else
+				sel = 0;
+			
+			cursor.play();
+		}
+		if(container.getInput().isKeyPressed(Input.KEY_F) || container.getInput().isKeyPressed(Input.KEY_ENTER))
+		{
+			world.find("Player").visible = true;
+			
+			switch(sel)
+			{
+			case 0:
+				
+		HTGe.chmus("no.ogg");
+		HTGe.music.stop();
+		HTGe.maxplansza = 99;
+		HTGe.plansza = 99;
+		HTGe.chlvl = 1;
+		T654y.world.find("Player").visible=false;
+		T654y.world.add(new VFRT54(0,0,"d"));
+		destroy();
+			break;
+			
+			case 1:
+				File f = new File("save");
+				
+				// Loading only runs when the "save" file exists; otherwise an error sound plays.
+				if(f.exists())
+				{
+					
+					HTGe.chmus("no.ogg");
+					HTGe.music.stop();
+					VFRED23.load();
+					destroy();
+				}
+				else
+					HTGe.swrong.play();
+				break;
+			case 2:
+				credits = 1;
+				break;
+			case 3:
+				// the "fscreen" marker file remembers the fullscreen choice
+				if(VFDSW432.container.isFullscreen() == true)
+				{
+					File fu = new File("fscreen");
+					fu.delete();
+					VFDSW432.container.setFullscreen(false);
+				}
+				else if(VFDSW432.container.isFullscreen() == false)
+				{
+					File fu = new File("fscreen");
+					try {
+						fu.createNewFile();
+					} catch (IOException e) {}
+					VFDSW432.container.setFullscreen(true);
+				}
+				break;
+			case 4:
+				VFDSW432.container.exit();
+				break;
+			}
+			
+		}
+		}
+		
+		if(can == 1&&credits==1)
+		{
+			if(container.getInput().isKeyPressed(Input.KEY_F))
+			{
+				credits=0;
+				// Turning can off and re-arming after 2 ticks means the "can" alarm clears pressed
+				// keys before the menu accepts input again.
+				can=0;
+				setAlarm("can",2,true,true);
+			}
+			if(container.getInput().isKeyPressed(Input.KEY_ENTER))
+			{
+				credits=0;
+				can=0;
+				setAlarm("can",2,true,true);
+			}
+			if(container.getInput().isKeyPressed(Input.KEY_ESCAPE))
+			{
+				credits=0;
+				can=0;
+				setAlarm("can",2,true,true);
+			}
+		}
+		
+	}
+	
+	 @Override
+	 public void alarmTriggered(String nazwa)
+	 {
+		 if(nazwa.equalsIgnoreCase("reset"))
+		 {
+			 	FTR5436.disable_happy(1);
+				FTR5436.disable_happy(2);
+				FTR5436.coinmag(0);
+				FTR5436.set_speed(0);	
+		 }
+		 if(nazwa.equalsIgnoreCase("can"))
+		 {
+			 VFDSW432.container.getInput().clearKeyPressedRecord();
+				can=1;
+			 // Removes every entity of type "scene" once the menu becomes active.
+			 List<ETerget> s = T654y.world.findEntityWithType("scene");
+		if(s != null)
+			for(int i = 0; i < s.size(); i++)
+				s.get(i).destroy();
+		 }
+	 
+	 
+	 }
+}

@@ -1,0 +1,77 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+public class II3425t extends ETerget
+{
+private int jumps=0;
+public II3425t(float x,float y)throws SlickException
+{
+super(x,y);
+addType("Solid");
+name="spring";
+addType("spring");
+setHitBox(0,0,32,32);
+addAnimation(J54tg.getSpriteSheet("spring"),"stop",true,0,0).setSpeed(1);
+addAnimation(J54tg.getSpriteSheet("spring"),"jump",true,0,1);
+currentAnim="stop";
+}
+
+
+
+public void render(GameContainer floxier,Graphics luna) throws SlickException
+{
+super.render(floxier,luna);
+// The player counts when one pixel above the spring, standing on top, and only while can is 1. The
+// check runs in render.
+ETerget player=(ETerget)collide("Player",this.x,this.y-1);
+
+if(player!=null&&FTR5436.can==1)
+{
+HTGe.sspring.play();
+currentAnim="jump";
+jumps=1;
+this.setAlarm("endjump",50,true,true);
+
+}
+
+}
+
+public void update(GameContainer floxier,int deltatime)throws SlickException
+{
+
+FTR5436 pl;
+if(jumps==1)
+{
+    // Until endjump fires, every update pushes the player by -10 and keeps can at 0, which blocks
+    // a new trigger.
+    pl=(FTR5436)world.find("Player");
+    pl.motiony(pl,-10);
+
+FTR5436.can=0;
+pl.currentAnim="jump";
+}
+
+
+
+
+}
+
+public void alarmTriggered(String name)
+{
+    if(name=="endjump")
+    {
+            // Ends the jump and lets the spring trigger again.
+            jumps=0;
+    FTR5436.can=1;
+    currentAnim="stop";
+    }
+}
+
+}

@@ -1,0 +1,78 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+import galrelio.T654y;
+
+/**
+ * Item card added to VC214 on player contact, if any of the 10 item slots is 0.
+ */
+public class ItemPickup extends ETerget{
+	private int itemId;
+	private int slot;
+	private byte canPick = 1;
+
+	public ItemPickup(float x, float y, String id, int s) {
+		super(x, y);
+		Image im = J54tg.getImage("sdcard");
+		super.setGraphic(im);
+		super.setHitBox(0, 0, 32, 32);
+		super.addType("item");
+		itemId = Integer.parseInt(id);
+		slot = s;
+	}
+	
+	@Override
+	public void render(GameContainer container, Graphics g)
+			throws SlickException {
+		super.render(container, g);
+		if(canPick == 1)
+		{
+		ETerget bojj = collide("Player", x, y-1);
+		if(bojj != null && FTR5436.can == 1)
+		{
+			byte m = 0;
+			for(int i = 0; i < 10; i++)
+				if(VC214.items[i] == 0){
+					m = 1;
+					break;
+				}
+			if(m >= 1){
+				VC214.add_item(itemId);
+				// Slot 1 or 2 marks this level's pickup in i1s or i2s at index HTGe.plansza. Other
+				// values mark nothing.
+				if(slot == 1) FTR5436.i1s[HTGe.plansza] = 1;
+				if(slot == 2) FTR5436.i2s[HTGe.plansza] = 1;
+				HTGe.txt("Got "+VC214.get_item(itemId, 1)+" !");
+				destroy();
+			}else{
+				HTGe.txt("Can't carry anymore");
+				// Pausing pickup stops the full-inventory message repeating every render.
+				canPick = 0;
+				setAlarm("d", 100, true, true);
+			}
+		}
+		}
+	}
+	
+	@Override
+	public void alarmTriggered(String alarm) {
+		if(alarm.equalsIgnoreCase("d")){
+			// Pickup resumes only once no "txtbox" exists; otherwise the check is repeated after
+			// another 100.
+			if(T654y.world.find("txtbox") == null){
+				canPick = 1;
+			}else{
+				setAlarm("d", 100, true, true);
+			}
+		}
+	}
+	
+
+}

@@ -1,0 +1,197 @@
+package selrolin;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+
+public class SaveData {
+
+	/**
+	 * Every call reloads and rewrites the whole "save" properties file, with values stored as
+	 * decimal strings.
+	 */
+	public static void save_setting(String nazwa, int wartosc)
+	{
+		FileInputStream in = null;
+		Properties p = new Properties();
+		File f = new File ("save");
+		// Creates an empty file on first run so the load below has something to read.
+		if (f.exists() == false) 
+		{
+			try 
+			{
+				f.createNewFile();
+			} catch (IOException e3) {}
+		}	
+		try 
+		{
+			p.load(in = new FileInputStream("save"));
+			p.put(nazwa,Integer.toString(wartosc));
+			// Opened only after p.load has finished, because opening the output stream truncates
+			// the file.
+			FileOutputStream out = new FileOutputStream("save");
+			p.store(out,"Don't edit this file !");
+			out.close();
+			in.close();
+		}catch (IOException e2)
+		{
+			System.out.println(e2);
+		}
+	}
+	
+	public static int get_setting(String nazwa)
+	{
+		Properties p = new Properties();
+		File f = new File ("save");
+		if (f.exists() == false) 
+		{
+			try 
+			{
+				f.createNewFile();
+			} catch (IOException e) {}
+		}	
+		try 
+		{
+			p.load(new FileInputStream("save"));
+			// A missing key or an IO error both read as 0.
+			if (p.getProperty(nazwa)==null)
+			{
+				return 0;
+			}else
+			{
+				return Integer.parseInt(p.getProperty(nazwa));
+			}
+		}catch (IOException e)
+		{
+			return 0;
+		}
+	}
+	
+	public static void save()
+	{
+		save_setting("l",FTR5436.lvl);
+		save_setting("pl",HTGe.plansza);
+		save_setting("mp",HTGe.maxplansza);
+		save_setting("hp",FTR5436.hp);
+		save_setting("mh",FTR5436.maxhp);
+		save_setting("ap",FTR5436.ap);
+		save_setting("ma",FTR5436.maxap);
+		save_setting("me",FTR5436.mem);
+		save_setting("mm",FTR5436.maxmem);
+		save_setting("a",FTR5436.a);
+		save_setting("s",FTR5436.s);
+		save_setting("d",FTR5436.d);
+		save_setting("atk",FTR5436.atk);
+		save_setting("ex",FTR5436.ex);
+		save_setting("sc",FTR5436.score);
+		// Slots p1..p9 are saved; p[0] is not.
+		for (int i=1; i<=9;i++)
+		{
+			save_setting("p"+i,FTR5436.p[i]);
+		}
+		for (int i = 0; i<NH45.func.length; i++)
+		{
+			save_setting("f"+i,NH45.func[i]);
+		}
+		for (int i = 0; i<Items.items.length; i++)
+		{
+			save_setting("i"+i,Items.items[i]);
+		}
+		for (int i = 0; i<FTR5436.i1s.length; i++)
+		{
+			save_setting("s1i"+i,FTR5436.i1s[i]);
+		}
+		for (int i = 0; i<FTR5436.i2s.length; i++)
+		{
+			save_setting("s2i"+i,FTR5436.i2s[i]);
+		}
+		System.gc();	
+		System.gc();	
+		System.gc();	
+	}
+	
+	public static void load()
+	{
+		// Sound stays off while the rebuild calls below run and is turned back on at the end.
+		BitStoryGame.container.setSoundOn(false);
+		FTR5436.lvl = get_setting("l");
+		HTGe.plansza = get_setting("pl");
+		HTGe.maxplansza = get_setting("mp");
+		FTR5436.hp = get_setting("hp");
+		FTR5436.maxhp = get_setting("mh");
+		FTR5436.ap = get_setting("ap");
+		FTR5436.maxap = get_setting("ma");
+		FTR5436.maxmem = get_setting("mm");
+		// mem is refilled to maxmem instead of being read from "me".
+		FTR5436.mem = FTR5436.maxmem;
+		FTR5436.atk = get_setting("atk");
+		FTR5436.ex = get_setting("ex");
+		FTR5436.score = get_setting("sc");
+		
+		// Cleared first so that add_fun rebuilds the list from scratch.
+		for (int i = 0;i<NH45.func.length;i++)
+		{
+			NH45.func[i]=0;
+		}
+		for (int i = 0; i<NH45.func.length; i++)
+		{
+			NH45.add_fun(get_setting("f"+i));
+		}
+		// p[] is not read directly; only entries saved as 1 are re-equipped through NH45.equip.
+		for (int i=1; i<=9;i++)
+		{
+			if (get_setting("p"+i)==1)
+			{
+				NH45.equip(i);
+			}
+		}
+		NH45.equip_act(get_setting("a"), 0);
+		NH45.equip_act(get_setting("s"), 1);
+		NH45.equip_act(get_setting("d"), 2);
+		// The p[] checks must come after the equip loop, because they read what that loop left in
+		// p.
+		if (FTR5436.p[1]==1)
+		{
+			FTR5436.maxhp -= 5;
+		}
+		
+		if (FTR5436.p[2]==1)
+		{
+			FTR5436.maxap -= 5;
+		}
+		for (int i = 0; i<Items.items.length; i++)
+		{
+			Items.items[i]=0;
+		}
+		// add_item skips zeros and fills the lowest free slot, so gaps close up: a saved 1,0,3
+		// loads as 1,3,0.
+		for (int i = 0; i<Items.items.length; i++)
+		{
+			Items.add_item(get_setting("i"+i));
+		}
+		for (int i = 0; i<FTR5436.i1s.length; i++)
+		{
+			FTR5436.i1s[i]=get_setting("s1i"+i);
+		}
+		for (int i = 0; i<FTR5436.i2s.length; i++)
+		{
+			FTR5436.i2s[i]=get_setting("s2i"+i);
+		}
+		T654y.world.find("Player").setAlarm("men2",1,true,true);
+		try
+		{
+			T654y.world.add(new VFRT54(0,0,"d"));
+		} catch (SlickException e){}
+		BitStoryGame.container.setSoundOn(true);
+		System.gc();	
+		System.gc();	
+		System.gc();	
+	}
+	
+}

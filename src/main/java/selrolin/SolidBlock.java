@@ -1,0 +1,72 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+/**
+ * Solid block that pushes a player touching its top 3 pixels per render: right when face is 0,
+ * left otherwise.
+ */
+public class SolidBlock extends ETerget {
+
+	private int face = 0;
+	
+	public SolidBlock(float x, float y, int w, int h) throws SlickException {
+		// Only this form shifts y down by 32 and adds the "blok" type. The depth form does
+		// neither.
+		super(x, y+32);
+		super.addType("blok");
+		super.addType("Solid");
+		super.setHitBox(0, 0, w, h);
+	}
+	
+	public SolidBlock(float x, float y, int w, int h, int d) throws SlickException {
+		// d is ignored: no image and face 0.
+		this(x, y, w, h, null, 0);
+	}
+	
+	public SolidBlock(float x, float y, int w, int h, Image gr, int f) throws SlickException {
+		this(x, y, w, h);
+		face = f;	
+		// Null keeps the base class's current image.
+		if(gr != null)
+			super.currentImage = gr; 
+	}
+	
+	/**
+	 * create a solid block with image and depth
+	 * @param x - blok x position
+	 * @param y - blok y position
+	 * @param w - blok width
+	 * @param h - blok height
+	 * @param d - depth
+	 * @param im - image
+	 * @throws SlickException
+	 */
+	public SolidBlock(float x, float y, int w, int h, int d, Image im) throws SlickException {
+		super(x, y);
+		super.addType("Solid");
+		super.setHitBox(0, 0, w, h);
+		depth = d;
+		super.currentImage = im;
+	}
+	
+	@Override
+	public void render(GameContainer container, Graphics g)
+			throws SlickException {
+		super.render(container, g);
+		ETerget bojj = collide("Player", x, y-1);
+		if(bojj != null)
+		{
+			if(face == 0)
+				bojj.x += 3;
+			else
+				bojj.x -= 3;
+		}
+	}
+
+}

@@ -1,0 +1,55 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+public class YU352 extends ETerget {
+
+	public YU352(float x, float y, Image i) throws SlickException {
+		super(x, y);
+		addType("Solid");
+		name = "suck";
+		addType("suck");
+		setHitBox(0, 0, 32, 32);
+		depth = 100;	
+		currentImage = i;
+	}
+	
+	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+		super.render(arg0, arg1);
+		// Probes one pixel above this block, so only a player resting on top starts the pull.
+		ETerget a = collide("Player", x, y - 1);
+		if(a != null) {
+			if(FTR5436.can == 1) {
+				suck = 1;
+				setAlarm("endjump", 70, true, true);
+			}
+		}
+	}
+	
+	private int suck = 0;
+	
+	public void update(GameContainer arg0, int arg1) throws SlickException {
+		// While set, each update sinks the player by 0.2 and holds FTR5436.can at 0 until
+		// "endjump" fires 70 later.
+		if(suck == 1) {
+			FTR5436 pl = (FTR5436) world.find("Player");
+			pl.y += 0.2;
+			FTR5436.can = 0;
+			pl.currentAnim = "jump";
+		}
+	}
+	
+	public void alarmTriggered(String name) {
+		if(name == "endjump") {
+			suck = 0;
+			FTR5436.can = 1;
+			world.find("Player").y = 9999;
+		}
+	}
+
+}

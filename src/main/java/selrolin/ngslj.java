@@ -1,0 +1,46 @@
+package selrolin;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+public class ngslj extends ETerget {
+	
+	public ngslj(float x, float y) {
+		super(x, y);
+        Image img = J54tg.getImage("checkpoint");
+        setGraphic(img);
+        setHitBox(0, 0, 32, 32);
+	}
+	
+	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+		super.render(arg0, arg1);
+		ETerget a = collide("Player", x, y - 1);
+		if(a != null) {
+			if(FTR5436.can == 1) {
+				FTR5436.saveSnd.play();
+				if(HTGe.maxplansza == 0) {
+					HTGe.txt("You just activated a checkpoint! When you activate one, and fall off map, you will continue from this place.");
+				}
+				// Only one TYHEW5 is kept. Any existing "chpoint" is destroyed before a new one is
+				// added at this position.
+				if(world.find("chpoint") == null) {
+					TYHEW5 newPoint = new TYHEW5(x, y);
+					world.add(newPoint);
+				} else {
+					world.find("chpoint").destroy();
+					TYHEW5 newPoint = new TYHEW5(x, y);
+					world.add(newPoint);
+				}
+				// The trigger removes itself after activating, so each checkpoint fires once.
+				destroy();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,264 @@
+package solmedor;
+
+import selrolin.DD25636;
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.KJGF43;
+
+import grt45eb4.ETerget;
+
+import jalviria.UYT;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+import galrelio.T654y;
+
+/**
+ * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns a DD25636,
+ * moves the player and calls UYT.add.
+ */
+public class CounterBoss extends Efefre
+{
+	public int hp=60;
+	
+	protected boolean faceRight=true; //facing right?
+	
+	public CounterBoss(float x, float y) 
+	{
+		super(x,y);
+		
+		//add normal images
+		addAnimation(J54tg.getSpriteSheet("counter"), "walk", true, 0, 0, 1).setSpeed(1f);
+		addAnimation(J54tg.getSpriteSheet("counter"), "stop", true, 0, 0);
+		
+		currentAnim ="walk";
+		
+		addType("enemy");
+		
+		setHitBox(15,10,45,90);
+		
+		setCentered(true);
+		setAlarm("shoot",100,false,true);
+		setAlarm("face",2,false,true);
+		setAlarm("hole",20,false,true);
+		setAlarm("jump",200,false,true);
+		
+		// With gravity off, all vertical motion comes from the jump, land and stop alarms.
+		gravity=0;
+	}
+	
+	public void collisionResponse(ETerget other)
+	{
+		if(can==1)
+		{
+			if(faceRight && speed.x==0)
+			{
+				speed.x=-1;
+				faceRight=false;
+			}
+			else if(!faceRight && speed.x==0)
+			{
+				speed.x=1;
+				faceRight=true;
+			}
+		}
+	}
+	
+	public void alarmTriggered(String aname)
+	{
+		if(aname.equalsIgnoreCase("hit"))
+		{
+			can=0;
+			hp-=FTR5436.atk+FTR5436.stomp+FTR5436.charge;
+			speed.x=0;
+			speed.y=0;
+			if(hp<=0) {
+				destroy();
+				FTR5436.expp();}
+			currentAnim="stop";
+			setAlarm("can",20, true,true);
+		}
+		if(aname.equalsIgnoreCase("can"))
+		{
+			can=1;
+			currentAnim="walk";
+		}
+		if(aname.equalsIgnoreCase("shoot")) { if(can==1) {
+			// Fires two bullets each time, one forward and one backward, so standing behind it is
+			// no safer.
+			world.add(new T545te4tgv(x,y,faceRight,"dbullet",6,1));
+			world.add(new T545te4tgv(x,y,!faceRight,"dbullet",6,1));
+		}
+		}
+		if(aname.equalsIgnoreCase("face")) {
+			ETerget player=world.find("Player");
+			if(player.x<x) {
+				speed.x=-1f;
+			}
+			else {
+				speed.x=1f;
+			}
+		}
+		if(aname.equalsIgnoreCase("hole")) {
+			checkhole();
+		}
+		if(aname.equalsIgnoreCase("jump")) { if(can==1)
+			{
+			// Equal chance of rising at 4 or dropping at 5. After 25 ticks "land" sets 2 downward,
+			// and 15 ticks later "stop" zeroes vertical speed.
+			if(HTGe.randgen.nextInt(2)==0)
+			speed.y=-4f;
+			else speed.y=5f;
+			setAlarm("land",25,true,true);
+		}	
+		}
+		if(aname.equalsIgnoreCase("land")) {
+			speed.y=2f;
+			setAlarm("stop",15,true,true);
+		}
+		if(aname.equalsIgnoreCase("stop")) {
+			speed.y=0;
+		}
+	}
+	
+	//per-frame update
+	public void render(GameContainer container, Graphics g) throws SlickException 
+	{
+		super.render(container, g);
+		
+		if(can==0)
+			speed.x=0;
+		
+		if(can==1)
+		{
+			//when it's too high up
+			if(y<320) {
+				y=352;
+				setAlarm("land",2,true,true);
+			}
+			//when it's outside the right side
+			if(x>13280) {
+				x=13280;
+			}
+			//when it's outside the left side
+			if(x<12320) {
+				x=12320;
+			}	
+			//when it gets too low
+			if(y>640) {
+				y=544;
+			}
+			checkGround(true,false);
+			
+			if(speed.x>0)
+				faceRight=true;
+			else //if moving left
+				faceRight=false;
+			
+			ETerget player=collide("Player",x,y-1);
+			if(player!=null) //if player landed on top
+				{
+				can=0;
+				setAlarm("hit",1,true,true);
+				FTR5436 pl= (FTR5436)player;
+				pl.hitene();
+			}
+			
+			player=collide("Player",x+1,y);
+			if(player!=null) //if enemy touched on right
+				{
+				FTR5436 pl= (FTR5436)player;
+				// Side contact deals a fixed 3. There is no bottom-contact check here.
+				pl.damage(3);
+				can=0;
+				setAlarm("can",40,true,true);
+			}
+			player=collide("Player",x-1,y);
+			if(player!=null) //if enemy touched on left
+				{
+				FTR5436 pl= (FTR5436)player;
+				pl.damage(3);
+				can=0;
+				setAlarm("can",40,true,true);
+			}
+		}	}
+	
+	//handle ground collision
+		public void checkGround(boolean revertHorizontal, boolean revertVertical) {
+			boolean blocked=((HTGe)world).blocked(x+speed.x+(faceRight?width:0), y+height+1);
+			if(!blocked) {
+				if(revertHorizontal)
+					if(speed.x!=0)
+						speed.x=-speed.x;
+				if(revertVertical)
+					if(speed.y!=0)
+						speed.y=-speed.y;
+			}
+		}
+		
+		private void checkhole(){
+			if(y>0&&y<world.height&&x>0&&x<world.width) {
+			if(faceRight) {
+				if(HTGe.blocki[(int)(x/32+1)][(int)(y/32+1)]==0) {
+					speed.x=-speed.x;
+			}
+			}else {
+				if(HTGe.blocki[(int)(x/32-1)][(int)(y/32+1)]==0) {
+					speed.x=-speed.x;
+				}	
+			}
+			}
+		}
+		
+		public void damage(int amount)
+		{
+			can=0;
+			hp-=amount;
+			speed.x=0;
+			speed.y=0;
+			setAlarm("can",20, true,true);
+			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
+			world.add(popup);
+			if(hp<=0)
+				end();
+		}
+		
+		public void damage(int amount,int nocan)
+		{
+			can=0;
+			hp-=amount;
+			speed.x=0;
+			speed.y=0;
+			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
+			world.add(popup);
+			if(hp<=0)
+				end();
+		}
+		
+		public void die()
+		{
+			can=0;
+			HTGe.drawblack=1;
+		}
+		
+		/**
+		 * Any removal at hp 0 or below runs the defeat sequence.
+		 */
+		public void removedFromWorld() {
+			if(hp<=0)
+			end();
+		}
+		private void end(){
+			can=0;
+			FTR5436.can=0;
+			HTGe.drawblack=1;
+			// Fixed arena coordinates. The player is placed at 12544,544.
+			T654y.world.add(new DD25636(12736,511,"counter","count"));
+			T654y.world.find("Player").x=12544;
+			T654y.world.find("Player").y=544;
+			UYT.add(16);
+			destroy();}
+}

@@ -1,0 +1,132 @@
+package solmedor;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.KJGF43;
+import selrolin.UU543;
+
+import grt45eb4.ETerget;
+import grt45eb4.HYedfse;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+
+/**
+ * Base for walking enemies. While can is 0, the enemy skips the collision turn and the ground
+ * check until a "can" alarm sets it back to 1.
+ */
+public class Efefre extends HYedfse {
+	
+	public int hp = 5;
+	protected boolean  faceRight = true;
+	public int can = 1;
+	
+	public Efefre(float x, float y) {
+		super(x, y);
+		addType("enemy");
+	}
+	
+	
+	public void collisionResponse(ETerget other) {
+		if(can == 1) {
+			// Turns around at speed 1 only when the collision left it standing still.
+			if(faceRight && speed.x == 0) {
+				speed.x = -1;
+				faceRight = false;
+			} else if(!faceRight && speed.x == 0) {
+				speed.x = 1;
+				faceRight = true;
+			}
+		}
+	}
+	
+	public void alarmTriggered(String name) {
+		if(name.equalsIgnoreCase("hit")) {
+			can = 0;
+			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			speed.x = 0;
+			speed.y = 0;
+			if(hp <= 0) {
+				die();
+			}
+			currentAnim = "stop";
+			setAlarm("can", 20, true, true);
+		}
+		if(name.equalsIgnoreCase("can")) {
+			can = 1;
+			currentAnim = "walk";
+		}
+	}
+	
+	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+		super.render(arg0, arg1);
+		if(can == 1) {
+			if(y > world.height) {
+				destroy();
+			}
+			checkGround(true, false);
+			if(speed.x > 0) {
+				faceRight = true;
+			} else {
+				faceRight = false;
+			}
+		}
+	}
+	
+	public void checkGround(boolean rev1, boolean rev2) {
+		// Probes one pixel below the leading edge at the next step. With no ground there, the
+		// enabled axes reverse, so walkers turn at ledges.
+		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		
+		if(!blocked) {
+			if(rev1 && speed.x != 0) {
+				speed.x = -speed.x;
+			}
+			if(rev2 && speed.y != 0) {
+				speed.y = -speed.y;
+			}
+		}
+	}
+
+	public void damage(int i) {
+		can = 0;
+		hp -= i;
+		speed.x = 0;
+		speed.y = 0;
+		setAlarm("can", 20, true, true);
+		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		world.add(popup);
+		if(hp <= 0) {
+			die();
+		}
+	}
+	
+	/**
+	 * Unlike damage(int), this schedules no "can" alarm, so can stays 0. nocan is not read.
+	 */
+	public void damage(int i, int nocan) {
+		can = 0;
+		hp -= i;
+		speed.x = 0;
+		speed.y = 0;
+		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		world.add(popup);
+		if(hp <= 0) {
+			die();
+		}
+	}
+	
+	public void die() {
+		FTR5436.expp();
+		destroy();
+	}
+	
+	public void removedFromWorld() {
+		// Leaves a UU543 showing frame 0 of "stop" where the enemy was removed.
+		T654y.world.add(new UU543(x, y, animations.get("stop").getImage(0)));
+	}
+	
+}

@@ -1,0 +1,88 @@
+package solmedor;
+
+import selrolin.FTR5436;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+/*
+ * electro floor
+ */
+
+public class Egew extends ETerget {
+    private Image img;
+	
+	public Egew (float x, float y) throws SlickException {
+		super(x, y - 13);
+		addType("Solid");
+		name = "dmgfloor";
+		addType("dmgfloor");
+		setHitBox(0, 0, 32, 48);
+		depth = 100;
+		this.setCentered(true);
+		img = J54tg.getImage("electro");
+        setGraphic(img);
+        // The repeating "an" alarm, every 2, flips im between the two 32x48 frames of the
+        // "electro" image.
+        setAlarm("an",2, false, true);
+        width = 32;
+	}
+	private int suck = 0;
+	private int im = 0;
+	
+	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+		if(im == 0) {
+			img.draw(x, y, x + 32, y + 48, 0, 0, 32, 48);
+		} if(im == 1) {
+			img.draw(x, y, x + 32, y + 48, 32, 0, 64, 48);
+		}
+		ETerget a = collide("Player", x, y - 1);
+		if(a != null) {
+			if(FTR5436.can == 1) {
+				// Above half of maxhp, the player is held for 40 as on YU352. Otherwise control is
+				// cut, and drawgover ensures "gover" is set on the player only once.
+				if(FTR5436.hp > Math.round(FTR5436.maxhp/2)) {
+					suck = 1;
+					setAlarm("endjump", 40, true, true);
+					FTR5436.boltSnd.play();
+				} else {
+					FTR5436.boltSnd.play();
+					FTR5436.can = 0;
+					if(FTR5436.drawgover == 0) {
+						a.setAlarm("gover", 10, true, true);
+						FTR5436.drawgover = 1;
+					}
+				}
+			}
+		}
+	}
+	
+	public void update(GameContainer arg0, int arg1) throws SlickException {
+		if(suck == 1) {
+			FTR5436 pl = (FTR5436) world.find("Player");
+			FTR5436.can = 0;
+			pl.currentAnim = "jump";
+		}
+	}
+	
+	public void alarmTriggered(String name) {
+		if(name == "endjump") {
+			suck = 0;
+			FTR5436.can = 1;
+			world.find("Player").y = 9999;
+		}
+		if(name == "an") {
+			if(im == 0) {
+				im = 1;
+			} else {
+				im = 0;
+			}
+		}
+	}
+}

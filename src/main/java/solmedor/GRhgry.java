@@ -1,0 +1,187 @@
+package solmedor;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.KJGF43;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+public class GRhgry extends Efefre {
+	
+	public int hp = 5;
+	protected boolean  faceRight = true;
+	
+	public GRhgry(float x, float y) {
+		super(x, y);
+		addAnimation(J54tg.getSpriteSheet("enemy2d"), "walk", true, 0, 0, 1).setSpeed(1);
+        addAnimation(J54tg.getSpriteSheet("enemy2d"), "stop", true, 0, 0);
+        currentAnim = "walk";
+		this.addType("enemy");
+		setHitBox(0, 0, 32, 32);
+		// "shoot" every 100 fires a "star" T545te4tgv while can is 1. "face" every 200 turns
+		// toward a player within 300. "hole" every 20 checks for gaps.
+		setAlarm("shoot", 100, false, true);
+		setAlarm("face", 200, false, true);
+		setAlarm("hole", 20, false, true);
+	}
+	
+	public void collisionResponse(ETerget other) {
+		if(can == 1) {
+			if(faceRight && speed.x == 0) {
+				speed.x = -1;
+				faceRight = false;
+			} else if(!faceRight && speed.x == 0) {
+				speed.x = 1;
+				faceRight = true;
+			}
+		}
+	}
+	
+	public void alarmTriggered(String aname) {
+		if(aname.equalsIgnoreCase("hit")) {
+			can = 0;
+			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			speed.x = 0;
+			speed.y = 0;
+			// On death, expp runs after destroy but still inside this alarm.
+			if(hp <= 0) {
+				destroy();
+				FTR5436.expp();
+			}
+			currentAnim = "stop";
+			setAlarm("can", 20, true, true);
+		}
+		if(aname.equalsIgnoreCase("can")) {
+			can = 1;
+			currentAnim = "walk";
+		}
+		if(aname.equalsIgnoreCase("shoot")) {
+			if(can == 1) {
+				world.add(new T545te4tgv(x, y, faceRight, "star", 3));
+			}
+		}
+		if(aname.equalsIgnoreCase("face")) {
+			ETerget player = world.find("Player");
+			if(getDistance(player) < 300) {
+				if(player.x < x) { 
+					faceRight = false;
+					speed.x = -1;
+				} else {
+					faceRight = true;
+					speed.x = 1;
+				}
+			}
+		}
+		if(aname.equalsIgnoreCase("hole")) {
+			checkhole();
+		}
+	}
+	
+	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+		super.render(arg0, arg1);
+		// While stunned, horizontal speed is zeroed every frame, so it cannot drift.
+		if(can == 0) {
+			speed.x = 0;
+		}
+		if(can == 1) {
+			if(y > world.height) {
+				destroy();
+			}
+			checkGround(true, false);
+			if(speed.x > 0) {
+				faceRight = true;
+			} else {
+				faceRight = false;
+			}
+			// A player one pixel above counts as a stomp. Side contact deals 1 and pauses this
+			// enemy for 40.
+			ETerget a = collide("Player", x, y - 1);
+			if(a != null) {
+				can = 0;
+				setAlarm("hit", 1, true, true);
+				FTR5436 pl = (FTR5436) a;
+				pl.hitene();
+			}
+			a = collide("Player", x + 1, y);
+			if(a != null) {
+				FTR5436 pl = (FTR5436) a;
+				pl.damage(1);
+				can = 0;
+				setAlarm("can", 40, true, true);
+			}
+			a = collide("Player", x - 1, y);
+			if(a != null) {
+				FTR5436 pl = (FTR5436) a;
+				pl.damage(1);
+				can = 0;
+				setAlarm("can", 40, true, true);
+			}
+		}
+	}
+	
+	public void checkGround(boolean rev1, boolean rev2) {
+		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		
+		if(!blocked) {
+			if(rev1 && speed.x != 0) {
+				speed.x = -speed.x;
+			}
+			if(rev2 && speed.y != 0) {
+				speed.y = -speed.y;
+			}
+		}
+	}
+	
+	/**
+	 * Reads the 32-pixel tile one column ahead and one row down. A 0 there reverses direction.
+	 * Example: x=100, y=64, facing right reads blocki[4][3].
+	 */
+	private void checkhole() {
+		// Runs only while the position lies inside the world bounds.
+		if(y > 0 && y < world.height) {
+			if(x > 0 && x < world.width) {
+				if(faceRight) {
+					if(HTGe.blocki[(int) (x/32 + 1)][(int) (y/32 + 1)] == 0) {
+						speed.x = -speed.x;
+					} 
+				} else {
+					if(HTGe.blocki[(int) (x/32 - 1)][(int) (y/32 + 1)] == 0) {
+						speed.x = -speed.x;
+					}
+				}
+			}
+		}
+	}
+	
+	public void damage(int i) {
+		can = 0;
+		hp -= i;
+		speed.x = 0;
+		speed.y = 0;
+		setAlarm("can", 20, true, true);
+		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		world.add(popup);
+		if(hp <= 0) {
+			die();
+		}
+	}
+	
+	public void damage(int i, int nocan) {
+		can = 0;
+		hp -= i;
+		speed.x = 0;
+		speed.y = 0;
+		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		world.add(popup);
+		if(hp <= 0) {
+			die();
+		}
+	}
+	
+}

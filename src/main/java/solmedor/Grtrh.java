@@ -1,0 +1,167 @@
+package solmedor;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.KJGF43;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+public class Grtrh extends Efefre {
+	
+	public int hp = 5;
+	protected boolean  faceRight = true;
+	
+	public Grtrh(float x, float y) {
+		super(x, y);
+		addAnimation(J54tg.getSpriteSheet("enemy2"), "walk", true, 0, 0, 1).setSpeed(1);
+        addAnimation(J54tg.getSpriteSheet("enemy2"), "stop", true, 0, 0);
+        currentAnim = "walk";
+		this.addType("enemy");
+		setHitBox(0, 0, 32, 32);
+		// "shoot" every 100 fires a "hand" T545te4tgv while can is 1. "face" every 200 turns
+		// toward a player within 300.
+		setAlarm("shoot", 100, false, true);
+		setAlarm("face", 200, false, true);
+	}
+	
+	public void collisionResponse(ETerget other) {
+		if(can == 1) {
+			if(faceRight && speed.x == 0) {
+				speed.x = -1;
+				faceRight = false;
+			} else if(!faceRight && speed.x == 0) {
+				speed.x = 1;
+				faceRight = true;
+			}
+		}
+	}
+	
+	public void alarmTriggered(String name) {
+		if(name.equalsIgnoreCase("hit")) {
+			can = 0;
+			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			speed.x = 0;
+			speed.y = 0;
+			// On death, expp runs after destroy but still inside this alarm.
+			if(hp <= 0) {
+				destroy();
+				FTR5436.expp();
+			}
+			currentAnim = "stop";
+			setAlarm("can", 20, true, true);
+		}
+		if(name.equalsIgnoreCase("can")) {
+			can = 1;
+			currentAnim = "walk";
+		}
+		if(name.equalsIgnoreCase("shoot")) {
+			if(can == 1) {
+				world.add(new T545te4tgv(x, y, faceRight, "hand", 2));
+			}
+		}
+		if(name.equalsIgnoreCase("face")) {
+			ETerget player = world.find("Player");
+			if(getDistance(player) < 300) {
+				if(player.x < x) { 
+					faceRight = false;
+					speed.x = -1;
+				} else {
+					faceRight = true;
+					speed.x = 1;
+				}
+			}
+		}
+	}
+	
+	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+		super.render(arg0, arg1);
+		// While stunned, horizontal speed is zeroed every frame.
+		if(can == 0) {
+			speed.x = 0;
+		}
+		if(can == 1) {
+			if(y > world.height) {
+				destroy();
+			}
+			// rev2 is false, so only horizontal speed reverses at a ledge.
+			checkGround(true, false);
+			if(speed.x > 0) {
+				faceRight = true;
+			} else {
+				faceRight = false;
+			}
+			// A player one pixel above counts as a stomp. Side contact deals 1 and pauses this
+			// enemy for 40.
+			ETerget a = collide("Player", x, y - 1);
+			if(a != null) {
+				can = 0;
+				setAlarm("hit", 1, true, true);
+				FTR5436 pl = (FTR5436) a;
+				pl.hitene();
+			}
+			a = collide("Player", x + 1, y);
+			if(a != null) {
+				FTR5436 pl = (FTR5436) a;
+				pl.damage(1);
+				can = 0;
+				setAlarm("can", 40, true, true);
+			}
+			a = collide("Player", x - 1, y);
+			if(a != null) {
+				FTR5436 pl = (FTR5436) a;
+				pl.damage(1);
+				can = 0;
+				setAlarm("can", 40, true, true);
+			}
+		}
+	}
+	
+	public void checkGround(boolean rev1, boolean rev2) {
+		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		
+		if(!blocked) {
+			if(rev1 && speed.x != 0) {
+				speed.x = -speed.x;
+			}
+			if(rev2 && speed.y != 0) {
+				speed.y = -speed.y;
+			}
+		}
+	}
+	
+	
+	public void damage(int i) {
+		can = 0;
+		hp -= i;
+		speed.x = 0;
+		speed.y = 0;
+		setAlarm("can", 20, true, true);
+		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		world.add(popup);
+		if(hp <= 0) {
+			die();
+		}
+	}
+	
+	/**
+	 * Schedules no "can" alarm, so can stays 0 until something else resets it. nocan is not read.
+	 */
+	public void damage(int i, int nocan) {
+		can = 0;
+		hp -= i;
+		speed.x = 0;
+		speed.y = 0;
+		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		world.add(popup);
+		if(hp <= 0) {
+			die();
+		}
+	}
+
+}

@@ -1,0 +1,125 @@
+package solmedor;
+
+import selrolin.FTR5436;
+import selrolin.HTGe;
+import selrolin.REir6;
+
+import calrozo.B6456;
+
+import grt45eb4.ETerget;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+
+import galrelio.J54tg;
+
+/**
+ * Projectile that travels 200 pixels horizontally and damages the player on contact. Those created
+ * with "bullet" explode when removed.
+ */
+public class T545te4tgv extends ETerget
+{
+    private B6456 motion;
+    private int dmg = 1;
+    private int explode = 0;
+    private Image img;
+    private byte rotate = 0;
+    
+    public T545te4tgv(float x, float y, boolean right, String obr)
+    {
+        super(x, y);
+        // Rotating a copy leaves the image returned by getImage unchanged.
+        img = J54tg.getImage(obr).copy();
+        if (right && obr == "bullet")
+        {
+            img.setRotation(180);
+            setCentered(true);
+        }
+        setGraphic(img);
+        setHitBox(0,0, width,height);
+        name = "bullet";
+        setCentered(true);
+        if (right)
+        {
+            // dmg is still the initializer's 1 here, because the longer constructors set it only
+            // after this one returns. The duration is therefore always 30.
+            motion = new B6456 (x, y, x + 200, y, 20 + dmg * 10, -1);
+            motion.setActive( true);
+            motion.start();  
+        }
+        else
+        {
+            motion = new B6456 (x, y, x - 200, y, 20 + dmg * 10, -1);
+            motion.setActive( true);
+            motion.start();  
+        }
+        
+        if (obr == "bullet")
+        {
+            explode = 1;
+        }
+    }
+    public T545te4tgv(float x, float y, boolean right, String obr, int dmga)
+    {
+        this(x, y, right, obr);
+        this.dmg = dmga;
+    }
+    public T545te4tgv(float x, float y, boolean right, String obr, int dmga, int rotate)
+    {
+        this(x, y, right, obr, dmga);
+        this.rotate = (byte) rotate;
+    }
+    
+    public void update(GameContainer dm, int delta) throws SlickException
+    {
+        super.update(dm, delta);
+        
+        if (motion.isActive () && (!motion.isFinished())) 
+        {
+            // Steps the motion by a fixed 5 each frame, whatever delta is.
+            motion.update(5);
+            setPosition(motion.getPosition());
+        }
+        if (motion.isActive() && motion.isFinished())
+        {
+            destroy();
+        }
+        
+        ETerget pl = collide("Player", x, y);
+        
+        // Casting null is legal in Java, so this cannot throw before the null check.
+        FTR5436 plr = (FTR5436) pl;
+        
+        if (pl != null)
+        {
+            plr.damage(dmg);
+            destroy();
+        }
+		
+		// rotace objektu
+		if (rotate == 1)
+		{
+			// Spins 5 degrees per frame, only when the six-argument constructor is given rotate 1.
+			setAngle(angle + 5);
+		}
+    }
+    
+    @Override public void removedFromWorld ()
+    {
+        img = null;
+        // Explosion: a sound plus six REir6, one at the centre, four 10 pixels around it, and the
+        // centre again.
+        if (explode == 1)
+        {
+            HTGe.boomsnd.play();
+            
+            world.add(new REir6(x,y,15));
+            world.add(new REir6(x-10, y, 15));
+            world.add(new REir6(x, y-10, 15));
+            world.add(new REir6(x, y+10, 15));
+            world.add(new REir6(x+10, y, 15));
+            world.add(new REir6(x, y, 15));
+            }
+    }
+}
