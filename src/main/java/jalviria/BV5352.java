@@ -4,7 +4,7 @@ import selrolin.DD25636;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 
-import solmedor.WFWQR2;
+import solmedor.DocBoss;
 
 import grt45eb4.ETerget;
 
@@ -136,7 +136,7 @@ if (aname.equalsIgnoreCase("end"))
 HTGe.txtx=-1;
 HTGe.chmus("stereochan_pre-noise-channel-era.ogg");
 // WFWQR2 is placed at doc's position, so this must run before doc is destroyed on the next line.
-T654y.world.add(new WFWQR2(world.find("doc").x,world.find("doc").y));
+T654y.world.add(new DocBoss(world.find("doc").x,world.find("doc").y));
 T654y.world.find("doc").destroy();
 // Destroys every entity of type "bullet" that is still in the world.
 for (int i=0;i<T654y.world.findEntityWithType("bullet").size();i++)

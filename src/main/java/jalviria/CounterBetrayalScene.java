@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 
 import solmedor.Gr45435;
-import solmedor.gwe3t;
+import solmedor.BossEnemy;
 
 import grt45eb4.ETerget;
 
@@ -260,7 +260,7 @@ public class CounterBetrayalScene extends ETerget {
         if (aname.equalsIgnoreCase("end")) {
         	HTGe.txtx=-1;
             // The replacement is placed at -0's position, which is read before -0 is destroyed.
-            T654y.world.add(new gwe3t(world.find("-0").x, world.find("-0").y));
+            T654y.world.add(new BossEnemy(world.find("-0").x, world.find("-0").y));
             T654y.world.find("-0").destroy();
             
             destroy();

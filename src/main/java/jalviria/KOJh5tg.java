@@ -3,7 +3,7 @@ package jalviria;
 import selrolin.DD25636;
 import selrolin.FTR5436;
 import selrolin.HTGe;
-import selrolin.Sutik5;
+import selrolin.EndScreen;
 
 import solmedor.Gr45435;
 
@@ -105,6 +105,6 @@ public class KOJh5tg extends ETerget{
 	@Override
 	public void removedFromWorld() {
 		// Unlike the other scenes, this leaves drawhud and can at 0 and adds a Sutik5.
-		world.add(new Sutik5(0,0),1);
+		world.add(new EndScreen(0,0),1);
 	}
 }

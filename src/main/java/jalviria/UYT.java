@@ -28,22 +28,22 @@ public class UYT {
 			// Positions are given as multiples of 16: 444*16 = 7104 and 26*16 = 416.
 			case 3: T654y.world.add(new DD25636(444*16,26*16,"npc1","m1")); break;
 			case 4: T654y.world.add(new BV5352(0,0)); break;
-			case 5: T654y.world.add(new hb3(0,0)); break;
+			case 5: T654y.world.add(new IntroScene(0,0)); break;
 			case 6: T654y.world.add(new V352535(0,0)); break;
 			case 7: T654y.world.add(new G2354b(0,0)); break;
 			case 8: T654y.world.add(new GRHB5(0,0)); break;
 			case 9: T654y.world.add(new DD25636(794*16,12*16,"meron","prof")); break;
 			case 10: T654y.world.add(new BV42324(0,0)); break;
 			case 11: T654y.world.add(new BGF34(0,0)); break;
-			case 12: T654y.world.add(new J534t5(0,0)); break;
+			case 12: T654y.world.add(new ChipEntryScene(0,0)); break;
 			case 13: T654y.world.add(new Hnn345t(0,0)); break;
 			case 14: T654y.world.add(new DD25636(796*16,511,"counter","count")); break;
 			case 15: T654y.world.add(new VEW343(0,0)); break;
-			case 16: T654y.world.add(new J5345325(0,0)); break;
+			case 16: T654y.world.add(new CounterBetrayalScene(0,0)); break;
 			case 17: T654y.world.add(new KOJh5tg(0,0)); break;
 
-			case 91: T654y.world.add(new KO4rt5tg45(0,0)); break;
-			case 92: T654y.world.add(new KOJVF64(0,0)); break;
+			case 91: T654y.world.add(new DocBriefingScene(0,0)); break;
+			case 92: T654y.world.add(new LordBriefingScene(0,0)); break;
 			case 93:T654y.world.add(new LPKJ6(0,0)); break;
 			}
 		System.gc();

@@ -104,7 +104,7 @@ public class Abilities {
                 ETerget player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.canshock = 0;
-                T654y.world.add(new S32435e(pl.x, pl.y));
+                T654y.world.add(new Blackout(pl.x, pl.y));
                 HTGe.drawwhite = 1;
                 FTR5436.boltSnd.play();
                 // The enemy list is fetched again on every pass. Each enemy closer than 300 gets
@@ -151,7 +151,7 @@ public class Abilities {
                 FTR5436 pl = (FTR5436) player;
                 // The bomb spawns 15 above the player; the missile spawns 18 above. Each locks its
                 // own flag and sets a 40-tick alarm.
-                Bioh98 b = new Bioh98(pl.x , pl.y - 15);
+                Bomb b = new Bomb(pl.x , pl.y - 15);
                 T654y.world.add(b);
                 FTR5436.canbomb = 0;
                 pl.setAlarm("canbomb", 40, true, true);
@@ -165,7 +165,7 @@ public class Abilities {
                 FTR5436.ap-=4;
                 ETerget player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
-                CF42525 m = new CF42525(pl.x , pl.y - 18);
+                Missile m = new Missile(pl.x , pl.y - 18);
                 T654y.world.add(m);
                 FTR5436.canmiss = 0;
                 pl.setAlarm("canmiss", 40, true, true);
@@ -205,7 +205,7 @@ public class Abilities {
                     FTR5436 pl = (FTR5436) player;
                     if (pl.onGround){
                         FTR5436.ap--;
-                        FFRR24 h = new FFRR24(pl.x , pl.y - 18);
+                        Hand h = new Hand(pl.x , pl.y - 18);
                         T654y.world.add(h);
                         pl.maxSpeed.x = 0;
                         pl.maxSpeed.y = 0;

@@ -1,22 +1,22 @@
 package selrolin;
 
-import solmedor.Enemy;
+import solmedor.Efefre;
 
-import grt45eb4.AlarmEntity;
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
+import grt45eb4.ETerget;
 
 import java.util.List;
 
 import org.newdawn.slick.Image;
 
-import galrelio.Assets;
-import galrelio.Engine;
+import galrelio.J54tg;
+import galrelio.T654y;
 
-public class Bomb extends AlarmEntity{
+public class Bomb extends ETerget{
 	public Bomb(final float x, final float y) {
 		super(x, y);
 		// set the image
-        Image img = Assets.getImage("bomb");
+        Image img = J54tg.getImage("bomb");
         this.setGraphic(img);
         
         // set hitbox
@@ -29,7 +29,7 @@ public class Bomb extends AlarmEntity{
 	public void alarmTriggered(String name) {
 		if (name.equalsIgnoreCase("boom")) {
 			
-			List<Entity> cracks = Engine.world.findEntityWithType("crack");
+			List<ETerget> cracks = T654y.world.findEntityWithType("crack");
 			for (int i=0;i<cracks.size();i++) {
 				// Cracked blocks within 100 are destroyed, and enemies within a wider 150 take
 				// damage.
@@ -38,25 +38,25 @@ public class Bomb extends AlarmEntity{
 				}
 			}
 			
-			List<Entity> enemies = Engine.world.findEntityWithType("enemy");
+			List<ETerget> enemies = T654y.world.findEntityWithType("enemy");
 			for (int i=0;i<enemies.size();i++) {
 				if (enemies.get(i).getDistance(this)<150) {
 					// The cast assumes every entity typed "enemy" is an Enemy.
-					Enemy enemy = (Enemy) enemies.get(i);
+					Efefre enemy = (Efefre) enemies.get(i);
 					enemy.damage(5);
 				}
 			}
 			
 			// Six overlapping explosions form the blast: two at the centre and one offset by 10 in
 			// each direction.
-			world.add(new Explosion(this.x, this.y, 15));
-			world.add(new Explosion(this.x-10, this.y, 15));
-			world.add(new Explosion(this.x, this.y-10, 15));
-			world.add(new Explosion(this.x, this.y+10, 15));
-			world.add(new Explosion(this.x+10, this.y, 15));
-			world.add(new Explosion(this.x, this.y, 15));
+			world.add(new REir6(this.x, this.y, 15));
+			world.add(new REir6(this.x-10, this.y, 15));
+			world.add(new REir6(this.x, this.y-10, 15));
+			world.add(new REir6(this.x, this.y+10, 15));
+			world.add(new REir6(this.x+10, this.y, 15));
+			world.add(new REir6(this.x, this.y, 15));
 			this.destroy();
-			Game.boomsnd.play();
+			HTGe.boomsnd.play();
 		}
 	}
 

@@ -1,18 +1,18 @@
 package selrolin;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.Image;
 
-import galrelio.Assets;
+import galrelio.J54tg;
 
 /**
  * Scenery only: not active, not collidable, drawn at depth 20.
  */
-public class Cloud extends Entity {
+public class Cloud extends ETerget {
 	public Cloud(final float x, final float y) {
 		super(x, y);
-		Image img = Assets.getImage("cloud");
+		Image img = J54tg.getImage("cloud");
 		this.setGraphic(img);
 		this.setAlpha(0.8f);
 		this.active = false;

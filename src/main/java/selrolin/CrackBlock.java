@@ -1,11 +1,11 @@
 package selrolin;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-public class CrackBlock extends Entity {
+public class CrackBlock extends ETerget {
 	public CrackBlock(final float x, final float y, Image image) throws SlickException {
 		super(x, y);
 		this.addType("Solid");

@@ -29,8 +29,8 @@ public class EndScreen extends ETerget {
 		
 		HTGe.umap = 0;
 		// Clears queued presses so a key from gameplay cannot dismiss the screen early.
-		VFDSW432.container.getInput().clearKeyPressedRecord();
-		VFDSW432.container.getInput().clearControlPressedRecord();
+		BitStoryGame.container.getInput().clearKeyPressedRecord();
+		BitStoryGame.container.getInput().clearControlPressedRecord();
 		
 		setAlarm("plr", 20, true, true);
 		
@@ -49,7 +49,7 @@ public class EndScreen extends ETerget {
 		FTR5436.can = 0;
 		HTGe.drawhud = 0;
 		
-		g.setFont(VFDSW432.font1);
+		g.setFont(BitStoryGame.font);
 		g.setColor(Color.black);
 		g.fillRect(0, 0, 640, 480);
 		g.setColor(Color.white);

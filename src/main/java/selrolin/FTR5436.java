@@ -129,7 +129,7 @@ public static byte goverscrn = 0;
 		// Runs NH45.add_fun for 1 through 20 each time a player is constructed.
 		for(int i=0; i<=19; i++)
 		{
-			NH45.add_fun(i+1);
+			FunctionTable.add_fun(i+1);
 		}
 		
 		// periodically checks whether the "F" hint should be shown
@@ -168,17 +168,17 @@ public static byte goverscrn = 0;
 		
 			if(container.getInput().isKeyPressed(Input.KEY_A) == true)
 			{
-				Jfe.choose(a);
+				Abilities.choose(a);
 			}
 		
 			if(container.getInput().isKeyPressed(Input.KEY_S) == true)
 			{
-				Jfe.choose(s);
+				Abilities.choose(s);
 			}
 		
 			if(container.getInput().isKeyPressed(Input.KEY_D) == true)
 			{
-				Jfe.choose(d);
+				Abilities.choose(d);
 			}
 			
 			if(container.getInput().isKeyPressed(Input.KEY_F) == true)
@@ -447,7 +447,7 @@ public static byte goverscrn = 0;
 		
 		if(anam.equalsIgnoreCase("shop"))
 		{
-			world.add(new V353256(0,0), 1);
+			world.add(new Shop(0,0), 1);
 		}
 		
 		if(anam.equalsIgnoreCase("drawhud"))
@@ -470,7 +470,7 @@ public static byte goverscrn = 0;
 				y = world.height-33;
 			}
 			HTGe.umap = 0;
-			world.add(new UU543(x, y, animations.get("jump").getImage(0).copy()));
+			world.add(new SpinningImage(x, y, animations.get("jump").getImage(0).copy()));
 			world.camera.setFollow(null);
 			x = -9999f;
 			setAlarm("gover2", 100, true, true);
@@ -488,7 +488,7 @@ public static byte goverscrn = 0;
 		if(anam.equalsIgnoreCase("gover2"))
 		{
 			// Drops key presses made before the game-over screen so they are not read by it.
-			VFDSW432.container.getInput().clearKeyPressedRecord();
+			BitStoryGame.container.getInput().clearKeyPressedRecord();
 			HTGe.chmus("no.ogg");
 			goverscrn = 1;
 		}
@@ -635,12 +635,12 @@ public static byte goverscrn = 0;
 		if(ex >= 25 && lvl < 10)
 		{
 			ex = 0;
-			T654y.world.add(new FG23(0,0), 1);
+			T654y.world.add(new LevelUpMenu(0,0), 1);
 		}
 		if(ex >= 50 && lvl < 20)
 		{
 			ex = 0;
-			T654y.world.add(new FG23(0,0), 1);
+			T654y.world.add(new LevelUpMenu(0,0), 1);
 		}
 	}
 	

@@ -31,8 +31,8 @@ public HT774(float x, float y) {
 		HTGe.umap = 0;
 		HTGe.chmus("chipcharlie_interstellar-blues-vrc7.ogg");
 		// Clears pending presses so a key held when the menu opens is not read as a menu choice.
-		VFDSW432.container.getInput().clearKeyPressedRecord();
-		VFDSW432.container.getInput().clearControlPressedRecord();
+		BitStoryGame.container.getInput().clearKeyPressedRecord();
+		BitStoryGame.container.getInput().clearControlPressedRecord();
 		
 		if(HTGe.bg!=null)
 		{
@@ -56,11 +56,11 @@ public HT774(float x, float y) {
 		FTR5436.d = -1;
 		
 		FTR5436.lvl = 1;
-		for(int i = 0; i < NH45.func.length; i++)
-			NH45.func[i] = 0;
+		for(int i = 0; i < FunctionTable.func.length; i++)
+			FunctionTable.func[i] = 0;
 		
-		for(int i = 0; i < VC214.items.length; i++)
-			VC214.items[i] = 0;
+		for(int i = 0; i < Items.items.length; i++)
+			Items.items[i] = 0;
 		
 		for(int i = 0; i < FTR5436.p.length; i++)
 			FTR5436.p[i] = 0;
@@ -126,7 +126,7 @@ public HT774(float x, float y) {
 		FTR5436.can = 0;
 		HTGe.drawhud = 0;
 		
-		g.setFont(VFDSW432.font1);
+		g.setFont(BitStoryGame.font);
 		if(credits==0)
 		{
 			
@@ -178,7 +178,7 @@ public HT774(float x, float y) {
 		g.drawString("New game", sx+70, 220);
 		g.drawString("Load game", sx+67	, 250);
 		g.drawString("Credits", sx+80 ,280);
-		if(VFDSW432.container.isFullscreen()==true)
+		if(BitStoryGame.container.isFullscreen()==true)
 			g.drawString("Fullscreen: yes", sx+60, 310);
 		else
 			g.drawString("Fullscreen: no", sx+60 ,310);
@@ -293,7 +293,7 @@ public HT774(float x, float y) {
 					
 					HTGe.chmus("no.ogg");
 					HTGe.music.stop();
-					VFRED23.load();
+					SaveData.load();
 					destroy();
 				}
 				else
@@ -304,23 +304,23 @@ public HT774(float x, float y) {
 				break;
 			case 3:
 				// the "fscreen" marker file remembers the fullscreen choice
-				if(VFDSW432.container.isFullscreen() == true)
+				if(BitStoryGame.container.isFullscreen() == true)
 				{
 					File fu = new File("fscreen");
 					fu.delete();
-					VFDSW432.container.setFullscreen(false);
+					BitStoryGame.container.setFullscreen(false);
 				}
-				else if(VFDSW432.container.isFullscreen() == false)
+				else if(BitStoryGame.container.isFullscreen() == false)
 				{
 					File fu = new File("fscreen");
 					try {
 						fu.createNewFile();
 					} catch (IOException e) {}
-					VFDSW432.container.setFullscreen(true);
+					BitStoryGame.container.setFullscreen(true);
 				}
 				break;
 			case 4:
-				VFDSW432.container.exit();
+				BitStoryGame.container.exit();
 				break;
 			}
 			
@@ -365,7 +365,7 @@ public HT774(float x, float y) {
 		 }
 		 if(nazwa.equalsIgnoreCase("can"))
 		 {
-			 VFDSW432.container.getInput().clearKeyPressedRecord();
+			 BitStoryGame.container.getInput().clearKeyPressedRecord();
 				can=1;
 			 // Removes every entity of type "scene" once the menu becomes active.
 			 List<ETerget> s = T654y.world.findEntityWithType("scene");

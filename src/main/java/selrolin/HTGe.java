@@ -189,7 +189,7 @@ for (int x = cx; x < cx +20; x++)
                         // stops a second block being added for the same cell on later frames.
                         if ((blocki[x][y] == 1) && (bl[x][y] == 0))
                         {
-                        add(new Pfr034(x*32,y*32,32,32));
+                        add(new SolidBlock(x*32,y*32,32,32));
                         bl[x][y] = 1;
                         }
                     }
@@ -299,7 +299,7 @@ brain.draw(3,20);
 
 
 
-sarah.setFont(VFDSW432.font1);
+sarah.setFont(BitStoryGame.font);
 sarah.setColor(Color.black);
 sarah.drawString(FTR5436.hp+"/"+FTR5436.maxhp,25,5);
 sarah.drawString(FTR5436.ap+"/"+FTR5436.maxap,25,20);
@@ -503,7 +503,7 @@ int tileID=tmap.getTileId(x,y,2);
 if(tileID==17||tileID==21)
 {
 blocki[x][y]=1;
-this.add(new Pfr034(x*32,y*32,32,32));
+this.add(new SolidBlock(x*32,y*32,32,32));
 
 }
 // The object kind comes from the "what" property of the layer-0 tile. hp, coin, savepoint and card
@@ -511,23 +511,23 @@ this.add(new Pfr034(x*32,y*32,32,32));
 String type = tmap.getTileProperty(tmap.getTileId(x,y,0),"what","");
 
 if(type.contains("hp"))
-this.add(new TR53462(x*32,y*32));
+this.add(new HealthPanel(x*32,y*32));
 
 if(type.contains("coin"))
-this.add(new MMZZ54(x*32,y*32));
+this.add(new Coin(x*32,y*32));
 
 if(type.contains("savepoint"))
 this.add(new ngslj(x*32,y*32));
 
 if(type.contains("card"))
-this.add(new NIH4(x*32,y*32));
+this.add(new CardKey(x*32,y*32));
 
 if(type.equals("door"))
-this.add(new TY5363(x*32,y*32,1));
+this.add(new Door(x*32,y*32,1));
 
 if(type.equals("door2"))
 {
-TY5363 od = new TY5363(x*32,y*32,2);
+Door od = new Door(x*32,y*32,2);
 od.name="door2";
 this.add(od);
 }
@@ -562,7 +562,7 @@ if(type.equals("ecac"))
 this.add(new HRH(x*32,y*32-5));
 
 if(type.equals("ice"))
-this.add(new CR54346(x*32,y*32-5));
+this.add(new IceFloor(x*32,y*32-5));
 if(type.equals("ee"))
 this.add(new Egew(x*32,y*32-5));
 if(type.equals("fireshot"))
@@ -572,67 +572,67 @@ this.add(new Hghy4r(x*32,y*32-5));
 if(type.equals("updown"))
 this.add(new HR4325(x*32,y*32));
 if(type.equals("cloud"))
-this.add(new BV189(x*32,y*32));
+this.add(new Cloud(x*32,y*32));
 if(type.equals("end"))
 this.add(new HG5453(x*32,y*32));
 if(type.equals("crack"))
-this.add(new CDR43(x*32,y*32,tmap.getTileImage(x,y,0)));
+this.add(new CrackBlock(x*32,y*32,tmap.getTileImage(x,y,0)));
 if(type.equals("suck"))
 this.add(new YU352(x*32,y*32,tmap.getTileImage(x,y,0)));
 if(type.equals("deletable"))
-this.add(new CFD4(x*32,y*32,tmap.getTileImage(x,y,0)));
+this.add(new DelBlock(x*32,y*32,tmap.getTileImage(x,y,0)));
 
 if(type.equals("switch"))
-this.add(new XXC32(x*32,y*32,tmap.getTileImage(x,y,0)));
+this.add(new SwitchTile(x*32,y*32,tmap.getTileImage(x,y,0)));
 
 
 if(type.equals("spring"))
 this.add(new II3425t(x*32,y*32));
 
 if(type.equals("msg"))
-this.add(new FT5433(x*32,y*32,tmap.getMapProperty("msg",""),tmap.getTileImage(x,y,0)));
+this.add(new MessageBoard(x*32,y*32,tmap.getMapProperty("msg",""),tmap.getTileImage(x,y,0)));
 
 if(type.equals("move"))
-this.add(new JKHR(x*32,y*32,32,32,tmap.getTileImage(x,y,0)));
+this.add(new Block(x*32,y*32,32,32,tmap.getTileImage(x,y,0)));
 
 if(type.equals("mright"))
-this.add(new Noj7430(x*32,y*32,32,32,tmap.getTileImage(x,y,0),0));
+this.add(new SolidBlock(x*32,y*32,32,32,tmap.getTileImage(x,y,0),0));
 if(type.equals("mleft"))
-this.add(new Noj7430(x*32,y*32,32,32,tmap.getTileImage(x,y,0),1));
+this.add(new SolidBlock(x*32,y*32,32,32,tmap.getTileImage(x,y,0),1));
 
 // Items are placed only while this level's flag is still 0, so plansza2 must be a valid index into
 // i1s and i2s.
 if(type.equals("i1")&&FTR5436.i1s[plansza2]==0)
-this.add(new SS132(x*32,y*32,tmap.getMapProperty("it1","1"),1));
+this.add(new ItemPickup(x*32,y*32,tmap.getMapProperty("it1","1"),1));
 
 if(type.equals("i2")&&FTR5436.i2s[plansza2]==0)
-this.add(new SS132(x*32,y*32,tmap.getMapProperty("it2","1"),2));
+this.add(new ItemPickup(x*32,y*32,tmap.getMapProperty("it2","1"),2));
 
 // A func pickup is placed only when its id is not already in NH45.func.
 if(type.equals("func"))
 {
 boolean have=false;
-for(int i=0;i<NH45.func.length;i++)
-if(NH45.func[i]==Integer.parseInt(tmap.getMapProperty("func","1")))
+for(int i=0;i<FunctionTable.func.length;i++)
+if(FunctionTable.func[i]==Integer.parseInt(tmap.getMapProperty("func","1")))
 {
 have=true;
 break;
 }
 if(!have)
-this.add(new QWR52(x*32,y*32,tmap.getMapProperty("func","1")));
+this.add(new FunctionPickup(x*32,y*32,tmap.getMapProperty("func","1")));
 }
 
 if(type.equals("func2"))
 {
 boolean have=false;
-for(int i=0;i<NH45.func.length;i++)
-if(NH45.func[i]==Integer.parseInt(tmap.getMapProperty("func2","1")))
+for(int i=0;i<FunctionTable.func.length;i++)
+if(FunctionTable.func[i]==Integer.parseInt(tmap.getMapProperty("func2","1")))
 {
 have=true;
 break;
 }
 if(!have)
-this.add(new QWR52(x*32,y*32,tmap.getMapProperty("func2","1")));
+this.add(new FunctionPickup(x*32,y*32,tmap.getMapProperty("func2","1")));
 }
 
 
@@ -641,9 +641,9 @@ this.add(new QWR52(x*32,y*32,tmap.getMapProperty("func2","1")));
     if(plansza==maxplansza)
     {
     if(type.equals("eup"))
-        add(new LKOIU4(x*32,y*32,tmap.getMapProperty("ev","-1"),1));
+        add(new EventTrigger(x*32,y*32,tmap.getMapProperty("ev","-1"),1));
 if(type.equals("edown"))
-        add(new LKOIU4(x*32,y*32,tmap.getMapProperty("ev","-1"),0));
+        add(new EventTrigger(x*32,y*32,tmap.getMapProperty("ev","-1"),0));
     }
 
 

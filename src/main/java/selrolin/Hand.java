@@ -1,26 +1,26 @@
 package selrolin;
 
-import solmedor.Enemy;
+import solmedor.Efefre;
 
-import calrozo.Motion;
+import calrozo.B6456;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.Assets;
+import galrelio.J54tg;
 
-public class Hand extends Entity {
+public class Hand extends ETerget {
 	
-	private Motion motion;
-	private Motion motion2;
+	private B6456 motion;
+	private B6456 motion2;
 	
 	public Hand(final float x, final float y) {
 		super(x, y);
 		// set the image
-        Image img = Assets.getImage("hand");
+        Image img = J54tg.getImage("hand");
         this.setGraphic(img);
         
         // set hitbox
@@ -28,19 +28,19 @@ public class Hand extends Entity {
         this.name = "hand";
         this.addType("hand");
         
-        if(Player.face==1){
+        if(FTR5436.face==1){
 	        // move right
-	        motion = new Motion(x, y, x+200, y, 40, 4);
+	        motion = new B6456(x, y, x+200, y, 40, 4);
 	    	motion.setActive(true);
 			motion.start();
-			motion2 = new Motion(x+200, y, x, y, 40, 3);
+			motion2 = new B6456(x+200, y, x, y, 40, 3);
 	    	motion2.setActive(false);
         } else {
 	        // move left
-	        motion = new Motion(x, y, x-200, y, 40, 4);
+	        motion = new B6456(x, y, x-200, y, 40, 4);
 	    	motion.setActive(true);
 			motion.start();
-			motion2 = new Motion(x-200, y, x, y, 40, 3);
+			motion2 = new B6456(x-200, y, x, y, 40, 3);
 	    	motion2.setActive(false);
         }
 
@@ -71,11 +71,11 @@ public class Hand extends Entity {
 			this.destroy();
 		}
 		
-		Entity hit = this.collide("enemy", this.x, this.y-1);
+		ETerget hit = this.collide("enemy", this.x, this.y-1);
 			
 		// A hit deals 1 damage and ends the swing early.
 		if (hit != null){
-			Enemy enemy = (Enemy) hit;
+			Efefre enemy = (Efefre) hit;
 			enemy.damage(1);
 			this.destroy();
 		}
@@ -86,6 +86,6 @@ public class Hand extends Entity {
 	@Override
     public void removedFromWorld() {
 		// Every removal, whether from a hit or a return, resets the player speed to speeds[8].
-		Player.set_speed(Player.speeds[8]);
+		FTR5436.set_speed(FTR5436.p[8]);
     }
 }

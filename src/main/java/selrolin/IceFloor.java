@@ -1,15 +1,15 @@
 package selrolin;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.Assets;
+import galrelio.J54tg;
 
-public class IceFloor extends Entity {
+public class IceFloor extends ETerget {
 	/**
 	 * suck is 1 while the player is held after touching the ice.
 	 */
@@ -22,7 +22,7 @@ public class IceFloor extends Entity {
 		this.addType("dmgfloor");
 		this.setHitBox(0, 0, 32, 32);
 		this.depth = 100;
-		Image img = Assets.getImage("ice");
+		Image img = J54tg.getImage("ice");
 		this.collidable = false;
 		this.setGraphic(img);
 		// set hitbox
@@ -34,29 +34,29 @@ public class IceFloor extends Entity {
 	public void update(GameContainer container, int delta) throws SlickException {
 		if(suck == 0){
 			
-			Entity player = this.collide("Player", this.x, this.y);
+			ETerget player = this.collide("Player", this.x, this.y);
 		
-			if(player != null && Player.can==1){
+			if(player != null && FTR5436.can==1){
 				// Above half max hp, the player is held in the jump animation until "endjump"
 				// fires at 40. Otherwise control is cut and game over is scheduled.
-				if(Player.hp > Math.round(Player.maxhp/2)){
+				if(FTR5436.hp > Math.round(FTR5436.maxhp/2)){
 					suck=1;
 					this.setAlarm("endjump", 40, true, true);
-					Player.ouchSnd.play();
+					FTR5436.ouchSnd.play();
 				}else{
-					Player.ouchSnd.play();
-					Player.can=0;
+					FTR5436.ouchSnd.play();
+					FTR5436.can=0;
 					// drawgover makes sure game over is scheduled only once.
-					if(Player.drawgover==0){
+					if(FTR5436.drawgover==0){
 						player.setAlarm("gover", 10, true, true);
-						Player.drawgover = 1;
+						FTR5436.drawgover = 1;
 					}
 				}
 			}
 		}
 		if (suck==1){
-			Player player = (Player) world.find("Player");
-			Player.can=0;
+			FTR5436 player = (FTR5436) world.find("Player");
+			FTR5436.can=0;
 			player.currentAnim = "jump";
 		}
 	}
@@ -65,7 +65,7 @@ public class IceFloor extends Entity {
 	public void alarmTriggered(String aname){
 		if (aname == "endjump") {
 			suck=0;
-			Player.can=1;
+			FTR5436.can=1;
 			// On release the player is moved to y 9999.
 			world.find("Player").y=9999;
 		}

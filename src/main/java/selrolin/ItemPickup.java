@@ -39,17 +39,17 @@ public class ItemPickup extends ETerget{
 		{
 			byte m = 0;
 			for(int i = 0; i < 10; i++)
-				if(VC214.items[i] == 0){
+				if(Items.items[i] == 0){
 					m = 1;
 					break;
 				}
 			if(m >= 1){
-				VC214.add_item(itemId);
+				Items.add_item(itemId);
 				// Slot 1 or 2 marks this level's pickup in i1s or i2s at index HTGe.plansza. Other
 				// values mark nothing.
 				if(slot == 1) FTR5436.i1s[HTGe.plansza] = 1;
 				if(slot == 2) FTR5436.i2s[HTGe.plansza] = 1;
-				HTGe.txt("Got "+VC214.get_item(itemId, 1)+" !");
+				HTGe.txt("Got "+Items.get_item(itemId, 1)+" !");
 				destroy();
 			}else{
 				HTGe.txt("Can't carry anymore");

@@ -1,10 +1,10 @@
 package selrolin;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.Image;
 
-public class MessageBoard extends Entity {
+public class MessageBoard extends ETerget {
 	private String txt;
 	
 	public MessageBoard(final float x, final float y, String text, Image image) {
@@ -20,7 +20,7 @@ public class MessageBoard extends Entity {
 	public void alarmTriggered(String name) {
 		// The text appears only when something fires this board's "read" alarm.
 		if (name.equalsIgnoreCase("read")) {
-			Game.txt(txt);
+			HTGe.txt(txt);
 		}
 	}
 

@@ -1,16 +1,16 @@
 package selrolin;
 
-import solmedor.Enemy;
+import solmedor.Efefre;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.Assets;
+import galrelio.J54tg;
 
-public class Missile extends Entity {
+public class Missile extends ETerget {
 
 	
 	public Missile(final float x, final float y) {
@@ -18,7 +18,7 @@ public class Missile extends Entity {
 		this.collidable = false;
 		
 		// set the image
-        Image img = Assets.getImage("missile");
+        Image img = J54tg.getImage("missile");
         this.setGraphic(img);
         
         // set hitbox
@@ -26,13 +26,13 @@ public class Missile extends Entity {
         
         // Player.face sets the direction: 0 flies left and 1 flies right. Any other value sets no
         // speed.
-        if(Player.face==0){
+        if(FTR5436.face==0){
         	// fly left
         	this.speed.x = -5.0F;
         	this.angle = 180;						// rotate to face left
         	this.centered = true;
         }
-        if(Player.face==1){
+        if(FTR5436.face==1){
         	// fly right
         	this.speed.x = 5.0F;
         	this.angle = 1;						// rotate image
@@ -55,12 +55,12 @@ public class Missile extends Entity {
 	public void update(GameContainer container, int delta) throws SlickException {
 		super.update(container, delta);
 		// Every probe checks one pixel above the current position.
-		Entity solid = this.collide("Solid", this.x, this.y-1);
+		ETerget solid = this.collide("Solid", this.x, this.y-1);
 				
 		// kill enemy
 		if(this.collide("enemy", this.x, this.y-1)!=null){
 			// An enemy takes 5 damage, and the hit also removes the missile.
-			Enemy enemy = (Enemy) this.collide("enemy", this.x, this.y-1);
+			Efefre enemy = (Efefre) this.collide("enemy", this.x, this.y-1);
 			enemy.damage(5);
 			this.destroy();
 		}
@@ -81,12 +81,12 @@ public class Missile extends Entity {
 	@Override
     public void removedFromWorld() {
 		// The sound and explosions play on any removal, whether from a timeout or an impact.
-		Game.boomsnd.play();
-		world.add(new Explosion(this.x, this.y, 15));
-		world.add(new Explosion(this.x-10, this.y, 15));
-		world.add(new Explosion(this.x, this.y-10, 15));
-		world.add(new Explosion(this.x, this.y+10, 15));
-		world.add(new Explosion(this.x+10, this.y, 15));
-		world.add(new Explosion(this.x, this.y, 15));
+		HTGe.boomsnd.play();
+		world.add(new REir6(this.x, this.y, 15));
+		world.add(new REir6(this.x-10, this.y, 15));
+		world.add(new REir6(this.x, this.y-10, 15));
+		world.add(new REir6(this.x, this.y+10, 15));
+		world.add(new REir6(this.x+10, this.y, 15));
+		world.add(new REir6(this.x, this.y, 15));
     }
 }

@@ -95,9 +95,9 @@ public class SaveData {
 		{
 			save_setting("p"+i,FTR5436.p[i]);
 		}
-		for (int i = 0; i<NH45.func.length; i++)
+		for (int i = 0; i<FunctionTable.func.length; i++)
 		{
-			save_setting("f"+i,NH45.func[i]);
+			save_setting("f"+i,FunctionTable.func[i]);
 		}
 		for (int i = 0; i<Items.items.length; i++)
 		{
@@ -135,25 +135,25 @@ public class SaveData {
 		FTR5436.score = get_setting("sc");
 		
 		// Cleared first so that add_fun rebuilds the list from scratch.
-		for (int i = 0;i<NH45.func.length;i++)
+		for (int i = 0;i<FunctionTable.func.length;i++)
 		{
-			NH45.func[i]=0;
+			FunctionTable.func[i]=0;
 		}
-		for (int i = 0; i<NH45.func.length; i++)
+		for (int i = 0; i<FunctionTable.func.length; i++)
 		{
-			NH45.add_fun(get_setting("f"+i));
+			FunctionTable.add_fun(get_setting("f"+i));
 		}
 		// p[] is not read directly; only entries saved as 1 are re-equipped through NH45.equip.
 		for (int i=1; i<=9;i++)
 		{
 			if (get_setting("p"+i)==1)
 			{
-				NH45.equip(i);
+				FunctionTable.equip(i);
 			}
 		}
-		NH45.equip_act(get_setting("a"), 0);
-		NH45.equip_act(get_setting("s"), 1);
-		NH45.equip_act(get_setting("d"), 2);
+		FunctionTable.equip_act(get_setting("a"), 0);
+		FunctionTable.equip_act(get_setting("s"), 1);
+		FunctionTable.equip_act(get_setting("d"), 2);
 		// The p[] checks must come after the equip loop, because they read what that loop left in
 		// p.
 		if (FTR5436.p[1]==1)

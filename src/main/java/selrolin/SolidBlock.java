@@ -16,9 +16,8 @@ public class SolidBlock extends ETerget {
 	private int face = 0;
 	
 	public SolidBlock(float x, float y, int w, int h) throws SlickException {
-		// Only this form shifts y down by 32 and adds the "blok" type. The depth form does
-		// neither.
-		super(x, y+32);
+		// Only this form adds the "blok" type. The depth form does not.
+		super(x, y);
 		super.addType("blok");
 		super.addType("Solid");
 		super.setHitBox(0, 0, w, h);

@@ -30,11 +30,11 @@ public class ngslj extends ETerget {
 				// Only one TYHEW5 is kept. Any existing "chpoint" is destroyed before a new one is
 				// added at this position.
 				if(world.find("chpoint") == null) {
-					TYHEW5 newPoint = new TYHEW5(x, y);
+					Checkpoint newPoint = new Checkpoint(x, y);
 					world.add(newPoint);
 				} else {
 					world.find("chpoint").destroy();
-					TYHEW5 newPoint = new TYHEW5(x, y);
+					Checkpoint newPoint = new Checkpoint(x, y);
 					world.add(newPoint);
 				}
 				// The trigger removes itself after activating, so each checkpoint fires once.

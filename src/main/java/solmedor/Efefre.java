@@ -3,7 +3,7 @@ package solmedor;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
-import selrolin.UU543;
+import selrolin.SpinningImage;
 
 import grt45eb4.ETerget;
 import grt45eb4.HYedfse;
@@ -126,7 +126,7 @@ public class Efefre extends HYedfse {
 	
 	public void removedFromWorld() {
 		// Leaves a UU543 showing frame 0 of "stop" where the enemy was removed.
-		T654y.world.add(new UU543(x, y, animations.get("stop").getImage(0)));
+		T654y.world.add(new SpinningImage(x, y, animations.get("stop").getImage(0)));
 	}
 	
 }

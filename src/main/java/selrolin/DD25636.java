@@ -1,25 +1,25 @@
 package selrolin;
 
-import calrozo.Motion;
+import calrozo.B6456;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.Assets;
+import galrelio.J54tg;
 
 /**
  * The type string also becomes the name. Floating starts only after a "float" alarm.
  */
-public class Npc extends Entity {
+public class DD25636 extends ETerget {
 
-	private Motion motion;
-	private Motion motion2;
+	private B6456 motion;
+	private B6456 motion2;
 	
-	public Npc(final float x, final float y, String imageName, String type) {
+	public DD25636(final float x, final float y, String imageName, String type) {
 		super(x, y);
 		
 
@@ -27,15 +27,15 @@ public class Npc extends Entity {
 		Image img;
 		// Without a plain image, the name is loaded as a sprite sheet, and the hitbox is sized
 		// from the first frame.
-		if(Assets.getImage(imageName)!=null){
-			img = Assets.getImage(imageName);
+		if(J54tg.getImage(imageName)!=null){
+			img = J54tg.getImage(imageName);
 	        this.setGraphic(img);
 	        
 	        // set hitbox
 	        this.setHitBox(0,0,this.width,this.height);
 		} else {
 			// add animations
-	        this.addAnimation(Assets.getSpriteSheet(imageName), "walk", true, 0,0,1);
+	        this.addAnimation(J54tg.getSpriteSheet(imageName), "walk", true, 0,0,1);
 	        this.currentAnim = "walk";
 	        
 	        // set hitbox
@@ -82,10 +82,10 @@ public class Npc extends Entity {
 	
 	public void alarmTriggered(String alarmName) {
 		if (alarmName.equalsIgnoreCase("float")) {
-			motion = new Motion(this.x, this.y , this.x, this.y - 10, 60, -1);
+			motion = new B6456(this.x, this.y , this.x, this.y - 10, 60, -1);
 	    	motion.setActive(true);
 			motion.start();
-			motion2 = new Motion(this.x, this.y-10, this.x, this.y, 60, -1);
+			motion2 = new B6456(this.x, this.y-10, this.x, this.y, 60, -1);
 	    	motion2.setActive(false);
 		}
 		

@@ -1,16 +1,16 @@
 package selrolin;
 
-import grt45eb4.Entity;
+import grt45eb4.ETerget;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-public class FloatingText extends Entity {
+public class Dv243 extends ETerget {
 	private String txt;
 	
-	public FloatingText(final float x, final float y, String text) {
+	public Dv243(final float x, final float y, String text) {
 		super(x, y);
 		
 		this.txt=text;
@@ -21,7 +21,7 @@ public class FloatingText extends Entity {
 
 	public void render(GameContainer container, Graphics g) throws SlickException {
 		g.setColor(Color.green);
-		g.setFont(Fonts.font1);
+		g.setFont(BitStoryGame.font);
 		g.drawString(this.txt, this.x, this.y);
     	g.setColor(Color.white);
 		

@@ -10,10 +10,10 @@ import org.newdawn.slick.SlickException;
 /**
  * Obiekt do wyswietlania unoszacych sie napisow
  */
-public class FloatingText extends ETerget{
+public class JUH45t extends ETerget{
     private String txt;
 
-    public FloatingText(float x1, float y1, String s){
+    public JUH45t(float x1, float y1, String s){
         super(x1, y1);
         txt = s;
         // Lives 70 ticks; the "del" alarm then destroys it.
@@ -27,7 +27,7 @@ public class FloatingText extends ETerget{
         // Draws in red, then restores white so later drawing is not tinted. Decreasing y makes the
         // text rise one pixel per frame.
         g.setColor(Color.red);
-        g.setFont(VFDSW432.font1);
+        g.setFont(BitStoryGame.font);
         g.drawString(txt, x, y);
         g.setColor(Color.white);
         y--;

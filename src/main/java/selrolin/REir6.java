@@ -11,11 +11,11 @@ import org.newdawn.slick.SlickException;
  * Red square that grows by 3 per render while below 32 (5, 8, ... 32 after 9 renders) and jitters
  * until its "del" alarm.
  */
-public class Blast extends ETerget {
+public class REir6 extends ETerget {
 
 	private int size = 5;
 	
-	public Blast(float x, float y) {
+	public REir6(float x, float y) {
 		super(x, y);
 		setAlarm("del", 50, true, true);
 		depth = 100;
@@ -27,7 +27,7 @@ public class Blast extends ETerget {
 	 * @param y - blast y
 	 * @param speed alarm delay after which the blast disappears
 	 */
-	public Blast(float x, float y, int speed) {
+	public REir6(float x, float y, int speed) {
 		super(x, y);
 		setAlarm("del", speed, true, true);
 		depth = 100;

@@ -18,7 +18,7 @@ import galrelio.T654y;
 /**
  * Ekran wyboru poziomu
  */
-public class LevelSelect extends ETerget{
+public class KO45 extends ETerget{
     //index zaznaczenia
     int selection = 0;
     /**
@@ -42,14 +42,14 @@ public class LevelSelect extends ETerget{
      * Tears down the previous level: stops the music, drops the map and background, and destroys
      * every entity not typed "Player".
      */
-    public LevelSelect(float x1, float y1){
+    public KO45(float x1, float y1){
         super(x1, y1);
         HTGe.chmus("no.ogg");
         HTGe.music.stop();
         HTGe.umap = 0;
         // Drops pending key presses so the key that opened this screen is not read as a choice
         // here.
-        VFDSW432.container.getInput().clearKeyPressedRecord();
+        BitStoryGame.container.getInput().clearKeyPressedRecord();
         try{
             cursor = new Sound("data/cursor.wav");
             page = new Sound("data/page.wav");
@@ -127,7 +127,7 @@ public class LevelSelect extends ETerget{
         FTR5436.can = 0;
         HTGe.drawhud = 0;
         this.world.find("Player").x = -999;
-        g.setFont(VFDSW432.font1);
+        g.setFont(BitStoryGame.font);
         
         // gradientY falls to -500, then climbs to -100, and repeats. From the start value of -75
         // the first descent takes 425 frames.

@@ -20,13 +20,13 @@ import galrelio.T654y;
  * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns a DD25636,
  * moves the player and calls UYT.add.
  */
-public class CounterBoss extends Efefre
+public class WFgt243r4 extends Efefre
 {
 	public int hp=60;
 	
 	protected boolean faceRight=true; //facing right?
 	
-	public CounterBoss(float x, float y) 
+	public WFgt243r4(float x, float y) 
 	{
 		super(x,y);
 		

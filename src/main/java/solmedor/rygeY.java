@@ -16,13 +16,13 @@ import galrelio.J54tg;
  * Walks, turns toward a nearby player, fires one "sball" in its facing direction and turns at
  * ledges and holes.
  */
-public class ShooterEnemy extends Efefre {
+public class rygeY extends Efefre {
 
     protected boolean faceRight;
     
     public int hp=7;
 
-    public ShooterEnemy(float x, float y) {
+    public rygeY(float x, float y) {
         // Spawns 80 px above the given point, so y = 400 places it at 320.
         super(x, y-80);
 

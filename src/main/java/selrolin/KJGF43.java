@@ -9,13 +9,13 @@ import org.newdawn.slick.SlickException;
 /**
  * Tekst pokazywany na ekranie
  */
-public class FadingText extends ETerget{
+public class KJGF43 extends ETerget{
     private String txt;
 
     /**
      * Lives 50 ticks. Unlike FloatingText, it sets no color, so it uses the current one.
      */
-    public FadingText(float x1, float y1, String s){
+    public KJGF43(float x1, float y1, String s){
         super(x1, y1);
         txt = s;
         setAlarm("del",50,true,true);
@@ -25,7 +25,7 @@ public class FadingText extends ETerget{
     @Override
     public void render(GameContainer gc, Graphics g)
     throws SlickException {
-        g.setFont(VFDSW432.font1);
+        g.setFont(BitStoryGame.font);
         g.drawString(txt, x, y);
         // Rises one pixel per frame.
         y--;

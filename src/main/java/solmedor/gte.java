@@ -5,6 +5,8 @@ import selrolin.KJGF43;
 
 import grt45eb4.ETerget;
 
+import java.util.Random;
+
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
@@ -12,28 +14,41 @@ import org.newdawn.slick.SlickException;
 import galrelio.J54tg;
 
 /**
- * Stays in place and hops on the jump alarm. It hurts the player on side or bottom contact and
- * loses hp to a stomp from above.
+ * Fixed enemy that shows itself when the player comes close and hurts on contact from any side.
  */
-public class JumpingEnemy extends Efefre {
-
-    protected boolean faceRight;
+public class gte extends Efefre {
     
     public int hp=5;
 
-    public JumpingEnemy(float x, float y) {
-        // Spawns 60 px above the given point, so y = 300 places it at 240.
-        super(x, y - 60);
+    public gte(float x, float y) {
+        super(x, y );
 
-        addAnimation(J54tg.getSpriteSheet("enemy3"), "jump", true, new int[]{0, 1}).setSpeed(1f);
-        addAnimation(J54tg.getSpriteSheet("enemy3"), "stop", true, new int[]{0, 0});
+        addAnimation(J54tg.getSpriteSheet("enemy3e"), "stand", true, new int[]{0, 0});
+        Random ra = new Random();
+        // nextInt(3) yields 0 to 2, so exactly one case runs and "stop" always exists, using frame
+        // column 1, 2 or 3.
+        switch( ra.nextInt(3)){
+            case 0:
+                addAnimation(J54tg.getSpriteSheet("enemy3e"), "stop", false, new int[]{1, 0});
+                break;
+            case 1:
+                addAnimation(J54tg.getSpriteSheet("enemy3e"), "stop", false, new int[]{2, 0});
+                break;
+            case 2:
+                addAnimation(J54tg.getSpriteSheet("enemy3e"), "stop", false, new int[]{3, 0});
+                break;
+        }
+        ra=null;
         currentAnim = "stop";
         addType("enemy");
-        faceRight = true;
         speed.x=0;
         speed.y=0;
-        setHitBox(15, 0, 32, 75);
-        setAlarm("jump", 100, false, true);
+        setHitBox(0, 0, 32, 32);
+        // Zero gravity and zero max speed keep it at its spawn point.
+        gravity = 0;
+        maxSpeed.x=0;
+        maxSpeed.y=0;
+        setAlarm("show", 2, false, true);
     }
 
     @Override
@@ -48,8 +63,6 @@ public class JumpingEnemy extends Efefre {
     public void alarmTriggered(String name) {
         if (name.equalsIgnoreCase("hit")) {
             can = 0;
-            // Damage comes from the player's static stats, not from an argument. With hp 5 and a
-            // sum of 3, the first hit leaves 2 and the second kills.
             hp = hp - (FTR5436.atk+FTR5436.stomp+FTR5436.charge);
             speed.x = 0;
             speed.y = 0;
@@ -57,27 +70,23 @@ public class JumpingEnemy extends Efefre {
                 destroy();
                 FTR5436.expp();
             }
-            currentAnim = "stop";
+            currentAnim = "stand";
             setAlarm("can", 20, true, true);
         }
         if (name.equalsIgnoreCase("can")) {
             can = 1;
+        }
+        if (name.equalsIgnoreCase("hide")) {
             currentAnim = "stop";
         }
-        if (name.equalsIgnoreCase("jump")) {
-            // Skips the jump while can is 0, as after a hit or a contact pause.
-            if (can==1){
-                currentAnim = "jump";
-
-                speed.y = -6;
-
-                setAlarm("land", 100, true, true);
+        if (name.equalsIgnoreCase("show")) {
+            // Bounds are strict: the player must be within 35 px horizontally and 65 px
+            // vertically. With x = 200, a player at x = 170 qualifies (135 < 200 < 205).
+            if (x>world.find("Player").x-35&&x<world.find("Player").x+35&&y>world.find("Player").y-65&&y<world.find("Player").y+65){
+                currentAnim = "stand";
+                // Goes back to "stop" when the hide alarm of 40 fires.
+                setAlarm("hide", 40, true, true);
             }
-        }
-        if (name.equalsIgnoreCase("land")) {
-
-                speed.y = 2;
-
         }
     }
 
@@ -85,32 +94,24 @@ public class JumpingEnemy extends Efefre {
     public void render(GameContainer container, Graphics g) throws SlickException {
         super.render(container, g);
         
-        if (can==0){speed.x=0;}
         if (can==1){
+
             // Out of the map
             if (y > world.height) {
                 destroy();
             }
-            
-            //move
-            checkGround(true, false);
+
+
+            // Speed is zeroed every frame while active, so it never drifts.
             speed.x = 0;
+            speed.y = 0;
 
-            // A player one pixel above counts as a stomp. can drops to 0 at once, but the hp loss
-            // waits for the hit alarm of 1.
-            ETerget player = this.collide("Player", x, y - 1f);
-            if (player != null) {
-                can = 0;
-                setAlarm("hit", 1, true, true);
-
-                FTR5436 victim = (FTR5436) player;
-                victim.hitene();
-            }
+            ETerget player = this.collide("Player", x, y );
 
             player = this.collide("Player", x + 1f, y );
             if (player != null) {
                 FTR5436 victim = (FTR5436) player;
-                victim.damage(1);
+                victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
             }
@@ -118,15 +119,24 @@ public class JumpingEnemy extends Efefre {
             player = this.collide("Player", x - 1f, y );
             if (player != null) {
                 FTR5436 victim = (FTR5436) player;
-                victim.damage(1);
+                victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
             }
-            // Contact from below costs the player 2 instead of 1.
-            player = this.collide("Player", x, y + 1f );
+
+            // Below is probed 2 px away, not 1. Contact on every side costs the player 4.
+            player = this.collide("Player", x , y+2f );
             if (player != null) {
                 FTR5436 victim = (FTR5436) player;
-                victim.damage(2);
+                victim.damage(4);
+                can = 0;
+                setAlarm("can", 40, true, true);
+            }
+
+            player = this.collide("Player", x, y - 1f);
+            if (player != null) {
+                FTR5436 victim = (FTR5436) player;
+                victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
             }
@@ -161,7 +171,7 @@ public class JumpingEnemy extends Efefre {
         world.add(text);
         
         if (hp<=0){
-            die();           
+            die();
         }
     }
 }
