@@ -1,0 +1,62 @@
+package galrelio;
+
+import org.newdawn.slick.geom.Vector2f;
+
+import grt45eb4.ETerget;
+
+/**
+ * The camera: the view's top-left in level coordinates, following an entity within the world's
+ * size.
+ */
+public class H4636 {
+
+	public float cameraX;
+	public float cameraY;
+	private YERhb world;
+	private ETerget follow;
+	private int viewWidth;
+	private int viewHeight;
+	private int borderX;
+	private int borderY;
+	private Vector2f maxSpeed;
+
+	public H4636(YERhb world, ETerget follow, int viewWidth, int viewHeight, int borderX, int borderY,
+			Vector2f maxSpeed) {
+		this.world = world;
+		this.follow = follow;
+		this.viewWidth = viewWidth;
+		this.viewHeight = viewHeight;
+		this.borderX = borderX;
+		this.borderY = borderY;
+		this.maxSpeed = maxSpeed;
+		update();
+	}
+
+	/**
+	 * Null holds the camera still.
+	 */
+	public void setFollow(ETerget e) {
+		follow = e;
+	}
+
+	/**
+	 * Whether the entity lies in the view widened by the borders.
+	 */
+	public boolean contains(ETerget e) {
+		return e.x >= cameraX - borderX && e.x <= cameraX + viewWidth + borderX && e.y >= cameraY - borderY
+				&& e.y <= cameraY + viewHeight + borderY;
+	}
+
+	public void update() {
+		if (follow == null) {
+			return;
+		}
+		cameraX = approach(cameraX, follow.x - viewWidth / 2f, world.width - viewWidth, maxSpeed.x);
+		cameraY = approach(cameraY, follow.y - viewHeight / 2f, world.height - viewHeight, maxSpeed.y);
+	}
+
+	private static float approach(float from, float to, float max, float step) {
+		to = Math.max(0, Math.min(max, to));
+		return from + Math.max(-step, Math.min(step, to - from));
+	}
+}

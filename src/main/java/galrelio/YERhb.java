@@ -1,0 +1,167 @@
+package galrelio;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.state.BasicGameState;
+import org.newdawn.slick.state.StateBasedGame;
+
+import grt45eb4.ETerget;
+
+/**
+ * The world: a game state holding entities of the level, drawn through the camera, and entities
+ * of the screen (layer 1), drawn over it. It makes itself T654y.world.
+ */
+public class YERhb extends BasicGameState {
+
+	private final int id;
+	public int width;
+	public int height;
+	public H4636 camera;
+	private List<ETerget> entities = new ArrayList<ETerget>();
+	private List<ETerget> screen = new ArrayList<ETerget>();
+	private Map<String, List<ETerget>> byType;
+
+	public YERhb(int id) {
+		this.id = id;
+		T654y.world = this;
+	}
+
+	@Override
+	public int getID() {
+		return id;
+	}
+
+	@Override
+	public void init(GameContainer container, StateBasedGame game) throws SlickException {
+		width = container.getWidth();
+		height = container.getHeight();
+	}
+
+	public void add(ETerget e) {
+		add(e, 0);
+	}
+
+	/**
+	 * Layer 0 is the level, layer 1 the screen over it.
+	 */
+	public void add(ETerget e, int layer) {
+		entities.add(e);
+		if (layer == 1) {
+			screen.add(e);
+		}
+		e.addedTo(this);
+		byType = null;
+	}
+
+	/**
+	 * Called by ETerget.destroy.
+	 */
+	public void remove(ETerget e) {
+		entities.remove(e);
+		screen.remove(e);
+		byType = null;
+	}
+
+	public void typesChanged() {
+		byType = null;
+	}
+
+	/**
+	 * The entities of a type, for reading only.
+	 */
+	public List<ETerget> typed(String type) {
+		if (byType == null) {
+			byType = new HashMap<String, List<ETerget>>();
+			for (ETerget e : entities) {
+				for (String t : e.getType()) {
+					byType.computeIfAbsent(t, k -> new ArrayList<ETerget>()).add(e);
+				}
+			}
+		}
+		List<ETerget> l = byType.get(type);
+		return l == null ? Collections.<ETerget>emptyList() : l;
+	}
+
+	/**
+	 * The first entity of that name, ignoring case.
+	 */
+	public ETerget find(String name) {
+		for (ETerget e : entities) {
+			if (name.equalsIgnoreCase(e.name)) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	public List<ETerget> findEntityWithType(String type) {
+		return new ArrayList<ETerget>(typed(type));
+	}
+
+	public List<ETerget> getEntities() {
+		return new ArrayList<ETerget>(entities);
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	public void setCamera(H4636 camera) {
+		this.camera = camera;
+	}
+
+	/**
+	 * Updates every entity, active or not, then ticks every entity's alarms and moves the camera.
+	 */
+	@Override
+	public void update(GameContainer container, StateBasedGame game, int delta) throws SlickException {
+		List<ETerget> all = getEntities();
+		for (ETerget e : all) {
+			if (e.isInWorld()) {
+				e.update(container, delta);
+			}
+		}
+		for (ETerget e : all) {
+			e.tickAlarms();
+		}
+		if (camera != null) {
+			camera.update();
+		}
+	}
+
+	/**
+	 * Visible entities by depth, lowest first: the level's shifted by the camera, the screen's
+	 * after them.
+	 */
+	@Override
+	public void render(GameContainer container, StateBasedGame game, Graphics g) throws SlickException {
+		List<ETerget> all = getEntities();
+		all.sort(Comparator.comparingInt(e -> e.depth));
+		int cx = camera == null ? 0 : (int) camera.cameraX;
+		int cy = camera == null ? 0 : (int) camera.cameraY;
+		g.translate(-cx, -cy);
+		for (ETerget e : all) {
+			if (!screen.contains(e) && e.visible && e.isInWorld()) {
+				e.render(container, g);
+			}
+		}
+		g.translate(cx, cy);
+		for (ETerget e : all) {
+			if (screen.contains(e) && e.visible && e.isInWorld()) {
+				e.render(container, g);
+			}
+		}
+	}
+}
