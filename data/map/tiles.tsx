@@ -1,0 +1,43 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<tileset name="tiles" tilewidth="32" tileheight="32" tilecount="48" columns="8">
+ <image source="tiles.png" width="256" height="192"/>
+ <tile id="0"><properties><property name="what" value="hp"/></properties></tile>
+ <tile id="1"><properties><property name="what" value="coin"/></properties></tile>
+ <tile id="2"><properties><property name="what" value="savepoint"/></properties></tile>
+ <tile id="3"><properties><property name="what" value="card"/></properties></tile>
+ <tile id="4"><properties><property name="what" value="door"/></properties></tile>
+ <tile id="5"><properties><property name="what" value="door2"/></properties></tile>
+ <tile id="6"><properties><property name="what" value="end"/></properties></tile>
+ <tile id="7"><properties><property name="what" value="msg"/></properties></tile>
+ <tile id="8"><properties><property name="what" value="e1"/></properties></tile>
+ <tile id="9"><properties><property name="what" value="e1d"/></properties></tile>
+ <tile id="10"><properties><property name="what" value="e1w"/></properties></tile>
+ <tile id="11"><properties><property name="what" value="e1e"/></properties></tile>
+ <tile id="12"><properties><property name="what" value="e2"/></properties></tile>
+ <tile id="13"><properties><property name="what" value="e2d"/></properties></tile>
+ <tile id="14"><properties><property name="what" value="e2w"/></properties></tile>
+ <tile id="15"><properties><property name="what" value="e2e"/></properties></tile>
+ <tile id="17"><properties><property name="what" value="e3"/></properties></tile>
+ <tile id="18"><properties><property name="what" value="e3e"/></properties></tile>
+ <tile id="19"><properties><property name="what" value="ebat"/></properties></tile>
+ <tile id="21"><properties><property name="what" value="ecac"/></properties></tile>
+ <tile id="22"><properties><property name="what" value="ice"/></properties></tile>
+ <tile id="23"><properties><property name="what" value="ee"/></properties></tile>
+ <tile id="24"><properties><property name="what" value="fireshot"/></properties></tile>
+ <tile id="25"><properties><property name="what" value="updown"/></properties></tile>
+ <tile id="26"><properties><property name="what" value="cloud"/></properties></tile>
+ <tile id="27"><properties><property name="what" value="crack"/></properties></tile>
+ <tile id="28"><properties><property name="what" value="suck"/></properties></tile>
+ <tile id="29"><properties><property name="what" value="deletable"/></properties></tile>
+ <tile id="30"><properties><property name="what" value="switch"/></properties></tile>
+ <tile id="31"><properties><property name="what" value="spring"/></properties></tile>
+ <tile id="32"><properties><property name="what" value="move"/></properties></tile>
+ <tile id="33"><properties><property name="what" value="mright"/></properties></tile>
+ <tile id="34"><properties><property name="what" value="mleft"/></properties></tile>
+ <tile id="35"><properties><property name="what" value="i1"/></properties></tile>
+ <tile id="36"><properties><property name="what" value="i2"/></properties></tile>
+ <tile id="37"><properties><property name="what" value="func"/></properties></tile>
+ <tile id="38"><properties><property name="what" value="func2"/></properties></tile>
+ <tile id="39"><properties><property name="what" value="eup"/></properties></tile>
+ <tile id="40"><properties><property name="what" value="edown"/></properties></tile>
+</tileset>
