@@ -8,12 +8,12 @@ import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
 /**
- * Solid block that pushes a player touching its top 3 pixels per render: right when face is 0,
- * left otherwise.
+ * Solid block. As a conveyor it pushes a player touching its top 3 pixels per render: right when
+ * face is 0, left when face is 1. A map block (face -1) pushes nobody.
  */
 public class SolidBlock extends ETerget {
 
-	private int face = 0;
+	private int face = -1;
 	
 	public SolidBlock(float x, float y, int w, int h) throws SlickException {
 		// Only this form adds the "blok" type. The depth form does not.
@@ -63,7 +63,7 @@ public class SolidBlock extends ETerget {
 		{
 			if(face == 0)
 				bojj.x += 3;
-			else
+			else if(face == 1)
 				bojj.x -= 3;
 		}
 	}
