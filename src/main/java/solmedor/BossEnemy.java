@@ -233,9 +233,9 @@ public class BossEnemy extends Efefre {
         KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
         world.add(text);
         
-        // Defeat runs end() here, not die().
+        // Defeat destroys the boss; removedFromWorld then runs end(), not die().
         if (hp<=0){
-            end();
+            destroy();
         }
     }
 
@@ -250,7 +250,7 @@ public class BossEnemy extends Efefre {
         world.add(text);
         
         if (hp<=0){
-            end();
+            destroy();
         }
     }
     

@@ -211,7 +211,7 @@ public class DocBoss extends Efefre
 			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
 			world.add(popup);
 			if(hp<=0)
-				end();
+				destroy();
 		}
 		
 		public void damage(int amount,int nocan)
@@ -223,7 +223,7 @@ public class DocBoss extends Efefre
 			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
 			world.add(popup);
 			if(hp<=0)
-				end();
+				destroy();
 		}
 		
 		/**

@@ -267,7 +267,7 @@ public class RWrf extends Efefre
         }
     }
     /**
-     * At 0 hp or less this runs end() directly, not die().
+     * At 0 hp or less this destroys the boss, and removedFromWorld runs end(), not die().
      */
     public void damage(int amount) // příjemení poškození o jakékoliv hodnotě (způsobené hráčem)
     {
@@ -282,7 +282,7 @@ public class RWrf extends Efefre
         
         if (hp <= 0)
         {
-            end();
+            destroy();
         }
     }
     
@@ -298,7 +298,7 @@ public class RWrf extends Efefre
         
         if (hp <= 0)
         {
-            end();
+            destroy();
         }
     }
     
