@@ -1,0 +1,82 @@
+package calrozo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 13: B6456 moves a position, KJH74234 eases a value, L4535 runs a set of tweens.
+ */
+class TweenTest {
+
+	@Test
+	void positionTweenRunsItsCurveAndRestarts() {
+		B6456 straight = new B6456(0, 100, 200, 0, 30, -1);
+		straight.start();
+		for (int i = 0; i < 3; i++)
+			straight.update(5);
+		assertEquals(100, straight.getPosition().x, 0.01);
+		assertEquals(50, straight.getPosition().y, 0.01);
+		assertFalse(straight.isFinished());
+		straight.update(15);
+		assertTrue(straight.isFinished());
+		assertEquals(200, straight.getPosition().x, 0.01);
+		straight.start();
+		assertEquals(0, straight.getPosition().x, 0.01);
+
+		// The rise (4) is past halfway at half time, the fall (3) short of it.
+		B6456 rise = new B6456(0, 0, 100, 0, 60, 4);
+		B6456 fall = new B6456(0, 0, 100, 0, 60, 3);
+		rise.update(30);
+		fall.update(30);
+		assertEquals(75, rise.getPosition().x, 0.01);
+		assertEquals(25, fall.getPosition().x, 0.01);
+	}
+
+	@Test
+	void valueTweenEasesFromStartToFinish() {
+		KJH74234 v = new KJH74234(10, 30, 100, J3434.TweenerMode.ONCE, -1, true);
+		v.update(50);
+		assertEquals(20, v.getValue(), 0.01);
+		v.update(80);
+		assertEquals(30, v.getValue(), 0.01);
+		assertTrue(v.isFinished());
+
+		KJH74234 loop = new KJH74234(0, 10, 4, J3434.TweenerMode.LOOP, -1, false);
+		for (int i = 0; i < 5; i++)
+			loop.update(1000);
+		assertEquals(2.5f, loop.getValue(), 0.01);
+		assertFalse(loop.isFinished());
+	}
+
+	@Test
+	void managerRunsTweensByNameAndIndex() {
+		KJH74234 a = new KJH74234(0, 1, 2, J3434.TweenerMode.ONCE, -1, true);
+		a.setName("a");
+		KJH74234 b = new KJH74234(0, 1, 10, J3434.TweenerMode.ONCE, -1, true);
+		L4535 set = new L4535(a);
+		assertTrue(set.add(b));
+		assertFalse(set.add(b), "a tween belongs to one manager");
+		assertSame(a, set.getTween("a"));
+		assertSame(b, set.getTween(1));
+		assertNull(set.getTween(2));
+		assertNull(set.getTween(""));
+
+		set.update(2);
+		assertTrue(a.isFinished());
+		assertEquals(0.2f, b.getValue(), 0.01);
+		set.pause();
+		set.update(2);
+		assertEquals(0.2f, b.getValue(), 0.01);
+		set.start();
+		assertFalse(a.isFinished());
+
+		assertTrue(set.remove(a));
+		assertNull(set.getTween("a"));
+		assertFalse(set.remove(a));
+	}
+}

@@ -1,0 +1,95 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static selrolin.Play.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import galrelio.T654y;
+import solmedor.Efefre;
+import solmedor.T545te4tgv;
+import solmedor.Tjrtj56;
+import solmedor.YRygh;
+import solmedor.rygeY;
+
+/**
+ * Job 4: enemies walk, hop and shoot; stomping hurts them, touching hurts the player; kills give
+ * experience and open the level-up menu.
+ */
+class EnemyTest {
+
+	FTR5436 pl;
+
+	@BeforeEach
+	void start() throws Exception {
+		boot();
+		level(0, 5);
+		pl = player();
+	}
+
+	/**
+	 * Puts the player next to the enemy so that it runs, and returns the enemy.
+	 */
+	<T extends Efefre> T near(Class<T> c, float dx) throws Exception {
+		T e = only(c);
+		pl.x = e.x + dx;
+		pl.y = e.y - 200;
+		frames(2);
+		return e;
+	}
+
+	@Test
+	void walkerFallsWalksAndIsStompedOrHurts() throws Exception {
+		Tjrtj56 w = near(Tjrtj56.class, 200);
+		frames(60);
+		assertTrue(w.active);
+		assertEquals(1, Math.abs(w.speed.x), 0.01, "it landed and walks");
+		int hp = w.hp;
+		w.can = 1;
+		w.speed.x = 0;
+		pl.x = w.x + 16;
+		pl.y = w.y - 17;
+		pl.speed.y = 1;
+		frames(3);
+		assertEquals(hp - FTR5436.atk, w.hp);
+		assertTrue(pl.speed.y < 0, "the player bounces");
+
+		frames(60);
+		FTR5436.hp = 5;
+		w.can = 1;
+		pl.y = w.y + 15;
+		pl.x = w.x - 10;
+		frames(1);
+		assertTrue(FTR5436.hp < 5);
+	}
+
+	@Test
+	void jumperHopsAndShooterShoots() throws Exception {
+		YRygh j = near(YRygh.class, 60);
+		frames(60);
+		float y = j.y;
+		readUntil(() -> j.y < y - 20, 120);
+
+		near(rygeY.class, 60);
+		readUntil(() -> only(T545te4tgv.class) != null, 120);
+	}
+
+	@Test
+	void killsGiveExperienceAndTheTwentyFifthOpensTheLevelUpMenu() throws Exception {
+		FTR5436.lvl = 1;
+		FTR5436.ex = 23;
+		Efefre w = near(Tjrtj56.class, 60);
+		w.damage(100);
+		assertTrue(!w.isInWorld());
+		assertEquals(24, FTR5436.ex);
+		assertNull(only(LevelUpMenu.class));
+		((Efefre) T654y.world.findEntityWithType("enemy").get(0)).damage(100);
+		assertEquals(0, FTR5436.ex);
+		assertNotNull(only(LevelUpMenu.class));
+		assertNotNull(only(SpinningImage.class), "the remains spin");
+	}
+}

@@ -1,0 +1,81 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static selrolin.Play.*;
+
+import org.junit.jupiter.api.Test;
+import org.newdawn.slick.Input;
+
+/**
+ * Jobs 7 and 8: the end tile unlocks the next level on the level select, which starts levels and
+ * opens the shop and the menu; the shop sells while coins and a free slot last.
+ */
+class LevelSelectTest {
+
+	KO45 select;
+
+	private void finishLevelOne() throws Exception {
+		boot();
+		level(1, 1);
+		FTR5436 pl = player();
+		pl.x = 56 * 32 + 16;
+		readUntil(() -> only(KO45.class) != null, 60);
+		select = only(KO45.class);
+	}
+
+	@Test
+	void theEndTileUnlocksTheNextLevelAndTheSelectStartsIt() throws Exception {
+		finishLevelOne();
+		assertEquals(2, HTGe.maxplansza);
+		assertEquals(2, select.maxSelection);
+		press(Input.KEY_UP);
+		assertEquals(2, select.selection);
+		press(Input.KEY_DOWN);
+		assertEquals(0, select.selection);
+		press(Input.KEY_RIGHT);
+		assertEquals(0, select.worldIndex, "one world is open");
+		press(Input.KEY_DOWN);
+		press(Input.KEY_ENTER);
+		frames(10);
+		assertNull(only(KO45.class));
+		assertEquals(1, HTGe.plansza);
+		assertNotNull(HTGe.tmap);
+		assertEquals(1, FTR5436.can);
+
+		finishLevelOne();
+		press(Input.KEY_ESCAPE);
+		frames(3);
+		assertNotNull(only(VFRT54.class));
+		press(Input.KEY_ESCAPE);
+		frames(3);
+		assertNotNull(only(KO45.class));
+	}
+
+	@Test
+	void theShopSellsWhileCoinsAndASlotLast() throws Exception {
+		finishLevelOne();
+		press(Input.KEY_S);
+		frames(3);
+		Shop shop = only(Shop.class);
+		assertNotNull(shop);
+		FTR5436.score = 100;
+		press(Input.KEY_F);
+		assertEquals(1, Items.items[0]);
+		assertEquals(60, FTR5436.score);
+		shop.sel = 3;
+		press(Input.KEY_F);
+		assertEquals(60, FTR5436.score, "Big Brain Refill costs 100");
+		shop.sel = 0;
+		for (int i = 0; i < 10; i++)
+			Items.items[i] = 2;
+		press(Input.KEY_F);
+		assertEquals(60, FTR5436.score, "no free slot");
+		press(Input.KEY_UP);
+		press(Input.KEY_F);
+		frames(3);
+		assertNull(only(Shop.class));
+		assertNotNull(only(KO45.class));
+	}
+}

@@ -1,0 +1,69 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static selrolin.Play.*;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import galrelio.T654y;
+import grt45eb4.ETerget;
+
+/**
+ * Job 2: a level's map, music, spawn, streamed blocks, objects and HUD.
+ */
+class LevelTest {
+
+	@BeforeEach
+	void start() throws Exception {
+		boot();
+		level(0, 5);
+	}
+
+	@Test
+	void levelZeroPlacesEveryObjectKindAndTheHud() {
+		assertNotNull(HTGe.bg);
+		assertNotNull(HTGe.music);
+		assertEquals(96, player().x, 0.01);
+		assertEquals(1, HTGe.drawhud);
+		assertEquals(1, FTR5436.can);
+		Set<String> kinds = new HashSet<String>();
+		for (ETerget e : T654y.world.getEntities())
+			kinds.add(e.getClass().getSimpleName());
+		for (String k : new String[] {"Coin", "HealthPanel", "ngslj", "CardKey", "Door", "Tjrtj56", "Grtrh",
+				"GRhgry", "rygeY", "HRey4", "YRygh", "gte", "GRGregt", "HRH", "IceFloor", "Egew", "Hghy4r", "HR4325",
+				"Cloud", "HG5453", "CrackBlock", "YU352", "DelBlock", "SwitchTile", "II3425t", "MessageBoard",
+				"Block", "SolidBlock", "ItemPickup", "FunctionPickup"})
+			assertTrue(kinds.contains(k), k);
+		assertEquals(2, T654y.world.findEntityWithType("door").size());
+	}
+
+	@Test
+	void blocksStreamAroundTheCameraAndComeBackWhereTheyWere() throws Exception {
+		FTR5436 pl = player();
+		pl.x = 5000;
+		pl.y = 400;
+		frames(3);
+		for (ETerget b : T654y.world.findEntityWithType("blok"))
+			assertTrue(T654y.world.camera.contains(b));
+		pl.x = 96;
+		pl.y = 400;
+		frames(30);
+		assertTrue(pl.onGround, "the floor is back under the spawn");
+		assertEquals(465, pl.y, 1, "standing on the tile drawn at row 15");
+		for (ETerget b : T654y.world.findEntityWithType("blok"))
+			assertEquals(0, (int) b.y % 32, "a block stands on its tile");
+	}
+
+	@Test
+	void theEventTriggerIsOnlyOnTheFurthestLevel() throws Exception {
+		assertTrue(T654y.world.findEntityWithType("event").isEmpty());
+		level(0, 0);
+		assertEquals(1, T654y.world.findEntityWithType("event").size());
+	}
+}

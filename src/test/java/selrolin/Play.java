@@ -1,0 +1,178 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.newdawn.slick.AppGameContainer;
+import org.newdawn.slick.Input;
+import org.newdawn.slick.SlickException;
+
+import galrelio.T654y;
+import grt45eb4.ETerget;
+
+/**
+ * The game as a player runs it, on its own container with its own data, stepped frame by frame
+ * with scripted keys. Tests that need it skip where no OpenGL context can be had.
+ */
+public class Play {
+
+	/**
+	 * Keys held down, and keys pressed once (read once, like a real press).
+	 */
+	static class Keys extends Input {
+		final Set<Integer> down = new HashSet<Integer>();
+		final Set<Integer> pressed = new HashSet<Integer>();
+
+		Keys() {
+			super(480);
+		}
+
+		@Override
+		public boolean isKeyDown(int key) {
+			return down.contains(key);
+		}
+
+		@Override
+		public boolean isKeyPressed(int key) {
+			return pressed.remove(key);
+		}
+
+		@Override
+		public void clearKeyPressedRecord() {
+			pressed.clear();
+		}
+
+		@Override
+		public void poll(int width, int height) {
+		}
+	}
+
+	static class Container extends AppGameContainer {
+		Container() throws SlickException {
+			super(new BitStoryGame(), 640, 480, false);
+		}
+
+		void boot() throws SlickException {
+			setup();
+			// Xvfb gives the window no focus, and without it nothing renders.
+			setAlwaysRender(true);
+			input = keys;
+			running = true;
+		}
+
+		void frame() throws SlickException {
+			updateAndRender(16);
+		}
+
+		boolean isRunning() {
+			return running;
+		}
+
+		void keepRunning() {
+			running = true;
+		}
+	}
+
+	static final Keys keys = new Keys();
+	static Container game;
+	private static Boolean ready;
+
+	/**
+	 * Boots the game once; skips the calling test where that cannot be done.
+	 */
+	static void boot() {
+		if (ready == null) {
+			try {
+				game = new Container();
+				BitStoryGame.container = game;
+				game.boot();
+				ready = true;
+			} catch (Throwable e) {
+				e.printStackTrace();
+				ready = false;
+			}
+		}
+		assumeTrue(ready, "no OpenGL context here");
+	}
+
+	static void frames(int n) throws SlickException {
+		for (int i = 0; i < n; i++)
+			game.frame();
+	}
+
+	/**
+	 * One frame with the key pressed and held.
+	 */
+	static void press(int key) throws SlickException {
+		boolean held = keys.down.contains(key);
+		keys.pressed.add(key);
+		keys.down.add(key);
+		frames(1);
+		if (!held)
+			keys.down.remove(key);
+	}
+
+	static ETerget find(String name) {
+		return T654y.world.find(name);
+	}
+
+	/**
+	 * The one entity of a class in the world, or null.
+	 */
+	static <T> T only(Class<T> c) {
+		for (ETerget e : T654y.world.getEntities())
+			if (c.isInstance(e))
+				return c.cast(e);
+		return null;
+	}
+
+	/**
+	 * Steps, closing each text box with F, until the condition holds.
+	 */
+	static void readUntil(java.util.function.BooleanSupplier done, int most) throws SlickException {
+		for (int i = 0; i < most && !done.getAsBoolean(); i++) {
+			if (find("txtbox") != null)
+				keys.pressed.add(Input.KEY_F);
+			frames(1);
+		}
+		org.junit.jupiter.api.Assertions.assertTrue(done.getAsBoolean(), "not reached in " + most + " frames");
+	}
+
+	static FTR5436 player() {
+		return (FTR5436) find("player");
+	}
+
+	/**
+	 * Back on the title menu with a fresh player, whatever the last test left running.
+	 */
+	static void title() throws SlickException {
+		keys.down.clear();
+		keys.pressed.clear();
+		// Twice: a scene that ends may add a screen.
+		for (int i = 0; i < 2; i++)
+			for (ETerget e : T654y.world.getEntities())
+				if (!e.getType().contains("Player"))
+					e.destroy();
+		HTGe.chlvl = 0;
+		HTGe.drawblack = 0;
+		HTGe.drawwhite = 0;
+		HTGe.txtx = -1;
+		FTR5436.goverscrn = 0;
+		FTR5436.drawgover = 0;
+		T654y.world.add(new HT774(0, 0), 1);
+		frames(140);
+	}
+
+	/**
+	 * Plays level n as if chosen on the level select, past its opening scene (unless story).
+	 */
+	static void level(int n, int furthest) throws SlickException {
+		title();
+		HTGe.maxplansza = furthest;
+		HTGe.plansza = n;
+		HTGe.chlvl = 1;
+		frames(10);
+	}
+}

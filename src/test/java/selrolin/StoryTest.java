@@ -1,0 +1,61 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static selrolin.Play.*;
+
+import org.junit.jupiter.api.Test;
+import org.newdawn.slick.Input;
+
+import jalviria.BV5352;
+import jalviria.DocBriefingScene;
+import jalviria.IntroScene;
+import jalviria.KOJh5tg;
+import solmedor.BossEnemy;
+import solmedor.DocBoss;
+import solmedor.WFgt243r4;
+
+/**
+ * Job 11: a level's opening event, its trigger's scene, the boss it brings, and the scene the
+ * boss's defeat starts, up to the end screen and the title menu.
+ */
+class StoryTest {
+
+	@Test
+	void theDocLevelRunsFromItsEventThroughTheBossAndTheHubToTheNextWorld() throws Exception {
+		boot();
+		level(4, 4);
+		assertNotNull(find("m1"), "startev 3");
+		player().x = 221 * 32 + 8;
+		readUntil(() -> only(BV5352.class) != null, 200);
+		readUntil(() -> only(DocBoss.class) != null, 4000);
+		assertNull(find("finish"));
+		only(DocBoss.class).damage(100);
+		frames(2);
+		assertNotNull(only(IntroScene.class));
+		readUntil(() -> only(DocBriefingScene.class) != null, 6000);
+		assertEquals(99, HTGe.plansza, "the hub");
+		readUntil(() -> only(KO45.class) != null, 6000);
+		assertEquals(5, HTGe.maxplansza, "the next world opens");
+	}
+
+	@Test
+	void theLastBossesLeadToTheEndScreenAndBackToTheTitle() throws Exception {
+		boot();
+		level(19, 19);
+		assertNotNull(find("count"), "startev 14");
+		player().x = 392 * 32 + 8;
+		readUntil(() -> only(WFgt243r4.class) != null, 4000);
+		only(WFgt243r4.class).damage(100);
+		readUntil(() -> only(BossEnemy.class) != null, 8000);
+		only(BossEnemy.class).damage(100);
+		frames(2);
+		assertNotNull(only(KOJh5tg.class));
+		readUntil(() -> only(EndScreen.class) != null, 8000);
+		frames(200);
+		press(Input.KEY_F);
+		frames(25);
+		assertNotNull(only(HT774.class));
+	}
+}

@@ -1,0 +1,59 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static selrolin.Play.*;
+
+import org.junit.jupiter.api.Test;
+import org.newdawn.slick.Input;
+
+import galrelio.T654y;
+import grt45eb4.ETerget;
+import jalviria.AYFKM45t;
+
+/**
+ * Job 10: every line shows in the text box until F or Enter; the scene and the player wait.
+ */
+class TextBoxTest {
+
+	@Test
+	void aSceneWaitsForItsLineToBeClosed() throws Exception {
+		boot();
+		title();
+		only(HT774.class).sel = 0;
+		press(Input.KEY_F);
+		frames(3);
+		AYFKM45t scene = only(AYFKM45t.class);
+		ETerget box = find("txtbox");
+		assertNotNull(box);
+		assertFalse(scene.active);
+		frames(200);
+		assertEquals(box, find("txtbox"), "the scene waits");
+		assertEquals(0, FTR5436.can);
+		press(Input.KEY_ENTER);
+		assertNull(find("txtbox"));
+		assertTrue(scene.active);
+		readUntil(() -> find("txtbox") != null, 120);
+		assertNotSame(box, find("txtbox"));
+	}
+
+	@Test
+	void aNewLineReplacesTheShownOneAndClosingGivesControlBack() throws Exception {
+		boot();
+		level(1, 5);
+		HTGe.txt("one");
+		HTGe.txt("two");
+		frames(2);
+		assertEquals(1, T654y.world.getEntities().stream().filter(e -> e instanceof SWE24).count());
+		assertEquals(0, FTR5436.can);
+		assertEquals(0, HTGe.drawhud);
+		press(Input.KEY_F);
+		assertNull(find("txtbox"));
+		assertEquals(1, FTR5436.can);
+		assertEquals(1, HTGe.drawhud);
+	}
+}

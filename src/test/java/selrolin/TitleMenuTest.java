@@ -1,0 +1,112 @@
+package selrolin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static selrolin.Play.*;
+
+import java.io.File;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.newdawn.slick.Input;
+
+import galrelio.T654y;
+import grt45eb4.ETerget;
+import jalviria.AYFKM45t;
+import jalviria.BVF43434;
+
+/**
+ * Job 1: the title menu.
+ */
+class TitleMenuTest {
+
+	HT774 menu;
+
+	@BeforeEach
+	void open() throws Exception {
+		boot();
+		title();
+		menu = only(HT774.class);
+	}
+
+	@Test
+	void cursorWrapsAndNewGamePlaysTheOpeningSceneThenLevelZero() throws Exception {
+		press(Input.KEY_UP);
+		assertEquals(4, menu.sel);
+		press(Input.KEY_DOWN);
+		assertEquals(0, menu.sel);
+		press(Input.KEY_F);
+		frames(3);
+		assertEquals(99, HTGe.plansza);
+		assertNotNull(only(AYFKM45t.class));
+		assertNotNull(find("txtbox"));
+		readUntil(() -> HTGe.plansza == 0 && only(BVF43434.class) != null, 3000);
+		assertEquals(0, HTGe.maxplansza);
+	}
+
+	@Test
+	void loadGameWithoutSaveDoesNothingAndWithOneOpensTheLevelSelect() throws Exception {
+		File save = new File("save");
+		File kept = new File("save.kept");
+		save.renameTo(kept);
+		try {
+			menu.sel = 1;
+			press(Input.KEY_F);
+			frames(2);
+			assertTrue(menu.isInWorld());
+			assertFalse(save.exists());
+
+			FTR5436.lvl = 7;
+			HTGe.plansza = 3;
+			HTGe.maxplansza = 6;
+			SaveData.save();
+			title();
+			only(HT774.class).sel = 1;
+			press(Input.KEY_F);
+			frames(3);
+			assertNotNull(only(KO45.class));
+			assertEquals(7, FTR5436.lvl);
+			assertEquals(6, HTGe.maxplansza);
+		} finally {
+			save.delete();
+			kept.renameTo(save);
+		}
+	}
+
+	@Test
+	void creditsGoBackOnEscape() throws Exception {
+		menu.sel = 2;
+		press(Input.KEY_F);
+		press(Input.KEY_DOWN);
+		assertEquals(2, menu.sel, "the credits page takes no cursor keys");
+		press(Input.KEY_ESCAPE);
+		frames(3);
+		press(Input.KEY_DOWN);
+		assertEquals(3, menu.sel);
+	}
+
+	@Test
+	void fullscreenWritesAndRemovesItsFileAndQuitCloses() throws Exception {
+		File f = new File("fscreen");
+		assertFalse(f.exists());
+		menu.sel = 3;
+		try {
+			press(Input.KEY_F);
+			assertTrue(f.exists());
+			assertTrue(game.isFullscreen());
+			press(Input.KEY_F);
+			assertFalse(f.exists());
+			assertFalse(game.isFullscreen());
+		} finally {
+			f.delete();
+		}
+
+		menu.sel = 4;
+		press(Input.KEY_F);
+		assertFalse(game.isRunning());
+		game.keepRunning();
+	}
+}
