@@ -14,7 +14,7 @@ import grt45eb4.ETerget;
 
 /**
  * The game as a player runs it, on its own container with its own data, stepped frame by frame
- * with scripted keys. Tests that need it skip where no OpenGL context can be had.
+ * with scripted keys.
  */
 public class Play {
 
@@ -77,24 +77,19 @@ public class Play {
 
 	static final Keys keys = new Keys();
 	static Container game;
-	private static Boolean ready;
 
 	/**
-	 * Boots the game once; skips the calling test where that cannot be done.
+	 * Boots the game once. LWJGL 2 ships natives for x86 only: elsewhere the calling test is
+	 * skipped.
 	 */
-	static void boot() {
-		if (ready == null) {
-			try {
-				game = new Container();
-				BitStoryGame.container = game;
-				game.boot();
-				ready = true;
-			} catch (Throwable e) {
-				e.printStackTrace();
-				ready = false;
-			}
+	static void boot() throws SlickException {
+		String arch = System.getProperty("os.arch");
+		assumeTrue(arch.contains("86") || arch.contains("amd64"), "no LWJGL 2 natives for " + arch);
+		if (game == null) {
+			game = new Container();
+			BitStoryGame.container = game;
+			game.boot();
 		}
-		assumeTrue(ready, "no OpenGL context here");
 	}
 
 	static void frames(int n) throws SlickException {

@@ -58,4 +58,38 @@ class StoryTest {
 		frames(25);
 		assertNotNull(only(HT774.class));
 	}
+
+	/**
+	 * Plays a level from its opening event through its trigger, kills the boss its scene brings,
+	 * and follows the story to the level select.
+	 */
+	private <T extends solmedor.Efefre> void bossLevel(int n, int triggerTile, int y, Class<T> boss,
+			java.util.function.Consumer<T> kill, int opens) throws Exception {
+		level(n, n);
+		readUntil(() -> find("scene") == null && FTR5436.can == 1, 6000);
+		player().x = triggerTile * 32 + 8;
+		player().y = y;
+		readUntil(() -> only(boss) != null, 6000);
+		kill.accept(only(boss));
+		readUntil(() -> HTGe.plansza == 99, 6000);
+		readUntil(() -> only(KO45.class) != null, 8000);
+		assertEquals(opens, HTGe.maxplansza);
+	}
+
+	@Test
+	void theMiddleBossesLeadThroughTheHubToTheNextWorlds() throws Exception {
+		boot();
+		bossLevel(9, 224, 400, solmedor.RWrf.class, b -> b.damage(200), 10);
+		// A stomp: damage only darkens this one.
+		bossLevel(14, 401, 620, solmedor.wFR.class, b -> {
+			b.hp = 1;
+			b.setAlarm("hit", 1, true, true);
+		}, 15);
+		level(5, 5);
+		assertNotNull(find("prof"), "startev 9");
+		player().x = 392 * 32 + 8;
+		readUntil(() -> only(jalviria.BV42324.class) != null, 300);
+		readUntil(() -> find("scene") == null, 6000);
+		assertEquals(1, FTR5436.can);
+	}
 }
