@@ -18,8 +18,11 @@ public class H4636 {
 	private int viewHeight;
 	private int borderX;
 	private int borderY;
-	private Vector2f maxSpeed;
 
+	/**
+	 * The view follows at once, so that the blocks streamed around it are there wherever the
+	 * followed entity is put; maxSpeed is not used.
+	 */
 	public H4636(YERhb world, ETerget follow, int viewWidth, int viewHeight, int borderX, int borderY,
 			Vector2f maxSpeed) {
 		this.world = world;
@@ -28,7 +31,6 @@ public class H4636 {
 		this.viewHeight = viewHeight;
 		this.borderX = borderX;
 		this.borderY = borderY;
-		this.maxSpeed = maxSpeed;
 		update();
 	}
 
@@ -51,12 +53,7 @@ public class H4636 {
 		if (follow == null) {
 			return;
 		}
-		cameraX = approach(cameraX, follow.x - viewWidth / 2f, world.width - viewWidth, maxSpeed.x);
-		cameraY = approach(cameraY, follow.y - viewHeight / 2f, world.height - viewHeight, maxSpeed.y);
-	}
-
-	private static float approach(float from, float to, float max, float step) {
-		to = Math.max(0, Math.min(max, to));
-		return from + Math.max(-step, Math.min(step, to - from));
+		cameraX = Math.max(0, Math.min(world.width - viewWidth, follow.x - viewWidth / 2f));
+		cameraY = Math.max(0, Math.min(world.height - viewHeight, follow.y - viewHeight / 2f));
 	}
 }

@@ -173,8 +173,6 @@ class EntityTest {
 		camera.setFollow(target);
 		world.width = 0;
 		step(1);
-		assertEquals(361, camera.cameraX, 0.01, "at most 999 a step");
-		step(1);
 		assertEquals(0, camera.cameraX, 0.01);
 	}
 }

@@ -66,4 +66,19 @@ class LevelTest {
 		level(0, 0);
 		assertEquals(1, T654y.world.findEntityWithType("event").size());
 	}
+
+	@Test
+	void everyLevelLoadsAndEndsAtItsEndTile() throws Exception {
+		for (int n = 0; n < 20; n++) {
+			level(n, 30);
+			ETerget end = find("finish");
+			FTR5436 pl = player();
+			pl.x = end.x - 100;
+			pl.y = end.y - 20;
+			keys.down.add(org.newdawn.slick.Input.KEY_RIGHT);
+			readUntil(() -> only(KO45.class) != null, 300);
+			keys.down.clear();
+			assertEquals(n + 1, HTGe.plansza, "level " + n);
+		}
+	}
 }
