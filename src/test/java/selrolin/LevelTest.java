@@ -61,6 +61,22 @@ class LevelTest {
 	}
 
 	@Test
+	void conveyorsPushTheirWay() throws Exception {
+		FTR5436 pl = player();
+		frames(40);
+		pl.x = 28 * 32 + 16;
+		frames(5);
+		float x = pl.x;
+		frames(5);
+		assertEquals(x + 15, pl.x, 3, "right, 3 a frame");
+		pl.x = 34 * 32 + 16;
+		frames(5);
+		x = pl.x;
+		frames(5);
+		assertEquals(x - 15, pl.x, 3);
+	}
+
+	@Test
 	void theEventTriggerIsOnlyOnTheFurthestLevel() throws Exception {
 		assertTrue(T654y.world.findEntityWithType("event").isEmpty());
 		level(0, 0);

@@ -35,6 +35,9 @@ class PlayerTest {
 		assertTrue(pl.x > x + 40);
 		frames(10);
 		assertEquals(0, pl.speed.x);
+		x = pl.x;
+		frames(20);
+		assertEquals(x, pl.x, 0.01, "a map block pushes nobody");
 		float y = pl.y;
 		keys.down.add(Input.KEY_UP);
 		frames(10);
