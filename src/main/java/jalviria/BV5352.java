@@ -68,6 +68,7 @@ next();
 if (tm==5)
 {
 HTGe.txtx=-1;
+if (world.find("bullet")==null)
 world.add(new DD25636(7520, 416,"lbullet","bullet"));
 if (world.find("bullet")!=null)
 {
