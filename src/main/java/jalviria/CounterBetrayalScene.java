@@ -155,12 +155,13 @@ public class CounterBetrayalScene extends ETerget {
             }
             if (step==21) {
             	HTGe.drawblack=0;
-                // Step 21 stays current until the hop peaks, so boom and chmus here run on every
-                // update of that step.
-                boom(12736, 511);
-                HTGe.chmus("dapantz_in-dark-rooms.ogg");
-                if (startY<=0)
+                // Step 21 stays current until the hop peaks; boom and chmus run on its first
+                // update only, when startY is captured.
+                if (startY<=0) {
+                	boom(12736, 511);
+                	HTGe.chmus("dapantz_in-dark-rooms.ogg");
                 	startY=world.find("Player").y;
+                }
                 // The player rises 3 per update until more than 25 above startY. From 300 that
                 // takes 9 updates, to 273. Step 22 then falls 9 updates back to exactly 300, since
                 // both moves are 3.

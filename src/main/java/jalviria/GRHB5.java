@@ -75,6 +75,7 @@ public class GRHB5 extends ETerget {
 				HTGe.drawblack=0;
 				world.find("-0").x=7328;
 				world.find("-0").y=256;
+				((ETerget)world.find("-0")).speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
 				next();
 			}

@@ -87,7 +87,7 @@ public class LordBriefingScene extends ETerget {
                 }
             }
             if (step==10) {
-                world.find("-0").starty=y;
+                world.find("-0").starty=world.find("-0").y;
                 // Once -0 reaches its place, its float alarm is started.
                 world.find("-0").setAlarm("float", 1, true, true);
                 settalk("-0");
