@@ -142,13 +142,14 @@ public class wFR extends Efefre{
 		}
 
 		// Touching from one pixel above is a stomp that hurts this entity; the side and vertical
-		// checks below still run in the same frame.
+		// checks below then wait for the next frame.
 		ETerget player = collide("Player", x, y - 1);
 		if (player != null) {
 			can = 0;
 			setAlarm("hit",1,true,true);
 			FTR5436 pl = (FTR5436) player;
 			pl.hitene();
+			return;
 		}
 		player = collide("Player", x + 1, y);
 		if (player != null) {

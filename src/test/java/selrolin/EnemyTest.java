@@ -15,6 +15,7 @@ import solmedor.T545te4tgv;
 import solmedor.Tjrtj56;
 import solmedor.YRygh;
 import solmedor.rygeY;
+import solmedor.wFR;
 
 /**
  * Job 4: enemies walk, hop and shoot; stomping hurts them, touching hurts the player; kills give
@@ -91,5 +92,26 @@ class EnemyTest {
 		assertEquals(0, FTR5436.ex);
 		assertNotNull(only(LevelUpMenu.class));
 		assertNotNull(only(SpinningImage.class), "the remains spin");
+	}
+
+	@Test
+	void aStompOnChipHurtsChipAlone() throws Exception {
+		level(14, 15);
+		pl = player();
+		wFR c = new wFR(12800, 600);
+		T654y.world.add(c);
+		pl.x = c.x - 150;
+		pl.y = c.y - 100;
+		frames(40);
+		FTR5436.hp = FTR5436.maxhp;
+		FTR5436.def = 0;
+		int hp = c.hp;
+		c.speed.x = 0;
+		pl.x = c.x;
+		pl.y = c.y - 30;
+		pl.speed.y = 1;
+		frames(3);
+		assertTrue(c.hp < hp, "stomped");
+		assertEquals(FTR5436.maxhp, FTR5436.hp);
 	}
 }
