@@ -426,6 +426,7 @@ enerec.destroy();
 
 if(bg!=null)
 bg.destroy();
+bg=null;
 
 // A missing bg property reads as -1 and selects bk1. 0 means no background, while 2 and 3 pick bk2
 // and bk3. A non-numeric value makes parseInt throw.
@@ -504,6 +505,7 @@ if(tileID==17||tileID==21)
 {
 blocki[x][y]=1;
 this.add(new SolidBlock(x*32,y*32,32,32));
+bl[x][y]=1;
 
 }
 // The object kind comes from the "what" property of the layer-0 tile. hp, coin, savepoint and card
