@@ -51,13 +51,12 @@ public class Abilities {
     }
 
     public static void stomp(){
-        // The 1 ap is taken before the ground check, so it is spent even on the ground; stomp is
-        // armed only in the air.
+        // Costs 1 ap, but only in the air, where stomp is armed; on the ground nothing is spent.
         if (FTR5436.ap >= 1){
-            FTR5436.ap--;
             ETerget player = T654y.world.find("player");
             FTR5436 pl = (FTR5436) player;
             if (!pl.onGround){
+                FTR5436.ap--;
                 FTR5436.stomp = 1;
                 pl.setAlarm("stomp",20, true, true);
             }

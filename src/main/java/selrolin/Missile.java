@@ -35,7 +35,7 @@ public class Missile extends ETerget {
         if(FTR5436.face==1){
         	// fly right
         	this.speed.x = 5.0F;
-        	this.angle = 1;						// rotate image
+        	this.angle = 0;						// no rotation
         	this.centered = true;					// rotate from center
         }
         

@@ -47,6 +47,7 @@ public class SaveData {
 	
 	public static int get_setting(String nazwa)
 	{
+		FileInputStream in = null;
 		Properties p = new Properties();
 		File f = new File ("save");
 		if (f.exists() == false) 
@@ -58,7 +59,8 @@ public class SaveData {
 		}	
 		try 
 		{
-			p.load(new FileInputStream("save"));
+			p.load(in = new FileInputStream("save"));
+			in.close();
 			// A missing key or an IO error both read as 0.
 			if (p.getProperty(nazwa)==null)
 			{

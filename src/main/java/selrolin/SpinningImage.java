@@ -27,8 +27,8 @@ public class SpinningImage extends ETerget {
 		currentImage.setRotation(rot);
 		// 6 degrees per frame makes one full turn in 60 frames.
 		rot += 6;
-		// Scale drops 0.02 per frame, from 1.0 to 0 after 50 frames.
-		sc -= 0.02f;
+		// Scale drops 0.02 per frame, from 1.0 to 0 after 50 frames, and stays at 0.
+		sc = Math.max(0, sc - 0.02f);
 	}
 	
 	@Override
