@@ -2,7 +2,7 @@ package galrelio;
 
 import org.newdawn.slick.geom.Vector2f;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 /**
  * The camera: the view's top-left in level coordinates, following an entity within the world's
@@ -13,7 +13,7 @@ public class H4636 {
 	public float cameraX;
 	public float cameraY;
 	private YERhb world;
-	private ETerget follow;
+	private Entity follow;
 	private int viewWidth;
 	private int viewHeight;
 	private int borderX;
@@ -23,7 +23,7 @@ public class H4636 {
 	 * The view follows at once, so that the blocks streamed around it are there wherever the
 	 * followed entity is put; maxSpeed is not used.
 	 */
-	public H4636(YERhb world, ETerget follow, int viewWidth, int viewHeight, int borderX, int borderY,
+	public H4636(YERhb world, Entity follow, int viewWidth, int viewHeight, int borderX, int borderY,
 			Vector2f maxSpeed) {
 		this.world = world;
 		this.follow = follow;
@@ -37,14 +37,14 @@ public class H4636 {
 	/**
 	 * Null holds the camera still.
 	 */
-	public void setFollow(ETerget e) {
+	public void setFollow(Entity e) {
 		follow = e;
 	}
 
 	/**
 	 * Whether the entity lies in the view widened by the borders.
 	 */
-	public boolean contains(ETerget e) {
+	public boolean contains(Entity e) {
 		return e.x >= cameraX - borderX && e.x <= cameraX + viewWidth + borderX && e.y >= cameraY - borderY
 				&& e.y <= cameraY + viewHeight + borderY;
 	}

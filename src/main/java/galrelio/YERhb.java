@@ -13,7 +13,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.BasicGameState;
 import org.newdawn.slick.state.StateBasedGame;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 /**
  * The world: a game state holding entities of the level, drawn through the camera, and entities
@@ -25,9 +25,9 @@ public class YERhb extends BasicGameState {
 	public int width;
 	public int height;
 	public H4636 camera;
-	private List<ETerget> entities = new ArrayList<ETerget>();
-	private List<ETerget> screen = new ArrayList<ETerget>();
-	private Map<String, List<ETerget>> byType;
+	private List<Entity> entities = new ArrayList<Entity>();
+	private List<Entity> screen = new ArrayList<Entity>();
+	private Map<String, List<Entity>> byType;
 
 	public YERhb(int id) {
 		this.id = id;
@@ -45,14 +45,14 @@ public class YERhb extends BasicGameState {
 		height = container.getHeight();
 	}
 
-	public void add(ETerget e) {
+	public void add(Entity e) {
 		add(e, 0);
 	}
 
 	/**
 	 * Layer 0 is the level, layer 1 the screen over it.
 	 */
-	public void add(ETerget e, int layer) {
+	public void add(Entity e, int layer) {
 		entities.add(e);
 		if (layer == 1) {
 			screen.add(e);
@@ -62,9 +62,9 @@ public class YERhb extends BasicGameState {
 	}
 
 	/**
-	 * Called by ETerget.destroy.
+	 * Called by Entity.destroy.
 	 */
-	public void remove(ETerget e) {
+	public void remove(Entity e) {
 		entities.remove(e);
 		screen.remove(e);
 		byType = null;
@@ -77,24 +77,24 @@ public class YERhb extends BasicGameState {
 	/**
 	 * The entities of a type, for reading only.
 	 */
-	public List<ETerget> typed(String type) {
+	public List<Entity> typed(String type) {
 		if (byType == null) {
-			byType = new HashMap<String, List<ETerget>>();
-			for (ETerget e : entities) {
+			byType = new HashMap<String, List<Entity>>();
+			for (Entity e : entities) {
 				for (String t : e.getType()) {
-					byType.computeIfAbsent(t, k -> new ArrayList<ETerget>()).add(e);
+					byType.computeIfAbsent(t, k -> new ArrayList<Entity>()).add(e);
 				}
 			}
 		}
-		List<ETerget> l = byType.get(type);
-		return l == null ? Collections.<ETerget>emptyList() : l;
+		List<Entity> l = byType.get(type);
+		return l == null ? Collections.<Entity>emptyList() : l;
 	}
 
 	/**
 	 * The first entity of that name, ignoring case.
 	 */
-	public ETerget find(String name) {
-		for (ETerget e : entities) {
+	public Entity find(String name) {
+		for (Entity e : entities) {
 			if (name.equalsIgnoreCase(e.name)) {
 				return e;
 			}
@@ -102,12 +102,12 @@ public class YERhb extends BasicGameState {
 		return null;
 	}
 
-	public List<ETerget> findEntityWithType(String type) {
-		return new ArrayList<ETerget>(typed(type));
+	public List<Entity> findEntityWithType(String type) {
+		return new ArrayList<Entity>(typed(type));
 	}
 
-	public List<ETerget> getEntities() {
-		return new ArrayList<ETerget>(entities);
+	public List<Entity> getEntities() {
+		return new ArrayList<Entity>(entities);
 	}
 
 	public void setWidth(int width) {
@@ -127,13 +127,13 @@ public class YERhb extends BasicGameState {
 	 */
 	@Override
 	public void update(GameContainer container, StateBasedGame game, int delta) throws SlickException {
-		List<ETerget> all = getEntities();
-		for (ETerget e : all) {
+		List<Entity> all = getEntities();
+		for (Entity e : all) {
 			if (e.isInWorld()) {
 				e.update(container, delta);
 			}
 		}
-		for (ETerget e : all) {
+		for (Entity e : all) {
 			e.tickAlarms();
 		}
 		if (camera != null) {
@@ -147,18 +147,18 @@ public class YERhb extends BasicGameState {
 	 */
 	@Override
 	public void render(GameContainer container, StateBasedGame game, Graphics g) throws SlickException {
-		List<ETerget> all = getEntities();
+		List<Entity> all = getEntities();
 		all.sort(Comparator.comparingInt(e -> e.depth));
 		int cx = camera == null ? 0 : (int) camera.cameraX;
 		int cy = camera == null ? 0 : (int) camera.cameraY;
 		g.translate(-cx, -cy);
-		for (ETerget e : all) {
+		for (Entity e : all) {
 			if (!screen.contains(e) && e.visible && e.isInWorld()) {
 				e.render(container, g);
 			}
 		}
 		g.translate(cx, cy);
-		for (ETerget e : all) {
+		for (Entity e : all) {
 			if (screen.contains(e) && e.visible && e.isInWorld()) {
 				e.render(container, g);
 			}

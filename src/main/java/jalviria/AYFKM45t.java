@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -17,7 +17,7 @@ import galrelio.T654y;
  * Scripted scene run by tm: each update runs the block whose number matches tm. next() sets tm to
  * -1 and schedules an alarm named after the following step.
  */
-public class AYFKM45t extends ETerget
+public class AYFKM45t extends Entity
 {
 private int tm=0;
 private Sound switchSound;
@@ -142,7 +142,7 @@ next();
 }
 if (tm==15)
 {
-((ETerget)world.find("doc")).speed.x=4;
+((Entity)world.find("doc")).speed.x=4;
 next();
 }
 if (tm==16)

@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -14,7 +14,7 @@ import org.newdawn.slick.SlickException;
  * Scene steps are chained the same way: next() parks tm at -1 until the alarm named after the next
  * step fires.
  */
-public class BGF34 extends ETerget
+public class BGF34 extends Entity
 {
 private int tm=0;
 public BGF34( float x, float y )

@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -13,7 +13,7 @@ import org.newdawn.slick.SlickException;
  * Dialogue scene chained by alarms. Each step calls next() or next(n), which parks tm at -1 until
  * the alarm named after the following step fires.
  */
-public class BV42324 extends ETerget
+public class BV42324 extends Entity
 {
 private int tm=0;
 float sty=0;

@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -12,7 +12,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Scene steps advance through alarms named after the next step. tm is -1 while the scene waits.
  */
-public class BV423435t extends ETerget
+public class BV423435t extends Entity
 {
 private int tm=0;
 public BV423435t( float x, float y )
@@ -50,12 +50,12 @@ next();
 }
 if (tm==3)
 {
-((ETerget)world.find("m1")).speed.x=-1;
+((Entity)world.find("m1")).speed.x=-1;
 next(25);
 }
 if (tm==4)
 {
-((ETerget)world.find("m1")).speed.x=0;
+((Entity)world.find("m1")).speed.x=0;
 next();
 }
 if (tm==5)
@@ -71,13 +71,13 @@ next();
 }
 if (tm==7)
 {
-((ETerget)world.find("m1")).speed.x=1;
+((Entity)world.find("m1")).speed.x=1;
 next(45);
 }
 if (tm==8)
 {
 world.find("Player").currentAnim="jump";
-((ETerget)world.find("m1")).speed.x=0;
+((Entity)world.find("m1")).speed.x=0;
 next(10);
 }
 if (tm==9)

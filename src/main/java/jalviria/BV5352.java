@@ -6,7 +6,7 @@ import selrolin.HTGe;
 
 import solmedor.DocBoss;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -16,7 +16,7 @@ import galrelio.T654y;
 /**
  * Scene steps run one per alarm. next() keeps tm at -1 between them.
  */
-public class BV5352 extends ETerget
+public class BV5352 extends Entity
 {
 private int tm=0;
 public BV5352( float x, float y )
@@ -142,7 +142,7 @@ T654y.world.find("doc").destroy();
 // Destroys every entity of type "bullet" that is still in the world.
 for (int i=0;i<T654y.world.findEntityWithType("bullet").size();i++)
 {
-((ETerget)T654y.world.findEntityWithType("bullet").get(i)).destroy();
+((Entity)T654y.world.findEntityWithType("bullet").get(i)).destroy();
 }
 destroy();
 }

@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -16,7 +16,7 @@ import galrelio.T654y;
  * Intro cutscene. Each step runs once, sets an alarm named after the following step, then parks tm
  * at -1 until that alarm fires.
  */
-public class BVF43434 extends ETerget {
+public class BVF43434 extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
 	public BVF43434(float x, float y) {
@@ -68,11 +68,11 @@ public class BVF43434 extends ETerget {
 				// Spawned 5 left of the player's x at y 150. Step 7 drops it at speed.y 8 and step
 				// 8 removes it 35 later.
 				world.add(new DD25636(world.find("Player").x-5, 150, "brain", "brain"));
-				((ETerget)world.find("m1")).speed.x=-1;
+				((Entity)world.find("m1")).speed.x=-1;
 				next(30);
 			}
 			if(tm==7){
-				((ETerget)world.find("brain")).speed.y=8;
+				((Entity)world.find("brain")).speed.y=8;
 				next(35);
 			}
 			if(tm==8){
@@ -82,7 +82,7 @@ public class BVF43434 extends ETerget {
 			}
 			if(tm==9){
 				HTGe.drawwhite=0;
-				((ETerget)world.find("m1")).speed.x=0;
+				((Entity)world.find("m1")).speed.x=0;
 				settalk("m1");
 				txt("Wha...What was that?");
 				next();

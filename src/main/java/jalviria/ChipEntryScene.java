@@ -6,7 +6,7 @@ import selrolin.HTGe;
 
 import solmedor.wFR;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -14,7 +14,7 @@ import org.newdawn.slick.SlickException;
 import galrelio.T654y;
 
 // CHIP ENTRY SCENE
-public class ChipEntryScene extends ETerget {
+public class ChipEntryScene extends Entity {
     /**
      * Step -1 means waiting. The alarm set by next() is named after the following step, and
      * alarmTriggered restores it.

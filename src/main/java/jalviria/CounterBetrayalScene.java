@@ -7,7 +7,7 @@ import selrolin.HTGe;
 import solmedor.Gr45435;
 import solmedor.BossEnemy;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -16,7 +16,7 @@ import galrelio.T654y;
 
 // sceneCounterBetrayal
 // Cutscene: -0 destroys Counter and turns on Volt.
-public class CounterBetrayalScene extends ETerget {
+public class CounterBetrayalScene extends Entity {
 
 	// Stałe oraz zmienne ~'
     private int step = 0; //step if step=-1 - the lack of the possibility of a move until the next alarm sends us to the next step. 
@@ -119,12 +119,12 @@ public class CounterBetrayalScene extends ETerget {
                 // -0 appears at y 0 and falls at speed 6 for 80 ticks. Step 16 sets its speed back
                 // to 0.
                 world.add(new DD25636(12640, 0, "-0i", "-0"));
-                ((ETerget)world.find("-0")).speed.y=6f;
+                ((Entity)world.find("-0")).speed.y=6f;
                 next(80);
             }
             if (step==16) {
             	HTGe.music.stop();
-                ((ETerget)world.find("-0")).speed.y=0f;
+                ((Entity)world.find("-0")).speed.y=0f;
                 // This alarm is set on -0 and handled by that entity, not by this scene.
                 world.find("-0").setAlarm("float", 1, true, true);
                 txt("...What? What are you doing here?");

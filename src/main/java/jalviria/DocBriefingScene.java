@@ -6,7 +6,7 @@ import selrolin.HTGe;
 import selrolin.KO45;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -14,7 +14,7 @@ import org.newdawn.slick.SlickException;
 import galrelio.T654y;
 
 // DocBriefing - cutseena
-public class DocBriefingScene extends ETerget {
+public class DocBriefingScene extends Entity {
     private int step=0;
     public DocBriefingScene(float x, float y) {
         super(x, y);
@@ -144,7 +144,7 @@ public class DocBriefingScene extends ETerget {
             if (step==20) {
                 // -0's float is turned off and it falls at speed 5 for 200 ticks before step 21.
                 world.find("-0").setAlarm("nofloat", 1, true, true);
-        		((ETerget)world.find("-0")).speed.y=5;
+        		((Entity)world.find("-0")).speed.y=5;
                 next(200);
             }
             if (step==21) {

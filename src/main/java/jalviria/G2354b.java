@@ -6,7 +6,7 @@ import selrolin.HTGe;
 
 import solmedor.RWrf;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -17,7 +17,7 @@ import galrelio.T654y;
  * Cutscene before the fight with -0. It uses the same alarm stepping as the other scenes, but the
  * default delay here is 10.
  */
-public class G2354b extends ETerget {
+public class G2354b extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
 	public G2354b(float x, float y) {
@@ -40,11 +40,11 @@ public class G2354b extends ETerget {
 				T654y.world.find("finish").destroy();
 				// Spawned at y -33 and lowered at speed.y 4 until step 2 zeroes it, 75 later.
 				world.add(new DD25636(7328,-33, "-0i", "-0"));
-				((ETerget)world.find("-0")).speed.y=4;
+				((Entity)world.find("-0")).speed.y=4;
 				next(75);
 			}
 			if(tm==2){
-				((ETerget)world.find("-0")).speed.y=0;
+				((Entity)world.find("-0")).speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
 				FTR5436.face=1;
 				settalk("-0");

@@ -3,7 +3,7 @@ package jalviria;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -11,7 +11,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Cutscene after the fight. The constructor stops the music before the first step runs.
  */
-public class GRHB5 extends ETerget {
+public class GRHB5 extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
 	public GRHB5(float x, float y) {
@@ -45,7 +45,7 @@ public class GRHB5 extends ETerget {
 			}
 			if(tm==3){
 				world.find("-0").setAlarm("nofloat", 1, true, true);
-				((ETerget)world.find("-0")).speed.y=-4;
+				((Entity)world.find("-0")).speed.y=-4;
 				next(75);
 			}
 			if(tm==4){
@@ -75,12 +75,12 @@ public class GRHB5 extends ETerget {
 				HTGe.drawblack=0;
 				world.find("-0").x=7328;
 				world.find("-0").y=256;
-				((ETerget)world.find("-0")).speed.y=0;
+				((Entity)world.find("-0")).speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
 				next();
 			}
 			if(tm==10){
-				((ETerget)world.find("-0")).speed.y=0;
+				((Entity)world.find("-0")).speed.y=0;
 				txt("Yes...");
 				next();
 			}

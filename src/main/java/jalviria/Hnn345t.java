@@ -4,7 +4,7 @@ import selrolin.DD25636;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -13,7 +13,7 @@ import org.newdawn.slick.SlickException;
  * Cutscene with Queen Quisa. The constructor stops the music, and alarm steps drive it with a
  * default delay of 50.
  */
-public class Hnn345t extends ETerget {
+public class Hnn345t extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
 	public Hnn345t(float x, float y) {

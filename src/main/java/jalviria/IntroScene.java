@@ -4,12 +4,12 @@ import selrolin.DD25636;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-public class IntroScene extends ETerget {
+public class IntroScene extends Entity {
 	private int tm = 0;
 	
 	public IntroScene(float xx, float yy) {

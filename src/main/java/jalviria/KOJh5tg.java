@@ -7,7 +7,7 @@ import selrolin.EndScreen;
 
 import solmedor.Gr45435;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -16,7 +16,7 @@ import org.newdawn.slick.SlickException;
  * Ending cutscene run by the step counter tm. Each step runs once. next() then parks tm at -1 and
  * schedules an alarm named after the following step. alarmTriggered turns that name back into tm.
  */
-public class KOJh5tg extends ETerget{
+public class KOJh5tg extends Entity{
 
 	private int tm = 0;
 
@@ -50,8 +50,8 @@ public class KOJh5tg extends ETerget{
 				if (tm==9) {HTGe.drawblack = 0;boom(12736,511);HTGe.chmus("fluidvolt_interstellar-blues-vrc7.ogg");FTR5436.face=0;next(100);}
 				if (tm==10) {FTR5436.face=1;next(100);}
 				// prof moves at speed.x 2 for 80 ticks, and step 12 stops it.
-				if (tm==11) {world.add(new DD25636(12160,576,"meron","prof"));((ETerget)world.find("prof")).speed.x=2f;next(80);}
-				if (tm==12) {((ETerget)world.find("prof")).speed.x=0f;settalk("prof");txt("Volt!");next();}
+				if (tm==11) {world.add(new DD25636(12160,576,"meron","prof"));((Entity)world.find("prof")).speed.x=2f;next(80);}
+				if (tm==12) {((Entity)world.find("prof")).speed.x=0f;settalk("prof");txt("Volt!");next();}
 				if (tm==13) {FTR5436.face=0;txt("You made it!");next();}
 				if (tm==14) {txt("Now all the Systems will be peaceful again!");next();}
 				if (tm==15) {txt("I know that I didn't believed you about Counter, but...");next();}

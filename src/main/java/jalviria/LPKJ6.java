@@ -6,7 +6,7 @@ import selrolin.HTGe;
 import selrolin.KO45;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -17,7 +17,7 @@ import galrelio.T654y;
  * Cutscene using the same alarm-driven step counter. The player is hidden and the cast is spawned
  * as DD25636 actors.
  */
-public class LPKJ6 extends ETerget{
+public class LPKJ6 extends Entity{
 	
 	private int tm = 0;
 	

@@ -6,7 +6,7 @@ import selrolin.HTGe;
 import selrolin.KO45;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -14,7 +14,7 @@ import org.newdawn.slick.SlickException;
 import galrelio.T654y;
 
 // sceneLordBriefing
-public class LordBriefingScene extends ETerget {
+public class LordBriefingScene extends Entity {
     private int step=0;
     public LordBriefingScene(float x, float y) {
         super(x, y);
@@ -206,7 +206,7 @@ public class LordBriefingScene extends ETerget {
                 next();
             }
             if (step==33) {
-                ((ETerget)world.find("chip")).speed.x=4;
+                ((Entity)world.find("chip")).speed.x=4;
                 settalk("count");
                 txt("And you, -0! You will use your explosive skills to destroy every town and search for the brain!"); 
                 next(40);
@@ -214,7 +214,7 @@ public class LordBriefingScene extends ETerget {
             if (step==34) {
                 // -0's float is turned off and it falls at speed 5 until the scene ends.
                 world.find("-0").setAlarm("nofloat", 1, true, true);
-        		((ETerget)world.find("-0")).speed.y=5;
+        		((Entity)world.find("-0")).speed.y=5;
                 settalk("count");
                 txt("I feel like I found the reason to run, Doc...At last..."); 
                 next();

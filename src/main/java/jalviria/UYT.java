@@ -2,7 +2,7 @@ package jalviria;
 
 import selrolin.DD25636;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class UYT {
 		public static void add(int type){
 			// Every existing "scene" entity is destroyed first, so a new scene never runs beside
 			// an older one.
-			List<ETerget> l = T654y.world.findEntityWithType("scene");
+			List<Entity> l = T654y.world.findEntityWithType("scene");
 			for(int sz = 0; sz<l.size(); sz++)
 				l.get(sz).destroy();
 			

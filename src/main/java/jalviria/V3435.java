@@ -3,7 +3,7 @@ package jalviria;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -11,7 +11,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Walks the player right one unit per frame up to x=100, then runs the steps.
  */
-public class V3435 extends ETerget{
+public class V3435 extends Entity{
 	
 	private int tm = 0;
 	

@@ -5,7 +5,7 @@ import selrolin.HTGe;
 
 import solmedor.WFgt243r4;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -15,7 +15,7 @@ import galrelio.T654y;
 /**
  * Confrontation with count. On "end" it puts a WFgt243r4 where count stood.
  */
-public class VEW343 extends ETerget{
+public class VEW343 extends Entity{
 	
 	private int tm = 0;
 	
@@ -53,8 +53,8 @@ public class VEW343 extends ETerget{
 				if (tm==19) {txt("I see. You won't give it back...");next();}
 					// Hides the text position while count rises at speed.y -2 for 40 ticks. Step
 					// 21 stops him.
-					if (tm==20) {HTGe.txtx=-1; ((ETerget)world.find("count")).speed.y=-2;next(40);}
-					if(tm==21) {((ETerget)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
+					if (tm==20) {HTGe.txtx=-1; ((Entity)world.find("count")).speed.y=-2;next(40);}
+					if(tm==21) {((Entity)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
 				if (tm==22) {setAlarm("end", 10, true, true); tm=-1;}
 		
 		}

@@ -2,7 +2,7 @@ package selrolin;
 
 import solmedor.Efefre;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import galrelio.T654y;
 
@@ -16,7 +16,7 @@ public class Abilities {
      * jump(), and "ajump" is set for 15 ticks.
      */
     public static void sjump(){
-        ETerget player = T654y.world.find("player");
+        Entity player = T654y.world.find("player");
         FTR5436 pl = (FTR5436) player;
         if (pl.onGround){
             pl.speed.x = 0;
@@ -33,7 +33,7 @@ public class Abilities {
      */
     public static void mjump(){
         if (FTR5436.ap >= 1){
-            ETerget player = T654y.world.find("player");
+            Entity player = T654y.world.find("player");
             FTR5436 pl = (FTR5436) player;
             if (pl.onGround){
                 T654y.world.add(new REir6(pl.x, pl.y, 15));
@@ -53,7 +53,7 @@ public class Abilities {
     public static void stomp(){
         // Costs 1 ap, but only in the air, where stomp is armed; on the ground nothing is spent.
         if (FTR5436.ap >= 1){
-            ETerget player = T654y.world.find("player");
+            Entity player = T654y.world.find("player");
             FTR5436 pl = (FTR5436) player;
             if (!pl.onGround){
                 FTR5436.ap--;
@@ -70,7 +70,7 @@ public class Abilities {
         if (FTR5436.ap >= 5){
             if (FTR5436.charge == 0){
                 FTR5436.ap-=5;
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.charge = 1;
                 pl.setAlarm("charge", 300, true, true);
@@ -85,7 +85,7 @@ public class Abilities {
         if (FTR5436.ap >= 5){
             if (FTR5436.inv == 0){
                 FTR5436.ap-=5;
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.inv = 1;
                 pl.setAlarm("shield", 180, true, true);
@@ -100,7 +100,7 @@ public class Abilities {
         if (FTR5436.ap >= 3){
             if (FTR5436.canshock == 1){
                 FTR5436.ap-=3;
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.canshock = 0;
                 T654y.world.add(new Blackout(pl.x, pl.y));
@@ -109,7 +109,7 @@ public class Abilities {
                 // The enemy list is fetched again on every pass. Each enemy closer than 300 gets
                 // damage(3, 1) and has can set to 0.
                 for (int i = 0;i < T654y.world.findEntityWithType("enemy").size();i++){
-                    if (((ETerget) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                    if (((Entity) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
                         Efefre en = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
                         en.damage(3, 1);
                         en.can = 0;
@@ -129,10 +129,10 @@ public class Abilities {
                 FTR5436.ap-=5;
                 FTR5436.canburn = 0;
                 FTR5436.fireSnd.play();
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 for (int i = 0;i < T654y.world.findEntityWithType("enemy").size();i++){
-                    if (((ETerget) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                    if (((Entity) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
                         Efefre en = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
                         T654y.world.add(new REir6(en.x, en.y));
                     }
@@ -146,7 +146,7 @@ public class Abilities {
         if (FTR5436.ap >= 2){
             if (FTR5436.canbomb == 1){
                 FTR5436.ap-=2;
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 // The bomb spawns 15 above the player; the missile spawns 18 above. Each locks its
                 // own flag and sets a 40-tick alarm.
@@ -162,7 +162,7 @@ public class Abilities {
         if (FTR5436.ap >= 4){
             if (FTR5436.canmiss == 1){
                 FTR5436.ap-=4;
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 Missile m = new Missile(pl.x , pl.y - 18);
                 T654y.world.add(m);
@@ -179,7 +179,7 @@ public class Abilities {
     public static void parach(){
         if (FTR5436.ap >= 1){
             if(FTR5436.par == 0){
-                ETerget player = T654y.world.find("player");
+                Entity player = T654y.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 if (!pl.onGround){
                     FTR5436.ap--;
@@ -200,7 +200,7 @@ public class Abilities {
             // both axes.
             if (T654y.world.find("hand") == null){
                 if (FTR5436.canhand == 1){
-                    ETerget player = T654y.world.find("player");
+                    Entity player = T654y.world.find("player");
                     FTR5436 pl = (FTR5436) player;
                     if (pl.onGround){
                         FTR5436.ap--;

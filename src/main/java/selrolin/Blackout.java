@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -10,7 +10,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Full-screen white flash that holds can at 0 every render until "end".
  */
-public class Blackout extends ETerget {
+public class Blackout extends Entity {
 
 	public Blackout(float x, float y) {
 		super(x, y);

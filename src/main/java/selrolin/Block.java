@@ -1,7 +1,7 @@
 package selrolin;
 
-import grt45eb4.ETerget;
-import grt45eb4.HYedfse;
+import grt45eb4.Entity;
+import grt45eb4.PhysicsEntity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -11,7 +11,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Blok.
  */
-public class Block extends HYedfse{
+public class Block extends PhysicsEntity{
 
     /**
      * Registers as both "blok" and "Solid"; the hit box spans szer by wys from the top-left
@@ -53,7 +53,7 @@ public class Block extends HYedfse{
 
 
     @Override
-    public void collisionResponse(ETerget other) {
+    public void collisionResponse(Entity other) {
         if (other.getType().contains("Player")){
             // Only a player whose y lies strictly between 1 and 31 below the block's top pushes
             // it. Equal x pushes neither way.

@@ -2,8 +2,8 @@ package selrolin;
 
 import solmedor.Efefre;
 
-import grt45eb4.ETerget;
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
+import grt45eb4.Entity;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.newdawn.slick.Image;
 import galrelio.J54tg;
 import galrelio.T654y;
 
-public class Bomb extends ETerget{
+public class Bomb extends Entity{
 	public Bomb(final float x, final float y) {
 		super(x, y);
 		// set the image
@@ -29,7 +29,7 @@ public class Bomb extends ETerget{
 	public void alarmTriggered(String name) {
 		if (name.equalsIgnoreCase("boom")) {
 			
-			List<ETerget> cracks = T654y.world.findEntityWithType("crack");
+			List<Entity> cracks = T654y.world.findEntityWithType("crack");
 			for (int i=0;i<cracks.size();i++) {
 				// Cracked blocks within 100 are destroyed, and enemies within a wider 150 take
 				// damage.
@@ -38,7 +38,7 @@ public class Bomb extends ETerget{
 				}
 			}
 			
-			List<ETerget> enemies = T654y.world.findEntityWithType("enemy");
+			List<Entity> enemies = T654y.world.findEntityWithType("enemy");
 			for (int i=0;i<enemies.size();i++) {
 				if (enemies.get(i).getDistance(this)<150) {
 					// The cast assumes every entity typed "enemy" is an Enemy.

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -12,7 +12,7 @@ import galrelio.J54tg;
 /**
  * Key card collected on player contact while can is 1. The check runs every render.
  */
-public class CardKey extends ETerget {
+public class CardKey extends Entity {
 
 	public CardKey(float x, float y) {
 		super(x, y);
@@ -26,7 +26,7 @@ public class CardKey extends ETerget {
 			throws SlickException {
 		super.render(container, g);
 		// Probing one pixel above also catches a player standing on the card.
-		ETerget intobj = super.collide("Player", x, y-1);
+		Entity intobj = super.collide("Player", x, y-1);
 		if(intobj != null && FTR5436.can==1)
 		{
 			if(HTGe.maxplansza == 0)

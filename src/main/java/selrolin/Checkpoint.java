@@ -2,7 +2,7 @@ package selrolin;
 
 import calrozo.B6456;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -11,7 +11,7 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.J54tg;
 
-public class Checkpoint extends ETerget {
+public class Checkpoint extends Entity {
 
 	private B6456 motion;
 	private B6456 motion2;

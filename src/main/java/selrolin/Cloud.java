@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Image;
 
@@ -9,7 +9,7 @@ import galrelio.J54tg;
 /**
  * Scenery only: not active, not collidable, drawn at depth 20.
  */
-public class Cloud extends ETerget {
+public class Cloud extends Entity {
 	public Cloud(final float x, final float y) {
 		super(x, y);
 		Image img = J54tg.getImage("cloud");

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -12,7 +12,7 @@ import galrelio.J54tg;
 /**
  * Moneta do zebrania :)
  */
-public class Coin extends ETerget{
+public class Coin extends Entity{
 
 
 
@@ -29,7 +29,7 @@ public class Coin extends ETerget{
     throws SlickException {
     super.render(gc, g);
         // Tests for the player one pixel above the coin.
-        ETerget player = collide("Player", x, y - 1);
+        Entity player = collide("Player", x, y - 1);
         if(player !=null){
             // Counts only while can is 1. At a score of 999 the coin is neither counted nor
             // removed.

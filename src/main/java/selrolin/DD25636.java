@@ -2,7 +2,7 @@ package selrolin;
 
 import calrozo.B6456;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -14,7 +14,7 @@ import galrelio.J54tg;
 /**
  * The type string also becomes the name. Floating starts only after a "float" alarm.
  */
-public class DD25636 extends ETerget {
+public class DD25636 extends Entity {
 
 	private B6456 motion;
 	private B6456 motion2;

@@ -1,11 +1,11 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-public class DelBlock extends ETerget {
+public class DelBlock extends Entity {
 	public DelBlock(final float x, final float y, Image image) throws SlickException {
 		super(x, y);
 		this.addType("Solid");

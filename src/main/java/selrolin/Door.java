@@ -1,13 +1,13 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Image;
 
 import galrelio.J54tg;
 import galrelio.T654y;
 
-public class Door extends ETerget{
+public class Door extends Entity{
 
 	/**
 	 * 1 means locked, 0 means open.
@@ -41,7 +41,7 @@ public class Door extends ETerget{
 	@Override
 	public void alarmTriggered(String name)
 	{
-		ETerget player;
+		Entity player;
 		if (name.equalsIgnoreCase("open"))
 		{
 			// Player lookup is done once and shared by both door branches below.
@@ -83,7 +83,7 @@ public class Door extends ETerget{
 				}
 			} else if (this.name.equalsIgnoreCase("door2"))
 			{
-				ETerget other = T654y.world.find("door1");
+				Entity other = T654y.world.find("door1");
 				
 				// Assumes the entity named "door1" is a Door.
 				Door t = (Door) other;

@@ -1,13 +1,13 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-public class Dv243 extends ETerget {
+public class Dv243 extends Entity {
 	private String txt;
 	
 	public Dv243(final float x, final float y, String text) {

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -16,7 +16,7 @@ import galrelio.T654y;
  * End screen. After the "plr" alarm, the sprite rises from y 500 to 390 at 2 per render (55
  * renders). Then the thank-you line shows and F, Enter or Escape leave.
  */
-public class EndScreen extends ETerget {
+public class EndScreen extends Entity {
 
 	private byte started = 0;
 	private byte textShown = 0;

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import jalviria.UYT;
 
@@ -10,7 +10,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Wyzwalacz zdarzenia
  */
-public class EventTrigger extends ETerget {
+public class EventTrigger extends Entity {
 
     private int upDirection;
     private int eventId;

@@ -2,8 +2,8 @@ package selrolin;
 
 import solmedor.Efefre;
 
-import grt45eb4.ETerget;
-import grt45eb4.HTYER54;
+import grt45eb4.Entity;
+import grt45eb4.PlatformerEntity;
 
 import jalviria.UYT;
 
@@ -23,7 +23,7 @@ import galrelio.T654y;
  * The player entity. Most of its state is static so other classes can read and change it without
  * an instance, and each new player reloads every sound into these shared fields.
  */
-public class FTR5436 extends HTYER54 
+public class FTR5436 extends PlatformerEntity 
 {
 	
 public static Sound jumpSnd;
@@ -314,7 +314,7 @@ public static byte goverscrn = 0;
 			can = 1;
 			active = true;
 			
-			ETerget fad;
+			Entity fad;
 			fad = world.find("fade");
 			if(fad != null){fad.setAlarm("del", 1, true, true);}
 		}
@@ -376,13 +376,13 @@ public static byte goverscrn = 0;
 		
 		if(anam.equalsIgnoreCase("coin"))
 		{
-			List<ETerget> coins;
+			List<Entity> coins;
 			coins = T654y.world.findEntityWithType("coin");
 			for(int i=0;i<coins.size();i++)
 			{
 				// Collects coins within 150 of the first "Player" entity. The score stops growing
 				// at 999.
-				if(coins.get(i).getDistance((ETerget)world.findEntityWithType("Player").get(0))<150 && score<999)
+				if(coins.get(i).getDistance((Entity)world.findEntityWithType("Player").get(0))<150 && score<999)
 				{
 					score++;
 					coinSnd.play();
@@ -411,7 +411,7 @@ public static byte goverscrn = 0;
 			// Enemies within 300 take 5+atk. canburn returns 40 later through the "burn" alarm.
 			for(int i=0;i<T654y.world.findEntityWithType("enemy").size();i++)
 			{
-				if(((ETerget)T654y.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
+				if(((Entity)T654y.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
 				{
 					Efefre enemy = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
 					enemy.damage(5+FTR5436.atk);
@@ -536,7 +536,7 @@ public static byte goverscrn = 0;
 	{
 		if(i == 1)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -545,7 +545,7 @@ public static byte goverscrn = 0;
 		
 		if(i == 2)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -560,7 +560,7 @@ public static byte goverscrn = 0;
 	{
 		if(i == 1)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -569,7 +569,7 @@ public static byte goverscrn = 0;
 		
 		if(i == 2)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -584,7 +584,7 @@ public static byte goverscrn = 0;
 	{
 		if(i == 0)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -593,7 +593,7 @@ public static byte goverscrn = 0;
 		
 		if(i == 1)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -608,7 +608,7 @@ public static byte goverscrn = 0;
 	{
 		if(i == 0)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -617,7 +617,7 @@ public static byte goverscrn = 0;
 		
 		if(i == 1)
 		{
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -650,11 +650,11 @@ public static byte goverscrn = 0;
 		// triggered.
 		if(speed.x == 0 && speed.y == 0)
 		{
-			ETerget dor;
+			Entity dor;
 			dor = collide("door", x, y);
 			if(dor != null){dor.setAlarm("open", 1, true, true);}
 			
-			ETerget board;
+			Entity board;
 			board = collide("msgboard", x, y);
 			if(board != null){board.setAlarm("read", 1, true, true);}
 		}
@@ -662,11 +662,11 @@ public static byte goverscrn = 0;
 	
 	private void fkeyimgf()
 	{
-			ETerget dor;
+			Entity dor;
 			dor = collide("door", x, y);
 			if(dor != null){fkeyimg = 1;}else{fkeyimg = 0;}
 			
-			ETerget board;
+			Entity board;
 			board = collide("msgboard", x, y);
 			// A missing board never clears a hint already set by a door.
 			if(board != null){fkeyimg = 1;}else if(fkeyimg == 0){fkeyimg = 0;}
@@ -718,7 +718,7 @@ public static byte goverscrn = 0;
 	}
 	
 	@Override
-	public void collisionResponse(ETerget other) 
+	public void collisionResponse(Entity other) 
 	{
 		if(can == 1)
 		{

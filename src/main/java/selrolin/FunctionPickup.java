@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -12,7 +12,7 @@ import galrelio.J54tg;
 /**
  * Card that grants function funcId, with the function's icon drawn at half scale over it.
  */
-public class FunctionPickup extends ETerget{
+public class FunctionPickup extends Entity{
 	int funcId;
 	private Image funcImage;
 
@@ -34,7 +34,7 @@ public class FunctionPickup extends ETerget{
 			throws SlickException {
 		super.render(container, g);
 		funcImage.draw(x+8, y+8, 0.5f);
-		ETerget bojj = collide("Player", x, y-1);
+		Entity bojj = collide("Player", x, y-1);
 		if(bojj != null && FTR5436.can == 1)
 		{
 			// add_fun silently skips owned or obsolete ids. The message and removal still happen.

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -13,7 +13,7 @@ import galrelio.T654y;
 /**
  * Level finish tile. Touching it freezes and hides the player, then advances the level.
  */
-public class HG5453 extends ETerget 
+public class HG5453 extends Entity 
 {
 
 	public HG5453(float x, float y) 
@@ -33,7 +33,7 @@ public class HG5453 extends ETerget
 	{
 		super.render(container, g);
 		
-		ETerget player = collide("Player", x, y-1);
+		Entity player = collide("Player", x, y-1);
 		
 		// Checked on every render. Setting can to 0 makes it fire only once.
 		if(player != null && FTR5436.can == 1)
@@ -61,7 +61,7 @@ public class HG5453 extends ETerget
 		if(nazwa.equalsIgnoreCase("end"))
 		{
 			FTR5436.can = 0;
-			ETerget player;
+			Entity player;
 			player = T654y.world.find("Player");
 			
 			FTR5436 pl;

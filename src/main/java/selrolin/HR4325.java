@@ -2,7 +2,7 @@ package selrolin;
 
 import calrozo.B6456;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -14,7 +14,7 @@ import galrelio.J54tg;
 /**
  * Platform that moves 100 px up over 60 steps and back down over 20, without end.
  */
-public class HR4325 extends ETerget 
+public class HR4325 extends Entity 
 {
 
 	private B6456 motion;
@@ -45,7 +45,7 @@ public class HR4325 extends ETerget
 	{
 		super.render(container, g);
 		
-		ETerget player = collide("Player", x, y-2);
+		Entity player = collide("Player", x, y-2);
 		
 		if(player != null)
 		{

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import org.newdawn.slick.geom.Rectangle;
 import galrelio.J54tg;
 import galrelio.T654y;
 
-public class HT774 extends ETerget {
+public class HT774 extends Entity {
 	
 /**
  * Builds the title menu and resets the shared player state, so a new game starts from level 1 with
@@ -368,7 +368,7 @@ public HT774(float x, float y) {
 			 BitStoryGame.container.getInput().clearKeyPressedRecord();
 				can=1;
 			 // Removes every entity of type "scene" once the menu becomes active.
-			 List<ETerget> s = T654y.world.findEntityWithType("scene");
+			 List<Entity> s = T654y.world.findEntityWithType("scene");
 		if(s != null)
 			for(int i = 0; i < s.size(); i++)
 				s.get(i).destroy();

@@ -12,7 +12,7 @@ import solmedor.YRygh;
 import solmedor.gte;
 import solmedor.rygeY;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import jalviria.UYT;
 
@@ -66,9 +66,9 @@ public static int chlvl=0;
 public static int maxplansza=0;
 public static Random randgen = new Random();
 public static float txtx=-1;
-public static ETerget enerec;
+public static Entity enerec;
 
-public class myrect extends ETerget
+public class myrect extends Entity
 {
 public myrect(float x,float y)
 {
@@ -161,7 +161,7 @@ if(umap==1)
     // down.
     enerec.x=camera.cameraX;
     enerec.y=camera.cameraY;
-List<ETerget > list = (List<ETerget >) T654y.world.findEntityWithType("blok");
+List<Entity > list = (List<Entity >) T654y.world.findEntityWithType("blok");
 for(int i = 0; i<list.size(); i++)
 {
 if(!camera.contains(list.get(i)))
@@ -197,7 +197,7 @@ for (int x = cx; x < cx +20; x++)
             }   
 }
 
-    List<ETerget > kn = (List<ETerget >) T654y.world.findEntityWithType("enemy");
+    List<Entity > kn = (List<Entity >) T654y.world.findEntityWithType("enemy");
         for(int i = 0; i<kn.size(); i++)
         {
 // Enemies overlapping enerec run and draw. All others are frozen, hidden and made non-collidable,
@@ -342,7 +342,7 @@ private void upd_map()throws SlickException
 
     {
 
-        List<ETerget > e=(List<ETerget >)T654y.world.findEntityWithType("coin");
+        List<Entity > e=(List<Entity >)T654y.world.findEntityWithType("coin");
         for(int i=0;i<e.size();i++)
         {
         // Coins within 500 px of the player are made visible. Beyond that they are hidden,
@@ -358,7 +358,7 @@ private void upd_map()throws SlickException
         e.get(i).visible=false;
         }
         }
-        e=(List<ETerget >)T654y.world.findEntityWithType("dmgfloor");
+        e=(List<Entity >)T654y.world.findEntityWithType("dmgfloor");
         for(int i=0;i<e.size();i++)
         {
         if(distance(player.x,e.get(i).x,player.y,e.get(i).y)<500)
@@ -405,7 +405,7 @@ FTR5436.can=0;
 player.active=false;
 
 // Every entity except the player and the one named fade is removed before the new map is built.
-List<ETerget> e =getEntities();
+List<Entity> e =getEntities();
     for(int i=0;i<e.size();i++)
     {
         if(!e.get(i).getType().contains("Player")&&e.get(i).name!="fade")
@@ -716,7 +716,7 @@ done=1;
 }
 if(done==0)
 {
-            List<ETerget> e = getEntities();
+            List<Entity> e = getEntities();
                 for(int i=0;i<e.size();i++)
                 {
                     if(e.get(i).getType().contains("enemy"))

@@ -4,7 +4,7 @@ import solmedor.Efefre;
 
 import calrozo.B6456;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
@@ -12,7 +12,7 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.J54tg;
 
-public class Hand extends ETerget {
+public class Hand extends Entity {
 	
 	private B6456 motion;
 	private B6456 motion2;
@@ -71,7 +71,7 @@ public class Hand extends ETerget {
 			this.destroy();
 		}
 		
-		ETerget hit = this.collide("enemy", this.x, this.y-1);
+		Entity hit = this.collide("enemy", this.x, this.y-1);
 			
 		// A hit deals 1 damage and ends the swing early.
 		if (hit != null){

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -12,7 +12,7 @@ import galrelio.J54tg;
 /**
  * A pickup tile that heals the player when stepped on and then removes itself.
  */
-public class HealthPanel extends ETerget {
+public class HealthPanel extends Entity {
 	
 	public HealthPanel(float x, float y) 
 	{
@@ -28,7 +28,7 @@ public class HealthPanel extends ETerget {
 		super.render(container, g);
 		// Probes one pixel above the panel, so it only triggers for a player standing on top of
 		// it.
-		ETerget player = collide("Player",x,y-1);
+		Entity player = collide("Player",x,y-1);
 		if (player!=null)
 		{
 			if (FTR5436.can==1) 

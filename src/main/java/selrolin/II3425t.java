@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -8,7 +8,7 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.J54tg;
 
-public class II3425t extends ETerget
+public class II3425t extends Entity
 {
 private int jumps=0;
 public II3425t(float x,float y)throws SlickException
@@ -30,7 +30,7 @@ public void render(GameContainer floxier,Graphics luna) throws SlickException
 super.render(floxier,luna);
 // The player counts when one pixel above the spring, standing on top, and only while can is 1. The
 // check runs in render.
-ETerget player=(ETerget)collide("Player",this.x,this.y-1);
+Entity player=(Entity)collide("Player",this.x,this.y-1);
 
 if(player!=null&&FTR5436.can==1)
 {

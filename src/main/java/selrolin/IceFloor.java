@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -9,7 +9,7 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.J54tg;
 
-public class IceFloor extends ETerget {
+public class IceFloor extends Entity {
 	/**
 	 * suck is 1 while the player is held after touching the ice.
 	 */
@@ -34,7 +34,7 @@ public class IceFloor extends ETerget {
 	public void update(GameContainer container, int delta) throws SlickException {
 		if(suck == 0){
 			
-			ETerget player = this.collide("Player", this.x, this.y);
+			Entity player = this.collide("Player", this.x, this.y);
 		
 			if(player != null && FTR5436.can==1){
 				// Above half max hp, the player is held in the jump animation until "endjump"

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -13,7 +13,7 @@ import galrelio.T654y;
 /**
  * Item card added to VC214 on player contact, if any of the 10 item slots is 0.
  */
-public class ItemPickup extends ETerget{
+public class ItemPickup extends Entity{
 	private int itemId;
 	private int slot;
 	private byte canPick = 1;
@@ -34,7 +34,7 @@ public class ItemPickup extends ETerget{
 		super.render(container, g);
 		if(canPick == 1)
 		{
-		ETerget bojj = collide("Player", x, y-1);
+		Entity bojj = collide("Player", x, y-1);
 		if(bojj != null && FTR5436.can == 1)
 		{
 			byte m = 0;

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -10,7 +10,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Obiekt do wyswietlania unoszacych sie napisow
  */
-public class JUH45t extends ETerget{
+public class JUH45t extends Entity{
     private String txt;
 
     public JUH45t(float x1, float y1, String s){

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -9,7 +9,7 @@ import org.newdawn.slick.SlickException;
 /**
  * Tekst pokazywany na ekranie
  */
-public class KJGF43 extends ETerget{
+public class KJGF43 extends Entity{
     private String txt;
 
     /**

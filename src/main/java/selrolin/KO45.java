@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import galrelio.T654y;
 /**
  * Ekran wyboru poziomu
  */
-public class KO45 extends ETerget{
+public class KO45 extends Entity{
     //index zaznaczenia
     int selection = 0;
     /**
@@ -80,7 +80,7 @@ public class KO45 extends ETerget{
         HTGe.tmap = null;
         HTGe.bg = null;
         //destroy
-        List<ETerget>entit = T654y.world.getEntities();
+        List<Entity>entit = T654y.world.getEntities();
         for (int i = 0;i < entit.size();i++){
             if (!entit.get(i).getType().contains("Player")){
                 entit.get(i).destroy();

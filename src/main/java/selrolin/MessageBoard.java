@@ -1,10 +1,10 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Image;
 
-public class MessageBoard extends ETerget {
+public class MessageBoard extends Entity {
 	private String txt;
 	
 	public MessageBoard(final float x, final float y, String text, Image image) {

@@ -2,7 +2,7 @@ package selrolin;
 
 import solmedor.Efefre;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
@@ -10,7 +10,7 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.J54tg;
 
-public class Missile extends ETerget {
+public class Missile extends Entity {
 
 	
 	public Missile(final float x, final float y) {
@@ -55,7 +55,7 @@ public class Missile extends ETerget {
 	public void update(GameContainer container, int delta) throws SlickException {
 		super.update(container, delta);
 		// Every probe checks one pixel above the current position.
-		ETerget solid = this.collide("Solid", this.x, this.y-1);
+		Entity solid = this.collide("Solid", this.x, this.y-1);
 				
 		// kill enemy
 		if(this.collide("enemy", this.x, this.y-1)!=null){

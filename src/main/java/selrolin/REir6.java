@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -11,7 +11,7 @@ import org.newdawn.slick.SlickException;
  * Red square that grows by 3 per render while below 32 (5, 8, ... 32 after 9 renders) and jitters
  * until its "del" alarm.
  */
-public class REir6 extends ETerget {
+public class REir6 extends Entity {
 
 	private int size = 5;
 	

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.newdawn.slick.SlickException;
  * Black overlay. It gains 0.1 alpha per render until 1 (about 10 renders). After "del" it loses
  * 0.03 per render and is destroyed at 0 (about 34 renders).
  */
-public class S34etvgte35 extends ETerget {
+public class S34etvgte35 extends Entity {
 
 	float alpha = 0;
 	int phase = 0;
@@ -50,7 +50,7 @@ public class S34etvgte35 extends ETerget {
 	@Override
 	public void removedFromWorld() {
 		// Removing one fade destroys every "fade" entity, so overlays never outlive each other.
-		List<ETerget> fS = world.findEntityWithType("fade");
+		List<Entity> fS = world.findEntityWithType("fade");
 		for(int i = 0; i < fS.size(); i++){
 			fS.get(i).destroy();
 		}

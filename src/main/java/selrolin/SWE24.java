@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import galrelio.T654y;
  * screen's middle, and stays until F or Enter. While it shows, the scenes wait and the player
  * stands.
  */
-public class SWE24 extends ETerget {
+public class SWE24 extends Entity {
 
 	private static final int WIDTH = 400;
 	private String txt;
@@ -28,7 +28,7 @@ public class SWE24 extends ETerget {
 		super(x, y);
 		txt = s;
 		// A new box replaces the one showing.
-		ETerget old = T654y.world.find("txtbox");
+		Entity old = T654y.world.find("txtbox");
 		if (old != null)
 			old.destroy();
 		name = "txtbox";
@@ -40,7 +40,7 @@ public class SWE24 extends ETerget {
 	 * Makes the "scene" entities (in)active and holds the player and the HUD.
 	 */
 	private void hold(boolean scenes) {
-		for (ETerget scene : T654y.world.findEntityWithType("scene"))
+		for (Entity scene : T654y.world.findEntityWithType("scene"))
 			scene.active = scenes;
 		FTR5436.can = 0;
 		HTGe.drawhud = 0;

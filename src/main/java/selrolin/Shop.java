@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -16,7 +16,7 @@ import galrelio.T654y;
 /**
  * Full-screen shop overlay; the "Exit" entry destroys it.
  */
-public class Shop extends ETerget {
+public class Shop extends Entity {
 
 	int sel = 0;
 	int[] itemIds = {1,2,3,4};

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -11,7 +11,7 @@ import org.newdawn.slick.SlickException;
  * Solid block. As a conveyor it pushes a player touching its top 3 pixels per render: right when
  * face is 0, left when face is 1. A map block (face -1) pushes nobody.
  */
-public class SolidBlock extends ETerget {
+public class SolidBlock extends Entity {
 
 	private int face = -1;
 	
@@ -58,7 +58,7 @@ public class SolidBlock extends ETerget {
 	public void render(GameContainer container, Graphics g)
 			throws SlickException {
 		super.render(container, g);
-		ETerget bojj = collide("Player", x, y-1);
+		Entity bojj = collide("Player", x, y-1);
 		if(bojj != null)
 		{
 			if(face == 0)

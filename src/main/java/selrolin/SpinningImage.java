@@ -1,13 +1,13 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-public class SpinningImage extends ETerget {
+public class SpinningImage extends Entity {
 	private int rot = 0;
 	float sc = 1.0f;
 	public SpinningImage(float x, float y, Image image) 

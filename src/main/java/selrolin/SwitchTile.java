@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.newdawn.slick.Sound;
  * A solid tile that, when triggered, pauses enemies, shows the camera the "del" entities, removes
  * them, and then hands control back.
  */
-public class SwitchTile extends ETerget {
+public class SwitchTile extends Entity {
 			private Sound switchSound;
 	
 			public SwitchTile(float x, float y, Image image) throws SlickException
@@ -43,7 +43,7 @@ public class SwitchTile extends ETerget {
 			public void render(GameContainer container, Graphics g) throws SlickException
 			{
 				super.render(container, g);
-				ETerget player = collide("Player",x,y-1);
+				Entity player = collide("Player",x,y-1);
 				if (player!=null)
 				{
 					// hit() sets can to 0, so this branch cannot fire again until the sequence
@@ -52,7 +52,7 @@ public class SwitchTile extends ETerget {
 				}
 				// A "hand" that touches the tile is consumed and triggers the switch, whatever the
 				// value of can.
-				ETerget hand = collide("hand",x,y);
+				Entity hand = collide("hand",x,y);
 				if (hand!=null)
 				{
 					hand.destroy();
@@ -65,14 +65,14 @@ public class SwitchTile extends ETerget {
 				
 				HTGe.umap = 0;
 				FTR5436.can = 0;
-				List<ETerget> enms = world.findEntityWithType("enemy");
+				List<Entity> enms = world.findEntityWithType("enemy");
 				for (int i = 0; i<enms.size(); i++)
 				{
 					enms.get(i).active=false;
 				}
 				// Clears only the returned list; the entities stay in the world.
 				enms.clear();
-				List<ETerget> spws = world.findEntityWithType("del");
+				List<Entity> spws = world.findEntityWithType("del");
 				// Requires at least one "del" entity; the camera follows the first one found.
 				world.camera.setFollow(spws.get(0));
 				spws.clear();
@@ -93,7 +93,7 @@ public class SwitchTile extends ETerget {
 				if (name.equalsIgnoreCase("des"))
 				{
 					switchSound.play();
-					List<ETerget> spwns = world.findEntityWithType("del");
+					List<Entity> spwns = world.findEntityWithType("del");
 					for (int i = 0; i<spwns.size(); i++)
 					{
 						spwns.get(i).destroy();
@@ -107,7 +107,7 @@ public class SwitchTile extends ETerget {
 					// Undoes exactly what hit() changed: camera, can, umap and enemy activity.
 					FTR5436.can = 1;
 					HTGe.umap = 1;
-					List<ETerget> enms = world.findEntityWithType("enemy");
+					List<Entity> enms = world.findEntityWithType("enemy");
 					for (int i = 0; i<enms.size(); i++)
 					{
 						enms.get(i).active=true;

@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -15,7 +15,7 @@ import galrelio.T654y;
  * In-game menu: the player's state, Functions, Items and Save. Esc goes back a page, and from the
  * first page closes it. The "d" form only sets the HUD icons of the A, S and D keys.
  */
-public class VFRT54 extends ETerget {
+public class VFRT54 extends Entity {
 
 	private static final String[] ENTRIES = {"Functions", "Items", "Save", "Close"};
 	/**

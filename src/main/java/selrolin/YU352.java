@@ -1,13 +1,13 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-public class YU352 extends ETerget {
+public class YU352 extends Entity {
 
 	public YU352(float x, float y, Image i) throws SlickException {
 		super(x, y);
@@ -22,7 +22,7 @@ public class YU352 extends ETerget {
 	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
 		super.render(arg0, arg1);
 		// Probes one pixel above this block, so only a player resting on top starts the pull.
-		ETerget a = collide("Player", x, y - 1);
+		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
 			if(FTR5436.can == 1) {
 				suck = 1;

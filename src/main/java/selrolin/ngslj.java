@@ -1,6 +1,6 @@
 package selrolin;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -9,7 +9,7 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.J54tg;
 
-public class ngslj extends ETerget {
+public class ngslj extends Entity {
 	
 	public ngslj(float x, float y) {
 		super(x, y);
@@ -20,7 +20,7 @@ public class ngslj extends ETerget {
 	
 	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
 		super.render(arg0, arg1);
-		ETerget a = collide("Player", x, y - 1);
+		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
 			if(FTR5436.can == 1) {
 				FTR5436.saveSnd.play();

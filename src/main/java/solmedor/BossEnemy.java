@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import jalviria.UYT;
 
@@ -48,7 +48,7 @@ public class BossEnemy extends Efefre {
     }
 
     @Override
-    public void collisionResponse(ETerget other) {
+    public void collisionResponse(Entity other) {
         if (can==1){
             // Reverses only when stalled at speed.x 0. A moving boss keeps its direction.
             if (faceRight&&speed.x==0){
@@ -103,7 +103,7 @@ public class BossEnemy extends Efefre {
             currentAnim = "walk";
         }
         if (aname.equalsIgnoreCase("face")) {
-            ETerget player = world.find("Player");
+            Entity player = world.find("Player");
             // Sets speed only. render derives faceRight from the sign of speed.x afterwards.
             if(player.x<x){
                 speed.x=-1;
@@ -160,7 +160,7 @@ public class BossEnemy extends Efefre {
                 faceRight=false;
             }
 
-            ETerget player = this.collide("Player", x, y - 1f);
+            Entity player = this.collide("Player", x, y - 1f);
             if (player != null) {
                 can = 0;
                 setAlarm("hit", 1, true, true);

@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import jalviria.UYT;
 
@@ -49,7 +49,7 @@ public class DocBoss extends Efefre
 		setAlarm("jump",200,false,true);
 	}
 	
-	public void collisionResponse(ETerget other)
+	public void collisionResponse(Entity other)
 	{
 		if(can==1)
 		{
@@ -91,7 +91,7 @@ public class DocBoss extends Efefre
 		}
 		}
 		if(aname.equalsIgnoreCase("face")) {
-			ETerget player=world.find("Player");
+			Entity player=world.find("Player");
 			if(player.x<x) {
 				speed.x=-1f;
 			}
@@ -146,7 +146,7 @@ public class DocBoss extends Efefre
 			else //if moving left
 				faceRight=false;
 			
-			ETerget player=collide("Player",x,y-1);
+			Entity player=collide("Player",x,y-1);
 			if(player!=null) //if player landed on top
 				{
 				can=0;

@@ -5,8 +5,8 @@ import selrolin.HTGe;
 import selrolin.KJGF43;
 import selrolin.SpinningImage;
 
-import grt45eb4.ETerget;
-import grt45eb4.HYedfse;
+import grt45eb4.Entity;
+import grt45eb4.PhysicsEntity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -18,7 +18,7 @@ import galrelio.T654y;
  * Base for walking enemies. While can is 0, the enemy skips the collision turn and the ground
  * check until a "can" alarm sets it back to 1.
  */
-public class Efefre extends HYedfse {
+public class Efefre extends PhysicsEntity {
 	
 	public int hp = 5;
 	protected boolean  faceRight = true;
@@ -30,7 +30,7 @@ public class Efefre extends HYedfse {
 	}
 	
 	
-	public void collisionResponse(ETerget other) {
+	public void collisionResponse(Entity other) {
 		if(can == 1) {
 			// Turns around at speed 1 only when the collision left it standing still.
 			if(faceRight && speed.x == 0) {

@@ -2,7 +2,7 @@ package solmedor;
 
 import selrolin.FTR5436;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -15,7 +15,7 @@ import galrelio.J54tg;
  * electro floor
  */
 
-public class Egew extends ETerget {
+public class Egew extends Entity {
     private Image img;
 	
 	public Egew (float x, float y) throws SlickException {
@@ -42,7 +42,7 @@ public class Egew extends ETerget {
 		} if(im == 1) {
 			img.draw(x, y, x + 32, y + 48, 32, 0, 64, 48);
 		}
-		ETerget a = collide("Player", x, y - 1);
+		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
 			if(FTR5436.can == 1) {
 				// Above half of maxhp, the player is held for 40 as on YU352. Otherwise control is

@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -36,7 +36,7 @@ public class GRGregt extends Efefre {
 	private int catk = 1;
 	protected boolean  faceRight = true;
 	
-	public void collisionResponse(ETerget other) {
+	public void collisionResponse(Entity other) {
 		if(can == 1) {
 			if(faceRight && speed.x == 0) {
 				speed.x = -1;
@@ -65,7 +65,7 @@ public class GRGregt extends Efefre {
 			currentAnim = "walk";
 		}
 		if(aname.equalsIgnoreCase("face")) {
-			ETerget player = world.find("Player");
+			Entity player = world.find("Player");
 			if(getDistance(player) < 400) {
 				if(player.x < x) { 
 					faceRight = false;
@@ -127,7 +127,7 @@ public class GRGregt extends Efefre {
 			}
 			// A player one pixel above stomps this enemy. Side contact deals 3 and contact from
 			// below deals 4, each pausing it for 40.
-			ETerget a = collide("Player", x, y - 1);
+			Entity a = collide("Player", x, y - 1);
 			if(a != null) {
 				can = 0;
 				setAlarm("hit", 1, true, true);

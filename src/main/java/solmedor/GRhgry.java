@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -31,7 +31,7 @@ public class GRhgry extends Efefre {
 		setAlarm("hole", 20, false, true);
 	}
 	
-	public void collisionResponse(ETerget other) {
+	public void collisionResponse(Entity other) {
 		if(can == 1) {
 			if(faceRight && speed.x == 0) {
 				speed.x = -1;
@@ -67,7 +67,7 @@ public class GRhgry extends Efefre {
 			}
 		}
 		if(aname.equalsIgnoreCase("face")) {
-			ETerget player = world.find("Player");
+			Entity player = world.find("Player");
 			if(getDistance(player) < 300) {
 				if(player.x < x) { 
 					faceRight = false;
@@ -101,7 +101,7 @@ public class GRhgry extends Efefre {
 			}
 			// A player one pixel above counts as a stomp. Side contact deals 1 and pauses this
 			// enemy for 40.
-			ETerget a = collide("Player", x, y - 1);
+			Entity a = collide("Player", x, y - 1);
 			if(a != null) {
 				can = 0;
 				setAlarm("hit", 1, true, true);

@@ -3,14 +3,14 @@ package solmedor;
 import selrolin.FTR5436;
 import selrolin.REir6;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
 import galrelio.T654y;
 
-public class Gr45435 extends ETerget {
+public class Gr45435 extends Entity {
 	private int dmg = 5;
 	public Gr45435(float x, float y) {
 		super(x, y);
@@ -31,7 +31,7 @@ public class Gr45435 extends ETerget {
 	}
 	public void update(GameContainer arg0, int arg1)throws SlickException {
 		super.update(arg0, arg1);
-		ETerget pl = collide("Player", x, y);
+		Entity pl = collide("Player", x, y);
 		FTR5436 plr = (FTR5436) pl;
 		// Damages the player at most once, then removes itself. Otherwise "del" removes it after
 		// 15. dmg defaults to 5.

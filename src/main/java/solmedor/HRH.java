@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -40,7 +40,7 @@ public class HRH extends Efefre
     }
 
     // detekce kolizí
-    public void collisionResponse(ETerget terget)
+    public void collisionResponse(Entity terget)
     {
         // Only a collision that has already zeroed the horizontal speed turns the enemy, sending
         // it the other way at speed 1. While can is 0 it stays stopped.
@@ -88,7 +88,7 @@ public class HRH extends Efefre
         }
         if (name.equalsIgnoreCase("face")) // natočení nepřítele ke směru hráče
         {
-            ETerget player = world.find("Player");
+            Entity player = world.find("Player");
             // Beyond 300 pixels the enemy keeps its current direction.
             if (getDistance(player) < 300) // pokud je nepřítel od hráče vzdálen do 300px
             {
@@ -155,7 +155,7 @@ public class HRH extends Efefre
             // Four one-pixel probes: above, right, left and below. Each is tested even after an
             // earlier one hits, so one frame can damage the player more than once. A hit from
             // above also bounces the player and stuns for 20 ticks; the other probes stun for 40.
-            ETerget player = collide("Player", x, y - 1); // když je nad nepřítelem hráč, nepřítel mu ublíží
+            Entity player = collide("Player", x, y - 1); // když je nad nepřítelem hráč, nepřítel mu ublíží
             if (player != null)
             {
                 can = 0; // nemůže zranit

@@ -3,7 +3,7 @@ package solmedor;
 import selrolin.FTR5436;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -75,7 +75,7 @@ public class HRey4 extends Efefre
         }
         if (name.equalsIgnoreCase("face")) // natočení nepřítele ke směru hráče
         {
-            ETerget player = world.find("Player");
+            Entity player = world.find("Player");
             // Beyond 300 pixels the facing is left unchanged.
             if (getDistance(player) < 300) // pokud je nepřítel od hráče vzdálen do 300px
             {

@@ -3,7 +3,7 @@ package solmedor;
 import selrolin.FTR5436;
 import selrolin.HTGe;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -15,7 +15,7 @@ import galrelio.J54tg;
  * Floor fire trap of type "dmgfloor". It erupts on a timer and hurts the player only while
  * erupted. clearTypes drops inherited types before its own is added.
  */
-public class Hghy4r extends ETerget
+public class Hghy4r extends Entity
 {
     public int hp = 4;
     protected boolean faceRight = true;
@@ -45,7 +45,7 @@ public class Hghy4r extends ETerget
         if (name.equalsIgnoreCase("jump"))
         {
             // A player standing on the trap when it erupts is pushed with motiony -48.
-            ETerget player = collide("Player", x, y - 1);
+            Entity player = collide("Player", x, y - 1);
             if (player != null)
             {
                 FTR5436 pl = (FTR5436) player;
@@ -80,7 +80,7 @@ public class Hghy4r extends ETerget
         // Damage applies only while erupted ("walk") and outside the 40-tick cooldown.
         if (can == 1 && currentAnim == "walk")
         {
-            ETerget player = collide("Player", x, y - 1);
+            Entity player = collide("Player", x, y - 1);
             if (player != null)
             {
                 can = 0;

@@ -6,7 +6,7 @@ import selrolin.HTGe;
 import selrolin.KJGF43;
 import selrolin.S34etvgte35;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import jalviria.UYT;
 
@@ -49,7 +49,7 @@ public class RWrf extends Efefre
         gravity=0;
     }
     // detekce kolizí
-    public void collisionResponse(ETerget terget)
+    public void collisionResponse(Entity terget)
     {
         if (can == 1) // pokud je can = 1 (hrozba zranění)
         {
@@ -107,7 +107,7 @@ public class RWrf extends Efefre
         }
         if (aname.equalsIgnoreCase("face")) // natočení nepřítele ke směru hráče
         {
-            ETerget player = world.find("Player");
+            Entity player = world.find("Player");
             if (player.x < x) // a pokud se hráč nachází nalevo od nepřítele
             {
                 speed.x = -1;
@@ -195,7 +195,7 @@ public class RWrf extends Efefre
             
             // Contact from above damages the boss via the hit alarm on the next tick and calls the
             // player's hitene. Side contact deals 3 to the player and stuns the boss for 40 ticks.
-            ETerget player = collide("Player", x, y - 1); // když je nad nepřítelem hráč, dostane nepřítel zásah
+            Entity player = collide("Player", x, y - 1); // když je nad nepřítelem hráč, dostane nepřítel zásah
             if (player != null)
             {
                 can = 0; // nemůže zranit

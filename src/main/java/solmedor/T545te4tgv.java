@@ -6,7 +6,7 @@ import selrolin.REir6;
 
 import calrozo.B6456;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
@@ -18,7 +18,7 @@ import galrelio.J54tg;
  * Projectile that travels 200 pixels horizontally and damages the player on contact. Those created
  * with "bullet" explode when removed.
  */
-public class T545te4tgv extends ETerget
+public class T545te4tgv extends Entity
 {
     private B6456 motion;
     private int dmg = 1;
@@ -86,7 +86,7 @@ public class T545te4tgv extends ETerget
             destroy();
         }
         
-        ETerget pl = collide("Player", x, y);
+        Entity pl = collide("Player", x, y);
         
         // Casting null is legal in Java, so this cannot throw before the null check.
         FTR5436 plr = (FTR5436) pl;

@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -123,7 +123,7 @@ public class Tjrtj56 extends Efefre
 	/**
 	 * Reverses only when already stopped, so an enemy halted by an obstacle walks away from it.
 	 */
-	public void collisionResponse(ETerget other)
+	public void collisionResponse(Entity other)
 	{
 		if(can==1)
 		{
@@ -161,7 +161,7 @@ public class Tjrtj56 extends Efefre
 			currentAnim="walk";
 		}
 		if(aname.equalsIgnoreCase("face")) {
-			ETerget player=world.find("Player");
+			Entity player=world.find("Player");
 			// Beyond 300 units the enemy keeps its current direction.
 			if(getDistance(player)<300) {
 			if(player.x<x) {
@@ -224,7 +224,7 @@ public class Tjrtj56 extends Efefre
 			
 			// A probe one unit above detects a stomp. The side and bottom probes below still run
 			// in the same frame.
-			ETerget player=collide("Player",x,y-1);
+			Entity player=collide("Player",x,y-1);
 			if(player!=null) //if player landed on top
 				{
 				can=0;

@@ -3,7 +3,7 @@ package solmedor;
 import selrolin.FTR5436;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -37,7 +37,7 @@ public class YRygh extends Efefre {
     }
 
     @Override
-    public void collisionResponse(ETerget other) {
+    public void collisionResponse(Entity other) {
         if (can==1){
             currentAnim = "stop";
         }
@@ -98,7 +98,7 @@ public class YRygh extends Efefre {
 
             // A player one pixel above counts as a stomp. can drops to 0 at once, but the hp loss
             // waits for the hit alarm of 1.
-            ETerget player = this.collide("Player", x, y - 1f);
+            Entity player = this.collide("Player", x, y - 1f);
             if (player != null) {
                 can = 0;
                 setAlarm("hit", 1, true, true);

@@ -3,7 +3,7 @@ package solmedor;
 import selrolin.FTR5436;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import java.util.Random;
 
@@ -52,7 +52,7 @@ public class gte extends Efefre {
     }
 
     @Override
-    public void collisionResponse(ETerget other) {
+    public void collisionResponse(Entity other) {
         if (can==1){
             currentAnim = "stop";
         }
@@ -106,7 +106,7 @@ public class gte extends Efefre {
             speed.x = 0;
             speed.y = 0;
 
-            ETerget player = this.collide("Player", x, y );
+            Entity player = this.collide("Player", x, y );
 
             player = this.collide("Player", x + 1f, y );
             if (player != null) {

@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -40,7 +40,7 @@ public class rygeY extends Efefre {
     }
 
     @Override
-    public void collisionResponse(ETerget other) {
+    public void collisionResponse(Entity other) {
         if (can==1){
             if (faceRight&&speed.x==0){
                 speed.x=-1;
@@ -77,7 +77,7 @@ public class rygeY extends Efefre {
             }
         }
         if (aname.equalsIgnoreCase("face")) {
-            ETerget player = world.find("Player");
+            Entity player = world.find("Player");
             // Turns toward the player only within 300 px. Farther away it keeps its current speed.
             if (getDistance(player)<300){
                 if(player.x<x){
@@ -117,7 +117,7 @@ public class rygeY extends Efefre {
             }
 
             // A player one pixel above is a stomp. The hp loss waits for the hit alarm of 1.
-            ETerget player = this.collide("Player", x, y - 1f);
+            Entity player = this.collide("Player", x, y - 1f);
             if (player != null) {
                 can = 0;
                 setAlarm("hit", 1, true, true);

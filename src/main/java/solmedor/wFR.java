@@ -5,7 +5,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.KJGF43;
 
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 import jalviria.UYT;
 
@@ -46,7 +46,7 @@ public class wFR extends Efefre{
 		setAlarm("fake", 100, false, true);
 	}
 
-	public void collisionResponse(ETerget e) {
+	public void collisionResponse(Entity e) {
 		// Direction only flips from a standstill while able to act; a moving or stunned entity
 		// ignores collisions.
 		if(can==1){
@@ -83,7 +83,7 @@ public class wFR extends Efefre{
 			y -= 20;
 		}
 		if (aname.equalsIgnoreCase("face")) {
-			ETerget player = world.find("Player");
+			Entity player = world.find("Player");
 			if (player.x < x)
 				speed.x = -3;
 			else
@@ -143,7 +143,7 @@ public class wFR extends Efefre{
 
 		// Touching from one pixel above is a stomp that hurts this entity; the side and vertical
 		// checks below then wait for the next frame.
-		ETerget player = collide("Player", x, y - 1);
+		Entity player = collide("Player", x, y - 1);
 		if (player != null) {
 			can = 0;
 			setAlarm("hit",1,true,true);

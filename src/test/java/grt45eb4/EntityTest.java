@@ -28,7 +28,7 @@ class EntityTest {
 	YERhb world;
 	List<String> heard = new ArrayList<String>();
 
-	class Probe extends ETerget {
+	class Probe extends Entity {
 		Probe(float x, float y, String type) {
 			super(x, y);
 			addType(type);
@@ -41,7 +41,7 @@ class EntityTest {
 		}
 
 		@Override
-		public void collisionResponse(ETerget other) {
+		public void collisionResponse(Entity other) {
 			heard.add("hit " + other.name);
 		}
 
@@ -102,7 +102,7 @@ class EntityTest {
 		assertTrue(heard.isEmpty(), "not in a world: nothing");
 		world.add(p);
 		assertSame(p, world.find("Player"));
-		List<ETerget> enemies = world.findEntityWithType("enemy");
+		List<Entity> enemies = world.findEntityWithType("enemy");
 		enemies.clear();
 		assertEquals(1, world.findEntityWithType("enemy").size());
 		p.destroy();
@@ -132,10 +132,10 @@ class EntityTest {
 
 	@Test
 	void bodiesFallOntoSolidsStopExactlyAndStayWhenInactive() throws Exception {
-		ETerget floor = new Probe(0, 100, "Solid");
+		Entity floor = new Probe(0, 100, "Solid");
 		floor.setHitBox(0, 0, 500, 32);
 		world.add(floor);
-		HYedfse body = new HYedfse(10, 0);
+		PhysicsEntity body = new PhysicsEntity(10, 0);
 		body.setHitBox(0, 0, 32, 32);
 		world.add(body);
 		step(60);
@@ -143,7 +143,7 @@ class EntityTest {
 		assertEquals(0, body.speed.y);
 		assertTrue(body.motionx(body, 5));
 		assertEquals(15, body.x, 0.01);
-		ETerget wall = new Probe(60, 60, "Solid");
+		Entity wall = new Probe(60, 60, "Solid");
 		world.add(wall);
 		body.speed.x = 9;
 		assertFalse(body.motionx(body, 20));
@@ -157,7 +157,7 @@ class EntityTest {
 
 	@Test
 	void theCameraFollowsWithinTheWorldAndHoldsStill() throws Exception {
-		ETerget target = new Probe(1900, 900, "x");
+		Entity target = new Probe(1900, 900, "x");
 		world.add(target);
 		H4636 camera = new H4636(world, target, 640, 480, 100, 100, new Vector2f(999, 999));
 		world.setCamera(camera);

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import galrelio.T654y;
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 /**
  * Job 2: a level's map, music, spawn, streamed blocks, objects and HUD.
@@ -33,7 +33,7 @@ class LevelTest {
 		assertEquals(1, HTGe.drawhud);
 		assertEquals(1, FTR5436.can);
 		Set<String> kinds = new HashSet<String>();
-		for (ETerget e : T654y.world.getEntities())
+		for (Entity e : T654y.world.getEntities())
 			kinds.add(e.getClass().getSimpleName());
 		for (String k : new String[] {"Coin", "HealthPanel", "ngslj", "CardKey", "Door", "Tjrtj56", "Grtrh",
 				"GRhgry", "rygeY", "HRey4", "YRygh", "gte", "GRGregt", "HRH", "IceFloor", "Egew", "Hghy4r", "HR4325",
@@ -49,14 +49,14 @@ class LevelTest {
 		pl.x = 5000;
 		pl.y = 400;
 		frames(3);
-		for (ETerget b : T654y.world.findEntityWithType("blok"))
+		for (Entity b : T654y.world.findEntityWithType("blok"))
 			assertTrue(T654y.world.camera.contains(b));
 		pl.x = 96;
 		pl.y = 400;
 		frames(30);
 		assertTrue(pl.onGround, "the floor is back under the spawn");
 		assertEquals(465, pl.y, 1, "standing on the tile drawn at row 15");
-		for (ETerget b : T654y.world.findEntityWithType("blok"))
+		for (Entity b : T654y.world.findEntityWithType("blok"))
 			assertEquals(0, (int) b.y % 32, "a block stands on its tile");
 	}
 
@@ -87,7 +87,7 @@ class LevelTest {
 	void everyLevelLoadsAndEndsAtItsEndTile() throws Exception {
 		for (int n = 0; n < 20; n++) {
 			level(n, 30);
-			ETerget end = find("finish");
+			Entity end = find("finish");
 			FTR5436 pl = player();
 			pl.x = end.x - 100;
 			pl.y = end.y - 20;

@@ -10,7 +10,7 @@ import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 
 import galrelio.T654y;
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 
 /**
  * The game as a player runs it, on its own container with its own data, stepped frame by frame
@@ -109,7 +109,7 @@ public class Play {
 			keys.down.remove(key);
 	}
 
-	static ETerget find(String name) {
+	static Entity find(String name) {
 		return T654y.world.find(name);
 	}
 
@@ -117,7 +117,7 @@ public class Play {
 	 * The one entity of a class in the world, or null.
 	 */
 	static <T> T only(Class<T> c) {
-		for (ETerget e : T654y.world.getEntities())
+		for (Entity e : T654y.world.getEntities())
 			if (c.isInstance(e))
 				return c.cast(e);
 		return null;
@@ -147,7 +147,7 @@ public class Play {
 		keys.pressed.clear();
 		// Twice: a scene that ends may add a screen.
 		for (int i = 0; i < 2; i++)
-			for (ETerget e : T654y.world.getEntities())
+			for (Entity e : T654y.world.getEntities())
 				if (!e.getType().contains("Player"))
 					e.destroy();
 		HTGe.chlvl = 0;

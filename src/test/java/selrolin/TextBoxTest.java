@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
 import galrelio.T654y;
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 import jalviria.AYFKM45t;
 
 /**
@@ -28,7 +28,7 @@ class TextBoxTest {
 		press(Input.KEY_F);
 		frames(3);
 		AYFKM45t scene = only(AYFKM45t.class);
-		ETerget box = find("txtbox");
+		Entity box = find("txtbox");
 		assertNotNull(box);
 		assertFalse(scene.active);
 		frames(200);

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
 import galrelio.T654y;
-import grt45eb4.ETerget;
+import grt45eb4.Entity;
 import jalviria.AYFKM45t;
 import jalviria.BVF43434;
 

@@ -21,7 +21,7 @@ import galrelio.YERhb;
 /**
  * Base of every entity: position, speed, hit box, types, drawing and named alarms.
  */
-public class ETerget {
+public class Entity {
 
 	public float x;
 	public float y;
@@ -74,7 +74,7 @@ public class ETerget {
 		}
 	}
 
-	public ETerget(float x, float y) {
+	public Entity(float x, float y) {
 		this.x = x;
 		this.y = y;
 		this.startx = x;
@@ -175,14 +175,14 @@ public class ETerget {
 		y = pos.y;
 	}
 
-	public float getDistance(ETerget other) {
+	public float getDistance(Entity other) {
 		return new Vector2f(x, y).distance(new Vector2f(other.x, other.y));
 	}
 
 	/**
 	 * Whether this hit box, moved to px, py, overlaps the other's.
 	 */
-	private boolean overlaps(ETerget other, float px, float py) {
+	private boolean overlaps(Entity other, float px, float py) {
 		return px + hx < other.x + other.hx + other.hw && px + hx + hw > other.x + other.hx
 				&& py + hy < other.y + other.hy + other.hh && py + hy + hh > other.y + other.hy;
 	}
@@ -191,11 +191,11 @@ public class ETerget {
 	 * The first other collidable entity of the type that the hit box, moved to px, py, would
 	 * overlap, without any response.
 	 */
-	protected ETerget touching(String type, float px, float py) {
+	protected Entity touching(String type, float px, float py) {
 		if (world == null) {
 			return null;
 		}
-		for (ETerget e : world.typed(type)) {
+		for (Entity e : world.typed(type)) {
 			if (e != this && e.collidable && overlaps(e, px, py)) {
 				return e;
 			}
@@ -206,8 +206,8 @@ public class ETerget {
 	/**
 	 * Like touching, and both entities get collisionResponse.
 	 */
-	public ETerget collide(String type, float px, float py) {
-		ETerget other = touching(type, px, py);
+	public Entity collide(String type, float px, float py) {
+		Entity other = touching(type, px, py);
 		if (other != null) {
 			collisionResponse(other);
 			other.collisionResponse(this);
@@ -215,7 +215,7 @@ public class ETerget {
 		return other;
 	}
 
-	public ETerget collideWith(ETerget other, float px, float py) {
+	public Entity collideWith(Entity other, float px, float py) {
 		if (other == this || !overlaps(other, px, py)) {
 			return null;
 		}
@@ -307,7 +307,7 @@ public class ETerget {
 		return anim;
 	}
 
-	public void collisionResponse(ETerget other) {
+	public void collisionResponse(Entity other) {
 	}
 
 	public void alarmTriggered(String name) {

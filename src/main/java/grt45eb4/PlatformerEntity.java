@@ -10,13 +10,13 @@ import org.newdawn.slick.SlickException;
 /**
  * A platformer body: walks on the "left" and "right" keys and jumps from the ground on "jump".
  */
-public class HTYER54 extends HYedfse {
+public class PlatformerEntity extends PhysicsEntity {
 
 	public boolean onGround = false;
 	private Map<String, Integer> controls = new HashMap<String, Integer>();
 	private static final float ACCELERATION = 0.4f;
 
-	public HTYER54(float x, float y, String type) {
+	public PlatformerEntity(float x, float y, String type) {
 		super(x, y);
 		addType(type);
 		defineControls();

@@ -7,12 +7,12 @@ import org.newdawn.slick.geom.Vector2f;
 /**
  * An entity with gravity that moves by its speed and stops against "Solid" entities.
  */
-public class HYedfse extends ETerget {
+public class PhysicsEntity extends Entity {
 
 	public float gravity = 0.2f;
 	public Vector2f maxSpeed = new Vector2f(10, 10);
 
-	public HYedfse(float x, float y) {
+	public PhysicsEntity(float x, float y) {
 		super(x, y);
 	}
 
@@ -35,15 +35,15 @@ public class HYedfse extends ETerget {
 	 * Moves e by dx unless a "Solid" is in the way; then e stops against it, its speed.x becomes 0
 	 * and false is returned.
 	 */
-	public boolean motionx(ETerget e, float dx) {
+	public boolean motionx(Entity e, float dx) {
 		return motion(e, dx, true);
 	}
 
-	public boolean motiony(ETerget e, float dy) {
+	public boolean motiony(Entity e, float dy) {
 		return motion(e, dy, false);
 	}
 
-	private boolean motion(ETerget e, float d, boolean horizontal) {
+	private boolean motion(Entity e, float d, boolean horizontal) {
 		if (e.touching("Solid", e.x + (horizontal ? d : 0), e.y + (horizontal ? 0 : d)) == null) {
 			if (horizontal) {
 				e.x += d;
