@@ -16,7 +16,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Vector2f;
 
-import galrelio.YERhb;
+import galrelio.World;
 
 /**
  * Base of every entity: position, speed, hit box, types, drawing and named alarms.
@@ -50,7 +50,7 @@ public class Entity {
 	/**
 	 * The world the entity is in; it stays set after destroy().
 	 */
-	public YERhb world;
+	public World world;
 
 	private Set<String> types = new HashSet<String>();
 	private float hx, hy, hw, hh;
@@ -239,7 +239,7 @@ public class Entity {
 	/**
 	 * Called by the world when it takes the entity in.
 	 */
-	public void addedTo(YERhb w) {
+	public void addedTo(World w) {
 		world = w;
 		inWorld = true;
 	}

@@ -11,7 +11,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 import org.newdawn.slick.Sound;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Scripted scene run by tm: each update runs the block whose number matches tm. next() sets tm to
@@ -178,10 +178,10 @@ public void alarmTriggered(String aname)
 if (aname.equalsIgnoreCase("end"))
 {
 // Removes the four actors added in step 0.
-T654y.world.find("count").destroy();
-T654y.world.find("doc").destroy();
-T654y.world.find("chip").destroy();
-T654y.world.find("-0").destroy();
+Engine.world.find("count").destroy();
+Engine.world.find("doc").destroy();
+Engine.world.find("chip").destroy();
+Engine.world.find("-0").destroy();
 switchSound=null;
 HTGe.txtx=-1;
 destroy();

@@ -11,7 +11,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Scene steps run one per alarm. next() keeps tm at -1 between them.
@@ -44,10 +44,10 @@ next();
 if (tm==1)
 {
 // Doc is added at 7520 now but only moved to 7296 in step 7.
-T654y.world.add(new DD25636(7520, 351,"doc","doc"));
+Engine.world.add(new DD25636(7520, 351,"doc","doc"));
 settalk("m1");
 txt("Volt?! What are you doing here?");
-T654y.world.find("finish").destroy();
+Engine.world.find("finish").destroy();
 next();
 }
 if (tm==2)
@@ -137,12 +137,12 @@ if (aname.equalsIgnoreCase("end"))
 HTGe.txtx=-1;
 HTGe.chmus("stereochan_pre-noise-channel-era.ogg");
 // WFWQR2 is placed at doc's position, so this must run before doc is destroyed on the next line.
-T654y.world.add(new DocBoss(world.find("doc").x,world.find("doc").y));
-T654y.world.find("doc").destroy();
+Engine.world.add(new DocBoss(world.find("doc").x,world.find("doc").y));
+Engine.world.find("doc").destroy();
 // Destroys every entity of type "bullet" that is still in the world.
-for (int i=0;i<T654y.world.findEntityWithType("bullet").size();i++)
+for (int i=0;i<Engine.world.findEntityWithType("bullet").size();i++)
 {
-((Entity)T654y.world.findEntityWithType("bullet").get(i)).destroy();
+((Entity)Engine.world.findEntityWithType("bullet").get(i)).destroy();
 }
 destroy();
 }

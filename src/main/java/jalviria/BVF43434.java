@@ -10,7 +10,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Intro cutscene. Each step runs once, sets an alarm named after the following step, then parks tm
@@ -186,7 +186,7 @@ public class BVF43434 extends Entity {
 				next();
 			}
 			if(tm==34){
-				T654y.world.camera.setFollow(world.find("Player"));
+				Engine.world.camera.setFollow(world.find("Player"));
 				world.add(new S34etvgte35(0,0),1);
 				next();
 			}

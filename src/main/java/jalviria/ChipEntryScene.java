@@ -11,7 +11,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 // CHIP ENTRY SCENE
 public class ChipEntryScene extends Entity {
@@ -197,8 +197,8 @@ public class ChipEntryScene extends Entity {
         	// After the music change, chip is replaced by a wFR at chip's position, which is read
         	// before chip is destroyed.
         	HTGe.chmus("stereochan_pre-noise-channel-era.ogg");
-            T654y.world.add(new wFR(world.find("chip").x, world.find("chip").y));
-            T654y.world.find("chip").destroy();
+            Engine.world.add(new wFR(world.find("chip").x, world.find("chip").y));
+            Engine.world.find("chip").destroy();
             destroy();
         }
         else step=Integer.parseInt(aname);

@@ -12,7 +12,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 // sceneCounterBetrayal
 // Cutscene: -0 destroys Counter and turns on Volt.
@@ -261,8 +261,8 @@ public class CounterBetrayalScene extends Entity {
         if (aname.equalsIgnoreCase("end")) {
         	HTGe.txtx=-1;
             // The replacement is placed at -0's position, which is read before -0 is destroyed.
-            T654y.world.add(new BossEnemy(world.find("-0").x, world.find("-0").y));
-            T654y.world.find("-0").destroy();
+            Engine.world.add(new BossEnemy(world.find("-0").x, world.find("-0").y));
+            Engine.world.find("-0").destroy();
             
             destroy();
         }

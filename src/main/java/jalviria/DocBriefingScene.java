@@ -11,7 +11,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 // DocBriefing - cutseena
 public class DocBriefingScene extends Entity {
@@ -161,16 +161,16 @@ public class DocBriefingScene extends Entity {
     public void alarmTriggered(String aname) {
         if (aname.equalsIgnoreCase("end")) {
         	// All four characters spawned by this scene are removed before the next stage is set.
-        	T654y.world.find("count").destroy();
-        	T654y.world.find("doc").destroy();
-        	T654y.world.find("chip").destroy();
-        	T654y.world.find("-0").destroy();
+        	Engine.world.find("count").destroy();
+        	Engine.world.find("doc").destroy();
+        	Engine.world.find("chip").destroy();
+        	Engine.world.find("-0").destroy();
         	
             HTGe.txtx=-1;
             // plansza is set to maxplansza, so both become 5.
             HTGe.maxplansza=5;
             HTGe.plansza=HTGe.maxplansza;
-            T654y.world.add(new KO45(0, 0), 1);
+            Engine.world.add(new KO45(0, 0), 1);
             destroy();
         }
         else step=Integer.parseInt(aname);

@@ -11,7 +11,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Cutscene before the fight with -0. It uses the same alarm stepping as the other scenes, but the
@@ -37,7 +37,7 @@ public class G2354b extends Entity {
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
 			if(tm==1){
-				T654y.world.find("finish").destroy();
+				Engine.world.find("finish").destroy();
 				// Spawned at y -33 and lowered at speed.y 4 until step 2 zeroes it, 75 later.
 				world.add(new DD25636(7328,-33, "-0i", "-0"));
 				((Entity)world.find("-0")).speed.y=4;
@@ -97,10 +97,10 @@ public class G2354b extends Entity {
 		if(aname.equalsIgnoreCase("end")){
 			HTGe.txtx=-1;
 			HTGe.chmus("tunesmith_pre-noise-channel-era.ogg");
-			T654y.world.find("door1").destroy();
-			T654y.world.find("door2").destroy();
-			T654y.world.add(new RWrf(7328,256));
-			T654y.world.find("-0").destroy();
+			Engine.world.find("door1").destroy();
+			Engine.world.find("door2").destroy();
+			Engine.world.add(new RWrf(7328,256));
+			Engine.world.find("-0").destroy();
 			destroy();
 		}else tm=Integer.parseInt(aname);
 	}

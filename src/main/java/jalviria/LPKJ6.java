@@ -11,7 +11,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Cutscene using the same alarm-driven step counter. The player is hidden and the cast is spawned
@@ -64,7 +64,7 @@ public class LPKJ6 extends Entity{
 	public void alarmTriggered(String aname) {
 		// Removes the four actors, sets plansza and maxplansza to 15 and adds a KO45 before this
 		// scene destroys itself.
-		if (aname.equalsIgnoreCase("end")) {T654y.world.find("count").destroy();T654y.world.find("doc").destroy();T654y.world.find("chip").destroy();T654y.world.find("-0").destroy();HTGe.txtx=-1; HTGe.maxplansza=15; HTGe.plansza = 15; T654y.world.add(new KO45(0,0),1);destroy();}
+		if (aname.equalsIgnoreCase("end")) {Engine.world.find("count").destroy();Engine.world.find("doc").destroy();Engine.world.find("chip").destroy();Engine.world.find("-0").destroy();HTGe.txtx=-1; HTGe.maxplansza=15; HTGe.plansza = 15; Engine.world.add(new KO45(0,0),1);destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){

@@ -11,7 +11,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 // sceneLordBriefing
 public class LordBriefingScene extends Entity {
@@ -236,16 +236,16 @@ public class LordBriefingScene extends Entity {
         // step number for parseInt.
         if (aname.equalsIgnoreCase("end")) {
         	// Destroy the remaining characters
-        	T654y.world.find("count").destroy();
-        	T654y.world.find("doc").destroy();
-        	T654y.world.find("chip").destroy();
-        	T654y.world.find("-0").destroy();
+        	Engine.world.find("count").destroy();
+        	Engine.world.find("doc").destroy();
+        	Engine.world.find("chip").destroy();
+        	Engine.world.find("-0").destroy();
         	
             HTGe.txtx=-1;
             // plansza is set to maxplansza, so both become 10.
             HTGe.maxplansza=10;
             HTGe.plansza=HTGe.maxplansza;
-            T654y.world.add(new KO45(0, 0), 1);
+            Engine.world.add(new KO45(0, 0), 1);
             destroy();
         }
         else step=Integer.parseInt(aname);

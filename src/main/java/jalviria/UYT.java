@@ -6,7 +6,7 @@ import grt45eb4.Entity;
 
 import java.util.List;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Starts a cutscene chosen by number.
@@ -16,35 +16,35 @@ public class UYT {
 		public static void add(int type){
 			// Every existing "scene" entity is destroyed first, so a new scene never runs beside
 			// an older one.
-			List<Entity> l = T654y.world.findEntityWithType("scene");
+			List<Entity> l = Engine.world.findEntityWithType("scene");
 			for(int sz = 0; sz<l.size(); sz++)
 				l.get(sz).destroy();
 			
 			// Numbers not listed add nothing, but the existing scenes are still removed.
 			switch(type){
-			case 0: T654y.world.add(new AYFKM45t(0,0)); break;
-			case 1: T654y.world.add(new BVF43434(0,0)); break;
-			case 2: T654y.world.add(new BV423435t(0,0)); break;
+			case 0: Engine.world.add(new AYFKM45t(0,0)); break;
+			case 1: Engine.world.add(new BVF43434(0,0)); break;
+			case 2: Engine.world.add(new BV423435t(0,0)); break;
 			// Positions are given as multiples of 16: 444*16 = 7104 and 26*16 = 416.
-			case 3: T654y.world.add(new DD25636(444*16,26*16,"npc1","m1")); break;
-			case 4: T654y.world.add(new BV5352(0,0)); break;
-			case 5: T654y.world.add(new IntroScene(0,0)); break;
-			case 6: T654y.world.add(new V352535(0,0)); break;
-			case 7: T654y.world.add(new G2354b(0,0)); break;
-			case 8: T654y.world.add(new GRHB5(0,0)); break;
-			case 9: T654y.world.add(new DD25636(794*16,12*16,"meron","prof")); break;
-			case 10: T654y.world.add(new BV42324(0,0)); break;
-			case 11: T654y.world.add(new BGF34(0,0)); break;
-			case 12: T654y.world.add(new ChipEntryScene(0,0)); break;
-			case 13: T654y.world.add(new Hnn345t(0,0)); break;
-			case 14: T654y.world.add(new DD25636(796*16,511,"counter","count")); break;
-			case 15: T654y.world.add(new VEW343(0,0)); break;
-			case 16: T654y.world.add(new CounterBetrayalScene(0,0)); break;
-			case 17: T654y.world.add(new KOJh5tg(0,0)); break;
+			case 3: Engine.world.add(new DD25636(444*16,26*16,"npc1","m1")); break;
+			case 4: Engine.world.add(new BV5352(0,0)); break;
+			case 5: Engine.world.add(new IntroScene(0,0)); break;
+			case 6: Engine.world.add(new V352535(0,0)); break;
+			case 7: Engine.world.add(new G2354b(0,0)); break;
+			case 8: Engine.world.add(new GRHB5(0,0)); break;
+			case 9: Engine.world.add(new DD25636(794*16,12*16,"meron","prof")); break;
+			case 10: Engine.world.add(new BV42324(0,0)); break;
+			case 11: Engine.world.add(new BGF34(0,0)); break;
+			case 12: Engine.world.add(new ChipEntryScene(0,0)); break;
+			case 13: Engine.world.add(new Hnn345t(0,0)); break;
+			case 14: Engine.world.add(new DD25636(796*16,511,"counter","count")); break;
+			case 15: Engine.world.add(new VEW343(0,0)); break;
+			case 16: Engine.world.add(new CounterBetrayalScene(0,0)); break;
+			case 17: Engine.world.add(new KOJh5tg(0,0)); break;
 
-			case 91: T654y.world.add(new DocBriefingScene(0,0)); break;
-			case 92: T654y.world.add(new LordBriefingScene(0,0)); break;
-			case 93:T654y.world.add(new LPKJ6(0,0)); break;
+			case 91: Engine.world.add(new DocBriefingScene(0,0)); break;
+			case 92: Engine.world.add(new LordBriefingScene(0,0)); break;
+			case 93:Engine.world.add(new LPKJ6(0,0)); break;
 			}
 		System.gc();
 		System.gc();

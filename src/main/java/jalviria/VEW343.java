@@ -10,7 +10,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Confrontation with count. On "end" it puts a WFgt243r4 where count stood.
@@ -64,7 +64,7 @@ public class VEW343 extends Entity{
 	public void alarmTriggered(String aname) {
 		// count's position is read before count is destroyed. WFgt243r4 takes its place as the
 		// music changes.
-		if (aname.equalsIgnoreCase("end")) {HTGe.txtx=-1; HTGe.chmus("jredd_darkness.ogg");T654y.world.add(new WFgt243r4(world.find("count").x,world.find("count").y));T654y.world.find("count").destroy(); destroy();}
+		if (aname.equalsIgnoreCase("end")) {HTGe.txtx=-1; HTGe.chmus("jredd_darkness.ogg");Engine.world.add(new WFgt243r4(world.find("count").x,world.find("count").y));Engine.world.find("count").destroy(); destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){

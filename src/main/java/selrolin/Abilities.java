@@ -4,7 +4,7 @@ import solmedor.Efefre;
 
 import grt45eb4.Entity;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Konkretne efekty dzialania umiejetnosci
@@ -16,7 +16,7 @@ public class Abilities {
      * jump(), and "ajump" is set for 15 ticks.
      */
     public static void sjump(){
-        Entity player = T654y.world.find("player");
+        Entity player = Engine.world.find("player");
         FTR5436 pl = (FTR5436) player;
         if (pl.onGround){
             pl.speed.x = 0;
@@ -33,12 +33,12 @@ public class Abilities {
      */
     public static void mjump(){
         if (FTR5436.ap >= 1){
-            Entity player = T654y.world.find("player");
+            Entity player = Engine.world.find("player");
             FTR5436 pl = (FTR5436) player;
             if (pl.onGround){
-                T654y.world.add(new REir6(pl.x, pl.y, 15));
-                T654y.world.add(new REir6(pl.x-5, pl.y, 15));
-                T654y.world.add(new REir6(pl.x, pl.y+5, 15));
+                Engine.world.add(new REir6(pl.x, pl.y, 15));
+                Engine.world.add(new REir6(pl.x-5, pl.y, 15));
+                Engine.world.add(new REir6(pl.x, pl.y+5, 15));
                 pl.speed.x = 0;
                 FTR5436.ap--;
                 pl.maxSpeed.x = 0;
@@ -53,7 +53,7 @@ public class Abilities {
     public static void stomp(){
         // Costs 1 ap, but only in the air, where stomp is armed; on the ground nothing is spent.
         if (FTR5436.ap >= 1){
-            Entity player = T654y.world.find("player");
+            Entity player = Engine.world.find("player");
             FTR5436 pl = (FTR5436) player;
             if (!pl.onGround){
                 FTR5436.ap--;
@@ -70,7 +70,7 @@ public class Abilities {
         if (FTR5436.ap >= 5){
             if (FTR5436.charge == 0){
                 FTR5436.ap-=5;
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.charge = 1;
                 pl.setAlarm("charge", 300, true, true);
@@ -85,7 +85,7 @@ public class Abilities {
         if (FTR5436.ap >= 5){
             if (FTR5436.inv == 0){
                 FTR5436.ap-=5;
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.inv = 1;
                 pl.setAlarm("shield", 180, true, true);
@@ -100,17 +100,17 @@ public class Abilities {
         if (FTR5436.ap >= 3){
             if (FTR5436.canshock == 1){
                 FTR5436.ap-=3;
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 FTR5436.canshock = 0;
-                T654y.world.add(new Blackout(pl.x, pl.y));
+                Engine.world.add(new Blackout(pl.x, pl.y));
                 HTGe.drawwhite = 1;
                 FTR5436.boltSnd.play();
                 // The enemy list is fetched again on every pass. Each enemy closer than 300 gets
                 // damage(3, 1) and has can set to 0.
-                for (int i = 0;i < T654y.world.findEntityWithType("enemy").size();i++){
-                    if (((Entity) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
-                        Efefre en = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
+                for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
+                    if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                        Efefre en = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
                         en.damage(3, 1);
                         en.can = 0;
                     }
@@ -129,12 +129,12 @@ public class Abilities {
                 FTR5436.ap-=5;
                 FTR5436.canburn = 0;
                 FTR5436.fireSnd.play();
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
-                for (int i = 0;i < T654y.world.findEntityWithType("enemy").size();i++){
-                    if (((Entity) T654y.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
-                        Efefre en = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
-                        T654y.world.add(new REir6(en.x, en.y));
+                for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
+                    if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                        Efefre en = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
+                        Engine.world.add(new REir6(en.x, en.y));
                     }
                 }
                 pl.setAlarm("fire", 10, true, true);
@@ -146,12 +146,12 @@ public class Abilities {
         if (FTR5436.ap >= 2){
             if (FTR5436.canbomb == 1){
                 FTR5436.ap-=2;
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 // The bomb spawns 15 above the player; the missile spawns 18 above. Each locks its
                 // own flag and sets a 40-tick alarm.
                 Bomb b = new Bomb(pl.x , pl.y - 15);
-                T654y.world.add(b);
+                Engine.world.add(b);
                 FTR5436.canbomb = 0;
                 pl.setAlarm("canbomb", 40, true, true);
             }
@@ -162,10 +162,10 @@ public class Abilities {
         if (FTR5436.ap >= 4){
             if (FTR5436.canmiss == 1){
                 FTR5436.ap-=4;
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 Missile m = new Missile(pl.x , pl.y - 18);
-                T654y.world.add(m);
+                Engine.world.add(m);
                 FTR5436.canmiss = 0;
                 pl.setAlarm("canmiss", 40, true, true);
             }
@@ -179,7 +179,7 @@ public class Abilities {
     public static void parach(){
         if (FTR5436.ap >= 1){
             if(FTR5436.par == 0){
-                Entity player = T654y.world.find("player");
+                Entity player = Engine.world.find("player");
                 FTR5436 pl = (FTR5436) player;
                 if (!pl.onGround){
                     FTR5436.ap--;
@@ -198,14 +198,14 @@ public class Abilities {
         if (FTR5436.ap >= 1){
             // Only one "hand" may exist at a time. Spawning it sets the player's max speed to 0 on
             // both axes.
-            if (T654y.world.find("hand") == null){
+            if (Engine.world.find("hand") == null){
                 if (FTR5436.canhand == 1){
-                    Entity player = T654y.world.find("player");
+                    Entity player = Engine.world.find("player");
                     FTR5436 pl = (FTR5436) player;
                     if (pl.onGround){
                         FTR5436.ap--;
                         Hand h = new Hand(pl.x , pl.y - 18);
-                        T654y.world.add(h);
+                        Engine.world.add(h);
                         pl.maxSpeed.x = 0;
                         pl.maxSpeed.y = 0;
                         FTR5436.canhand = 0;

@@ -10,7 +10,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.StateBasedGame;
 import org.newdawn.slick.util.Log;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class BitStoryGame extends StateBasedGame{
 
@@ -42,7 +42,7 @@ public class BitStoryGame extends StateBasedGame{
 		if(ressourcesInited) return;
 		
 		try {
-			J54tg.loadResources("data/resources.xml");
+			ResourceManager.loadResources("data/resources.xml");
 		} catch (IOException e) {
 			Log.error("failed to load ressource file 'data/resources.xml': "+e.getMessage());
 			// Converts the IO error into a SlickException so startup stops instead of running
@@ -50,7 +50,7 @@ public class BitStoryGame extends StateBasedGame{
 			throw new SlickException("Resource loading failed!");
 		}
 		
-		font = J54tg.getAngelCodeFont("font1");
+		font = ResourceManager.getAngelCodeFont("font1");
 
 		ressourcesInited = true;
 		System.gc();

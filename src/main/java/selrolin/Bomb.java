@@ -9,14 +9,14 @@ import java.util.List;
 
 import org.newdawn.slick.Image;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 public class Bomb extends Entity{
 	public Bomb(final float x, final float y) {
 		super(x, y);
 		// set the image
-        Image img = J54tg.getImage("bomb");
+        Image img = ResourceManager.getImage("bomb");
         this.setGraphic(img);
         
         // set hitbox
@@ -29,7 +29,7 @@ public class Bomb extends Entity{
 	public void alarmTriggered(String name) {
 		if (name.equalsIgnoreCase("boom")) {
 			
-			List<Entity> cracks = T654y.world.findEntityWithType("crack");
+			List<Entity> cracks = Engine.world.findEntityWithType("crack");
 			for (int i=0;i<cracks.size();i++) {
 				// Cracked blocks within 100 are destroyed, and enemies within a wider 150 take
 				// damage.
@@ -38,7 +38,7 @@ public class Bomb extends Entity{
 				}
 			}
 			
-			List<Entity> enemies = T654y.world.findEntityWithType("enemy");
+			List<Entity> enemies = Engine.world.findEntityWithType("enemy");
 			for (int i=0;i<enemies.size();i++) {
 				if (enemies.get(i).getDistance(this)<150) {
 					// The cast assumes every entity typed "enemy" is an Enemy.

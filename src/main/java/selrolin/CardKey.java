@@ -7,7 +7,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Key card collected on player contact while can is 1. The check runs every render.
@@ -16,7 +16,7 @@ public class CardKey extends Entity {
 
 	public CardKey(float x, float y) {
 		super(x, y);
-		Image im = J54tg.getImage("card");
+		Image im = ResourceManager.getImage("card");
 		super.setGraphic(im);
 		super.setHitBox(0, 0, 32, 32);
 	}

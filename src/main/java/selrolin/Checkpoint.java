@@ -1,6 +1,6 @@
 package selrolin;
 
-import calrozo.B6456;
+import calrozo.PositionTweener;
 
 import grt45eb4.Entity;
 
@@ -9,27 +9,27 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class Checkpoint extends Entity {
 
-	private B6456 motion;
-	private B6456 motion2;
+	private PositionTweener motion;
+	private PositionTweener motion2;
 	
 	public Checkpoint(float x, float y) {
 		super(x,y);
-		Image img = J54tg.getImage("checkpoint");
+		Image img = ResourceManager.getImage("checkpoint");
 		setGraphic(img);
 		setHitBox(0,0,32,32);	
 		name = "chpoint";
 		
 		// Two motions alternate between y and y-100, giving an endless up-and-down bob; only one
 		// is active at a time.
-		motion=new B6456(x,y,x,y-100,60,4);	
+		motion=new PositionTweener(x,y,x,y-100,60,4);	
 		motion.setActive(true);
 		motion.start();
 		
-		motion2=new B6456(x,y-100,x,y,60,3);	
+		motion2=new PositionTweener(x,y-100,x,y,60,3);	
 		motion2.setActive(false);
 	}
 	

@@ -4,7 +4,7 @@ import grt45eb4.Entity;
 
 import org.newdawn.slick.Image;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Scenery only: not active, not collidable, drawn at depth 20.
@@ -12,7 +12,7 @@ import galrelio.J54tg;
 public class Cloud extends Entity {
 	public Cloud(final float x, final float y) {
 		super(x, y);
-		Image img = J54tg.getImage("cloud");
+		Image img = ResourceManager.getImage("cloud");
 		this.setGraphic(img);
 		this.setAlpha(0.8f);
 		this.active = false;

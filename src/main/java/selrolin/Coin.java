@@ -7,7 +7,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Moneta do zebrania :)
@@ -18,7 +18,7 @@ public class Coin extends Entity{
 
     public Coin(float x1, float y1){
         super(x1,y1);
-        Image img = J54tg.getImage("coin");
+        Image img = ResourceManager.getImage("coin");
         this.setGraphic(img);
         setHitBox(0,0, 32, 32);
         addType("coin");

@@ -1,6 +1,6 @@
 package selrolin;
 
-import calrozo.B6456;
+import calrozo.PositionTweener;
 
 import grt45eb4.Entity;
 
@@ -9,15 +9,15 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * The type string also becomes the name. Floating starts only after a "float" alarm.
  */
 public class DD25636 extends Entity {
 
-	private B6456 motion;
-	private B6456 motion2;
+	private PositionTweener motion;
+	private PositionTweener motion2;
 	
 	public DD25636(final float x, final float y, String imageName, String type) {
 		super(x, y);
@@ -27,15 +27,15 @@ public class DD25636 extends Entity {
 		Image img;
 		// Without a plain image, the name is loaded as a sprite sheet, and the hitbox is sized
 		// from the first frame.
-		if(J54tg.getImage(imageName)!=null){
-			img = J54tg.getImage(imageName);
+		if(ResourceManager.getImage(imageName)!=null){
+			img = ResourceManager.getImage(imageName);
 	        this.setGraphic(img);
 	        
 	        // set hitbox
 	        this.setHitBox(0,0,this.width,this.height);
 		} else {
 			// add animations
-	        this.addAnimation(J54tg.getSpriteSheet(imageName), "walk", true, 0,0,1);
+	        this.addAnimation(ResourceManager.getSpriteSheet(imageName), "walk", true, 0,0,1);
 	        this.currentAnim = "walk";
 	        
 	        // set hitbox
@@ -82,10 +82,10 @@ public class DD25636 extends Entity {
 	
 	public void alarmTriggered(String alarmName) {
 		if (alarmName.equalsIgnoreCase("float")) {
-			motion = new B6456(this.x, this.y , this.x, this.y - 10, 60, -1);
+			motion = new PositionTweener(this.x, this.y , this.x, this.y - 10, 60, -1);
 	    	motion.setActive(true);
 			motion.start();
-			motion2 = new B6456(this.x, this.y-10, this.x, this.y, 60, -1);
+			motion2 = new PositionTweener(this.x, this.y-10, this.x, this.y, 60, -1);
 	    	motion2.setActive(false);
 		}
 		

@@ -4,8 +4,8 @@ import grt45eb4.Entity;
 
 import org.newdawn.slick.Image;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 public class Door extends Entity{
 
@@ -18,7 +18,7 @@ public class Door extends Entity{
 		// The -86 shift is undone by the +86 used when teleporting onto this door, so the player
 		// lands at the other door's spawn y.
 		super(x, y-86);
-		Image img = J54tg.getImage("doorc");
+		Image img = ResourceManager.getImage("doorc");
 		
 		setGraphic(img);
 		setHitBox(0,0,94,118);
@@ -32,7 +32,7 @@ public class Door extends Entity{
 		{
 			name = "door2";
 			closed = 0;
-			setGraphic(J54tg.getImage("dooro"));
+			setGraphic(ResourceManager.getImage("dooro"));
 		}
 	}
 	
@@ -45,7 +45,7 @@ public class Door extends Entity{
 		if (name.equalsIgnoreCase("open"))
 		{
 			// Player lookup is done once and shared by both door branches below.
-			player = T654y.world.find("Player");
+			player = Engine.world.find("Player");
 			if (closed==1 && FTR5436.haskey==0)
 			{
 				world.add(new SWE24(0,-180,"You need a card key to open this door."),1);
@@ -58,12 +58,12 @@ public class Door extends Entity{
 				if (closed==1 && FTR5436.haskey==1)
 				{
 					
-					setGraphic(J54tg.getImage("dooro"));
+					setGraphic(ResourceManager.getImage("dooro"));
 					closed=0;
 					// can=0 and active=false freeze the player until its "door" alarm, scheduled
 					// below, fires.
 					FTR5436.can = 0;
-					T654y.world.add(new S34etvgte35(x,y),1);
+					Engine.world.add(new S34etvgte35(x,y),1);
 					player.active=false;
 					// 47 is half of the 94-pixel hitbox width, which centres the player on the
 					// target door.
@@ -74,7 +74,7 @@ public class Door extends Entity{
 					player.setAlarm("door", 100, true, true);
 				}else if (closed==0)
 				{
-					T654y.world.add(new S34etvgte35(x,y),1);
+					Engine.world.add(new S34etvgte35(x,y),1);
 					FTR5436.can = 0;
 					player.active=false;
 					player.x=gx+47;
@@ -83,7 +83,7 @@ public class Door extends Entity{
 				}
 			} else if (this.name.equalsIgnoreCase("door2"))
 			{
-				Entity other = T654y.world.find("door1");
+				Entity other = Engine.world.find("door1");
 				
 				// Assumes the entity named "door1" is a Door.
 				Door t = (Door) other;
@@ -93,7 +93,7 @@ public class Door extends Entity{
 					float gy = world.find("door1").y;
 					if (closed==0)
 					{
-						T654y.world.add(new S34etvgte35(x,y),1);
+						Engine.world.add(new S34etvgte35(x,y),1);
 						FTR5436.can = 0;
 						player.active=false;
 						player.x=gx+47;

@@ -9,8 +9,8 @@ import org.newdawn.slick.Image;
 import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * End screen. After the "plr" alarm, the sprite rises from y 500 to 390 at 2 per render (55
@@ -34,7 +34,7 @@ public class EndScreen extends Entity {
 		
 		setAlarm("plr", 20, true, true);
 		
-		playerImage = J54tg.getSpriteSheet("jump");
+		playerImage = ResourceManager.getSpriteSheet("jump");
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class EndScreen extends Entity {
 			throws SlickException {
 		
 		// Reapplied every render: world width 0, player hidden, can 0, HUD off.
-		T654y.world.width = 0;
+		Engine.world.width = 0;
 		
 		world.find("Player").visible = false;
 		
@@ -87,21 +87,21 @@ public class EndScreen extends Entity {
 				// sets "mmen" on the player with delay 20.
 				world.find("Player").visible = true;
 				destroy();
-				T654y.world.find("Player").setAlarm("mmen", 20, true, true);
+				Engine.world.find("Player").setAlarm("mmen", 20, true, true);
 			}
 			
 			//confirm
 			if (container.getInput().isKeyPressed(Input.KEY_ENTER)) {
 				world.find("Player").visible = true;
 				destroy();
-				T654y.world.find("Player").setAlarm("mmen", 20, true, true);
+				Engine.world.find("Player").setAlarm("mmen", 20, true, true);
 			}
 			
 			//back
 			if (container.getInput().isKeyPressed(Input.KEY_ESCAPE)) {
 				world.find("Player").visible = true;
 				destroy();
-				T654y.world.find("Player").setAlarm("mmen", 20, true, true);
+				Engine.world.find("Player").setAlarm("mmen", 20, true, true);
 			}
 		}
 	}

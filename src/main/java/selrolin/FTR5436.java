@@ -16,8 +16,8 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.Sound;
 import org.newdawn.slick.geom.Vector2f;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * The player entity. Most of its state is static so other classes can read and change it without
@@ -100,20 +100,20 @@ public static byte goverscrn = 0;
 		
 		name = "player";
 		
-		addAnimation(J54tg.getSpriteSheet("walk"),
+		addAnimation(ResourceManager.getSpriteSheet("walk"),
 				"walk", true, 0, 0, 1).setSpeed(1.0f);
 		
-		addAnimation(J54tg.getSpriteSheet("stand"),
+		addAnimation(ResourceManager.getSpriteSheet("stand"),
 				"stand", true, 0, 0, 1).setSpeed(0.2f);
 		
-		addAnimation(J54tg.getSpriteSheet("jump"),
+		addAnimation(ResourceManager.getSpriteSheet("jump"),
 				"jump", true, 0, 0);
 		
-		addAnimation(J54tg.getSpriteSheet("par"),
+		addAnimation(ResourceManager.getSpriteSheet("par"),
 				"par", true, 0, 0, 1).setSpeed(0.5f);
 		
 		
-		addAnimation(J54tg.getSpriteSheet("up"),
+		addAnimation(ResourceManager.getSpriteSheet("up"),
 				"up", true, 0, 0, 1).setSpeed(0.2f);
 		
 		currentAnim = "walk";
@@ -367,9 +367,9 @@ public static byte goverscrn = 0;
 			canshock = 1;
 			
 			// The end of a shock re-enables every enemy.
-			for(int i=0; i<T654y.world.findEntityWithType("enemy").size(); i++)
+			for(int i=0; i<Engine.world.findEntityWithType("enemy").size(); i++)
 			{
-				Efefre enemy = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
+				Efefre enemy = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
 				enemy.can = 1;
 			}
 		}
@@ -377,7 +377,7 @@ public static byte goverscrn = 0;
 		if(anam.equalsIgnoreCase("coin"))
 		{
 			List<Entity> coins;
-			coins = T654y.world.findEntityWithType("coin");
+			coins = Engine.world.findEntityWithType("coin");
 			for(int i=0;i<coins.size();i++)
 			{
 				// Collects coins within 150 of the first "Player" entity. The score stops growing
@@ -409,13 +409,13 @@ public static byte goverscrn = 0;
 		if(anam.equalsIgnoreCase("fire"))
 		{
 			// Enemies within 300 take 5+atk. canburn returns 40 later through the "burn" alarm.
-			for(int i=0;i<T654y.world.findEntityWithType("enemy").size();i++)
+			for(int i=0;i<Engine.world.findEntityWithType("enemy").size();i++)
 			{
-				if(((Entity)T654y.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
+				if(((Entity)Engine.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
 				{
-					Efefre enemy = (Efefre) T654y.world.findEntityWithType("enemy").get(i);
+					Efefre enemy = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
 					enemy.damage(5+FTR5436.atk);
-					T654y.world.add(new REir6(enemy.x,enemy.y));
+					Engine.world.add(new REir6(enemy.x,enemy.y));
 				}
 			}
 			setAlarm("burn", 40, true, true);
@@ -537,7 +537,7 @@ public static byte goverscrn = 0;
 		if(i == 1)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.setAlarm("happy hp", 1000, false, true);
@@ -546,7 +546,7 @@ public static byte goverscrn = 0;
 		if(i == 2)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.setAlarm("happy ap", 1000, false, true);
@@ -561,7 +561,7 @@ public static byte goverscrn = 0;
 		if(i == 1)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.setAlarm("happy hp", 0, true, true);
@@ -570,7 +570,7 @@ public static byte goverscrn = 0;
 		if(i == 2)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.setAlarm("happy ap", 0, true, true);
@@ -585,7 +585,7 @@ public static byte goverscrn = 0;
 		if(i == 0)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.setAlarm("coin", 0, true, true);
@@ -594,7 +594,7 @@ public static byte goverscrn = 0;
 		if(i == 1)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.setAlarm("coin", 50, false, true);
@@ -609,7 +609,7 @@ public static byte goverscrn = 0;
 		if(i == 0)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.maxSpeed = new Vector2f(2, 6);
@@ -618,7 +618,7 @@ public static byte goverscrn = 0;
 		if(i == 1)
 		{
 			Entity player;
-			player = T654y.world.find("player");
+			player = Engine.world.find("player");
 			FTR5436 pl;
 			pl = (FTR5436) player;
 			pl.maxSpeed = new Vector2f(4, 8);
@@ -635,12 +635,12 @@ public static byte goverscrn = 0;
 		if(ex >= 25 && lvl < 10)
 		{
 			ex = 0;
-			T654y.world.add(new LevelUpMenu(0,0), 1);
+			Engine.world.add(new LevelUpMenu(0,0), 1);
 		}
 		if(ex >= 50 && lvl < 20)
 		{
 			ex = 0;
-			T654y.world.add(new LevelUpMenu(0,0), 1);
+			Engine.world.add(new LevelUpMenu(0,0), 1);
 		}
 	}
 	

@@ -7,7 +7,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Card that grants function funcId, with the function's icon drawn at half scale over it.
@@ -19,7 +19,7 @@ public class FunctionPickup extends Entity{
 	public FunctionPickup(float x, float y, String id)
 			throws SlickException {
 		super(x, y);
-		Image im = J54tg.getImage("funsdcard");
+		Image im = ResourceManager.getImage("funsdcard");
 		super.setGraphic(im);
 		super.setHitBox(0, 0, 32, 32);
 		super.addType("funcpick");

@@ -7,8 +7,8 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * Level finish tile. Touching it freezes and hides the player, then advances the level.
@@ -20,7 +20,7 @@ public class HG5453 extends Entity
 	{
 		super(x, y);
 		
-		Image img = J54tg.getImage("finish");
+		Image img = ResourceManager.getImage("finish");
 		setGraphic(img);
 		setHitBox(0, 0, 32, 32);
 		
@@ -62,7 +62,7 @@ public class HG5453 extends Entity
 		{
 			FTR5436.can = 0;
 			Entity player;
-			player = T654y.world.find("Player");
+			player = Engine.world.find("Player");
 			
 			FTR5436 pl;
 			pl = (FTR5436) player;
@@ -79,7 +79,7 @@ public class HG5453 extends Entity
 			
 			destroy();
 			
-			T654y.world.add(new KO45(0,0), 1);
+			Engine.world.add(new KO45(0,0), 1);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package selrolin;
 
-import calrozo.B6456;
+import calrozo.PositionTweener;
 
 import grt45eb4.Entity;
 
@@ -9,7 +9,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Platform that moves 100 px up over 60 steps and back down over 20, without end.
@@ -17,25 +17,25 @@ import galrelio.J54tg;
 public class HR4325 extends Entity 
 {
 
-	private B6456 motion;
-	private B6456 motion2;
+	private PositionTweener motion;
+	private PositionTweener motion2;
 	
 	public HR4325(float x, float y) 
 	{
 		super(x, y);
 		
-		Image img = J54tg.getImage("udplat");
+		Image img = ResourceManager.getImage("udplat");
 		setGraphic(img);
 		setHitBox(0, 0, 32, 32);
 		
 		name = "solid";
 		addType("Solid");
 		
-		motion = new B6456(x, y, x, y-100, 60.0f, -1);
+		motion = new PositionTweener(x, y, x, y-100, 60.0f, -1);
 		motion.setActive(true);
 		motion.start();
 		
-		motion2 = new B6456(x, y-100, x, y, 20.0f, -1);
+		motion2 = new PositionTweener(x, y-100, x, y, 20.0f, -1);
 		motion2.setActive(false);
 	}
 

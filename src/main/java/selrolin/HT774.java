@@ -16,8 +16,8 @@ import org.newdawn.slick.Sound;
 import org.newdawn.slick.fills.GradientFill;
 import org.newdawn.slick.geom.Rectangle;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 public class HT774 extends Entity {
 	
@@ -95,8 +95,8 @@ public HT774(float x, float y) {
 		rect = new Rectangle(0.0f,0.0f,640.0f,480.0f);
 		gradient = new GradientFill(0.0f,ganim,Color.white,0.0f,75.0f,mycol,true);
 		
-		plrimg = J54tg.getSpriteSheet("jump");
-		titleimg =  J54tg.getImage("title");
+		plrimg = ResourceManager.getSpriteSheet("jump");
+		titleimg =  ResourceManager.getImage("title");
 		// Menu input stays off until this alarm sets can to 1, which is 135 ticks after the menu
 		// opens.
 		setAlarm("can",135,true,true);
@@ -121,7 +121,7 @@ public HT774(float x, float y) {
 	public void render(GameContainer container, Graphics g) throws SlickException {
 		// Applied on every frame while the menu is shown, so the player stays hidden and the HUD
 		// stays off.
-		T654y.world.width = 0;
+		Engine.world.width = 0;
 		world.find("Player").visible = false;
 		FTR5436.can = 0;
 		HTGe.drawhud = 0;
@@ -279,8 +279,8 @@ public HT774(float x, float y) {
 		HTGe.maxplansza = 99;
 		HTGe.plansza = 99;
 		HTGe.chlvl = 1;
-		T654y.world.find("Player").visible=false;
-		T654y.world.add(new VFRT54(0,0,"d"));
+		Engine.world.find("Player").visible=false;
+		Engine.world.add(new VFRT54(0,0,"d"));
 		destroy();
 			break;
 			
@@ -368,7 +368,7 @@ public HT774(float x, float y) {
 			 BitStoryGame.container.getInput().clearKeyPressedRecord();
 				can=1;
 			 // Removes every entity of type "scene" once the menu becomes active.
-			 List<Entity> s = T654y.world.findEntityWithType("scene");
+			 List<Entity> s = Engine.world.findEntityWithType("scene");
 		if(s != null)
 			for(int i = 0; i < s.size(); i++)
 				s.get(i).destroy();

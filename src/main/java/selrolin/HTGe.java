@@ -31,11 +31,11 @@ import org.newdawn.slick.geom.Vector2f;
 import org.newdawn.slick.state.StateBasedGame;
 import org.newdawn.slick.tiled.TiledMap;
 
-import galrelio.H4636;
-import galrelio.T654y;
-import galrelio.YERhb;
+import galrelio.Camera;
+import galrelio.Engine;
+import galrelio.World;
 
-public class HTGe extends YERhb
+public class HTGe extends World
 {
     
 public static Music music;
@@ -113,7 +113,7 @@ player= new FTR5436(80,100);
 this.add(player);
 // The player is inactive while the camera is attached and is activated afterwards.
 player.active=false;
-setCamera(new H4636(this,player,639,479,639,479,new Vector2f(999f,999f)));
+setCamera(new Camera(this,player,639,479,639,479,new Vector2f(999f,999f)));
 this.player.active=true;
 
     add(new HT774(0,0),1);
@@ -161,7 +161,7 @@ if(umap==1)
     // down.
     enerec.x=camera.cameraX;
     enerec.y=camera.cameraY;
-List<Entity > list = (List<Entity >) T654y.world.findEntityWithType("blok");
+List<Entity > list = (List<Entity >) Engine.world.findEntityWithType("blok");
 for(int i = 0; i<list.size(); i++)
 {
 if(!camera.contains(list.get(i)))
@@ -197,7 +197,7 @@ for (int x = cx; x < cx +20; x++)
             }   
 }
 
-    List<Entity > kn = (List<Entity >) T654y.world.findEntityWithType("enemy");
+    List<Entity > kn = (List<Entity >) Engine.world.findEntityWithType("enemy");
         for(int i = 0; i<kn.size(); i++)
         {
 // Enemies overlapping enerec run and draw. All others are frozen, hidden and made non-collidable,
@@ -342,7 +342,7 @@ private void upd_map()throws SlickException
 
     {
 
-        List<Entity > e=(List<Entity >)T654y.world.findEntityWithType("coin");
+        List<Entity > e=(List<Entity >)Engine.world.findEntityWithType("coin");
         for(int i=0;i<e.size();i++)
         {
         // Coins within 500 px of the player are made visible. Beyond that they are hidden,
@@ -358,7 +358,7 @@ private void upd_map()throws SlickException
         e.get(i).visible=false;
         }
         }
-        e=(List<Entity >)T654y.world.findEntityWithType("dmgfloor");
+        e=(List<Entity >)Engine.world.findEntityWithType("dmgfloor");
         for(int i=0;i<e.size();i++)
         {
         if(distance(player.x,e.get(i).x,player.y,e.get(i).y)<500)
@@ -389,7 +389,7 @@ return ret;
 
 public static void txt(String s)
 {
-T654y.world.add(new SWE24(0, -180, s),1);
+Engine.world.add(new SWE24(0, -180, s),1);
 }
 private void l_map(int plansza2)throws SlickException
 {

@@ -2,7 +2,7 @@ package selrolin;
 
 import solmedor.Efefre;
 
-import calrozo.B6456;
+import calrozo.PositionTweener;
 
 import grt45eb4.Entity;
 
@@ -10,17 +10,17 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class Hand extends Entity {
 	
-	private B6456 motion;
-	private B6456 motion2;
+	private PositionTweener motion;
+	private PositionTweener motion2;
 	
 	public Hand(final float x, final float y) {
 		super(x, y);
 		// set the image
-        Image img = J54tg.getImage("hand");
+        Image img = ResourceManager.getImage("hand");
         this.setGraphic(img);
         
         // set hitbox
@@ -30,17 +30,17 @@ public class Hand extends Entity {
         
         if(FTR5436.face==1){
 	        // move right
-	        motion = new B6456(x, y, x+200, y, 40, 4);
+	        motion = new PositionTweener(x, y, x+200, y, 40, 4);
 	    	motion.setActive(true);
 			motion.start();
-			motion2 = new B6456(x+200, y, x, y, 40, 3);
+			motion2 = new PositionTweener(x+200, y, x, y, 40, 3);
 	    	motion2.setActive(false);
         } else {
 	        // move left
-	        motion = new B6456(x, y, x-200, y, 40, 4);
+	        motion = new PositionTweener(x, y, x-200, y, 40, 4);
 	    	motion.setActive(true);
 			motion.start();
-			motion2 = new B6456(x-200, y, x, y, 40, 3);
+			motion2 = new PositionTweener(x-200, y, x, y, 40, 3);
 	    	motion2.setActive(false);
         }
 

@@ -7,7 +7,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * A pickup tile that heals the player when stepped on and then removes itself.
@@ -17,7 +17,7 @@ public class HealthPanel extends Entity {
 	public HealthPanel(float x, float y) 
 	{
 		super(x, y);
-		Image img = J54tg.getImage("health_panel");
+		Image img = ResourceManager.getImage("health_panel");
 		setGraphic(img);
 		setHitBox(0,0,32,32);
 	}

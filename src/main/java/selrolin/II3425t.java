@@ -6,7 +6,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class II3425t extends Entity
 {
@@ -18,8 +18,8 @@ addType("Solid");
 name="spring";
 addType("spring");
 setHitBox(0,0,32,32);
-addAnimation(J54tg.getSpriteSheet("spring"),"stop",true,0,0).setSpeed(1);
-addAnimation(J54tg.getSpriteSheet("spring"),"jump",true,0,1);
+addAnimation(ResourceManager.getSpriteSheet("spring"),"stop",true,0,0).setSpeed(1);
+addAnimation(ResourceManager.getSpriteSheet("spring"),"jump",true,0,1);
 currentAnim="stop";
 }
 

@@ -7,7 +7,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class IceFloor extends Entity {
 	/**
@@ -22,7 +22,7 @@ public class IceFloor extends Entity {
 		this.addType("dmgfloor");
 		this.setHitBox(0, 0, 32, 32);
 		this.depth = 100;
-		Image img = J54tg.getImage("ice");
+		Image img = ResourceManager.getImage("ice");
 		this.collidable = false;
 		this.setGraphic(img);
 		// set hitbox

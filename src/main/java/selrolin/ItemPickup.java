@@ -7,8 +7,8 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * Item card added to VC214 on player contact, if any of the 10 item slots is 0.
@@ -20,7 +20,7 @@ public class ItemPickup extends Entity{
 
 	public ItemPickup(float x, float y, String id, int s) {
 		super(x, y);
-		Image im = J54tg.getImage("sdcard");
+		Image im = ResourceManager.getImage("sdcard");
 		super.setGraphic(im);
 		super.setHitBox(0, 0, 32, 32);
 		super.addType("item");
@@ -66,7 +66,7 @@ public class ItemPickup extends Entity{
 		if(alarm.equalsIgnoreCase("d")){
 			// Pickup resumes only once no "txtbox" exists; otherwise the check is repeated after
 			// another 100.
-			if(T654y.world.find("txtbox") == null){
+			if(Engine.world.find("txtbox") == null){
 				canPick = 1;
 			}else{
 				setAlarm("d", 100, true, true);

@@ -13,7 +13,7 @@ import org.newdawn.slick.Sound;
 import org.newdawn.slick.fills.GradientFill;
 import org.newdawn.slick.geom.Rectangle;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Ekran wyboru poziomu
@@ -80,18 +80,18 @@ public class KO45 extends Entity{
         HTGe.tmap = null;
         HTGe.bg = null;
         //destroy
-        List<Entity>entit = T654y.world.getEntities();
+        List<Entity>entit = Engine.world.getEntities();
         for (int i = 0;i < entit.size();i++){
             if (!entit.get(i).getType().contains("Player")){
                 entit.get(i).destroy();
             }
         }
         //wyczysc flagi
-        T654y.world.width = 0;      
+        Engine.world.width = 0;      
         System.gc();System.gc();System.gc();
         FTR5436.haskey = 0;
-        if (T654y.world.find("fade") != null){
-        T654y.world.find("fade").destroy();
+        if (Engine.world.find("fade") != null){
+        Engine.world.find("fade").destroy();
         }
         
         gradientY = -75;

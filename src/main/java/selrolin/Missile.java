@@ -8,7 +8,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class Missile extends Entity {
 
@@ -18,7 +18,7 @@ public class Missile extends Entity {
 		this.collidable = false;
 		
 		// set the image
-        Image img = J54tg.getImage("missile");
+        Image img = ResourceManager.getImage("missile");
         this.setGraphic(img);
         
         // set hitbox

@@ -11,7 +11,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Text box over the level. It stands over the speaker at HTGe.txtx (centred when -1), y from the
@@ -28,7 +28,7 @@ public class SWE24 extends Entity {
 		super(x, y);
 		txt = s;
 		// A new box replaces the one showing.
-		Entity old = T654y.world.find("txtbox");
+		Entity old = Engine.world.find("txtbox");
 		if (old != null)
 			old.destroy();
 		name = "txtbox";
@@ -40,7 +40,7 @@ public class SWE24 extends Entity {
 	 * Makes the "scene" entities (in)active and holds the player and the HUD.
 	 */
 	private void hold(boolean scenes) {
-		for (Entity scene : T654y.world.findEntityWithType("scene"))
+		for (Entity scene : Engine.world.findEntityWithType("scene"))
 			scene.active = scenes;
 		FTR5436.can = 0;
 		HTGe.drawhud = 0;

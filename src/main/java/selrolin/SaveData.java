@@ -8,7 +8,7 @@ import java.util.Properties;
 
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 public class SaveData {
 
@@ -185,10 +185,10 @@ public class SaveData {
 		{
 			FTR5436.i2s[i]=get_setting("s2i"+i);
 		}
-		T654y.world.find("Player").setAlarm("men2",1,true,true);
+		Engine.world.find("Player").setAlarm("men2",1,true,true);
 		try
 		{
-			T654y.world.add(new VFRT54(0,0,"d"));
+			Engine.world.add(new VFRT54(0,0,"d"));
 		} catch (SlickException e){}
 		BitStoryGame.container.setSoundOn(true);
 		System.gc();	

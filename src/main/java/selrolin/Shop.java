@@ -11,7 +11,7 @@ import org.newdawn.slick.Sound;
 import org.newdawn.slick.fills.GradientFill;
 import org.newdawn.slick.geom.Rectangle;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Full-screen shop overlay; the "Exit" entry destroys it.
@@ -154,6 +154,6 @@ public class Shop extends Entity {
 	@Override
 	public void removedFromWorld() {
 		// When the shop closes, the player's "men2" alarm is set to fire after 1.
-		T654y.world.find("Player").setAlarm("men2", 1, true, true);
+		Engine.world.find("Player").setAlarm("men2", 1, true, true);
 	}
 }

@@ -9,7 +9,7 @@ import org.newdawn.slick.Image;
 import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * In-game menu: the player's state, Functions, Items and Save. Esc goes back a page, and from the
@@ -179,7 +179,7 @@ public class VFRT54 extends Entity {
 		if (iconsOnly)
 			return;
 		if (fromLevelSelect) {
-			T654y.world.find("Player").setAlarm("men2", 1, true, true);
+			Engine.world.find("Player").setAlarm("men2", 1, true, true);
 		} else {
 			FTR5436.can = 1;
 			HTGe.drawhud = 1;

@@ -7,13 +7,13 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class ngslj extends Entity {
 	
 	public ngslj(float x, float y) {
 		super(x, y);
-        Image img = J54tg.getImage("checkpoint");
+        Image img = ResourceManager.getImage("checkpoint");
         setGraphic(img);
         setHitBox(0, 0, 32, 32);
 	}

@@ -13,8 +13,8 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * Arena boss with 90 hp. It walks, hops, fires both ways and drops Gr45435 objects around the
@@ -29,9 +29,9 @@ public class BossEnemy extends Efefre {
     public BossEnemy(float x, float y) {
         super(x, y);
 
-        addAnimation(J54tg.getSpriteSheet("-0s"), "walk", true, new int[]{0, 0, 1}).setSpeed(1f);
-        addAnimation(J54tg.getSpriteSheet("-0s"), "stop", true, new int[]{0, 0});
-        addAnimation(J54tg.getSpriteSheet("-0sh"), "shoot", true, new int[]{0, 0, 1}).setSpeed(1f);
+        addAnimation(ResourceManager.getSpriteSheet("-0s"), "walk", true, new int[]{0, 0, 1}).setSpeed(1f);
+        addAnimation(ResourceManager.getSpriteSheet("-0s"), "stop", true, new int[]{0, 0});
+        addAnimation(ResourceManager.getSpriteSheet("-0sh"), "shoot", true, new int[]{0, 0, 1}).setSpeed(1f);
         currentAnim = "walk";
         addType("enemy");
         faceRight = true;
@@ -276,11 +276,11 @@ public class BossEnemy extends Efefre {
 
                             
                             HTGe.drawblack=1;
-                            T654y.world.add(new DD25636 (12736, 511,"-0i","-0"));
+                            Engine.world.add(new DD25636 (12736, 511,"-0i","-0"));
                             
                             // The player is placed at (12544, 544), inside the arena's x clamp.
-                            T654y.world.find("Player").x = 12544;
-                            T654y.world.find("Player").y = 544;
+                            Engine.world.find("Player").x = 12544;
+                            Engine.world.find("Player").y = 544;
                             UYT.add(17);
                             destroy();
             }

@@ -13,8 +13,8 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * Boss held inside a fixed arena. Its defeat spawns a DD25636, moves the player and calls UYT.add.
@@ -31,8 +31,8 @@ public class DocBoss extends Efefre
 		super(x,y-65);
 		
 		//add normal images
-		addAnimation(J54tg.getSpriteSheet("doc"), "walk", true, 0, 0, 1).setSpeed(1f);
-		addAnimation(J54tg.getSpriteSheet("doc"), "stop", true, 0, 0);
+		addAnimation(ResourceManager.getSpriteSheet("doc"), "walk", true, 0, 0, 1).setSpeed(1f);
+		addAnimation(ResourceManager.getSpriteSheet("doc"), "stop", true, 0, 0);
 		
 		currentAnim ="walk";
 		
@@ -247,9 +247,9 @@ public class DocBoss extends Efefre
 			FTR5436.can=0;
 			HTGe.drawblack=1;
 			// Fixed arena coordinates. The player is placed at 7072,416 inside the arena.
-			T654y.world.add(new DD25636(7296,351,"doc","doc"));
-			T654y.world.find("Player").x=7072;
-			T654y.world.find("Player").y=416;
+			Engine.world.add(new DD25636(7296,351,"doc","doc"));
+			Engine.world.find("Player").x=7072;
+			Engine.world.find("Player").y=416;
 			UYT.add(5);
 			destroy();}
 }

@@ -12,7 +12,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Base for walking enemies. While can is 0, the enemy skips the collision turn and the ground
@@ -126,7 +126,7 @@ public class Efefre extends PhysicsEntity {
 	
 	public void removedFromWorld() {
 		// Leaves a UU543 showing frame 0 of "stop" where the enemy was removed.
-		T654y.world.add(new SpinningImage(x, y, animations.get("stop").getImage(0)));
+		Engine.world.add(new SpinningImage(x, y, animations.get("stop").getImage(0)));
 	}
 	
 }

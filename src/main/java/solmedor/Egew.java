@@ -9,7 +9,7 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /*
  * electro floor
@@ -26,7 +26,7 @@ public class Egew extends Entity {
 		setHitBox(0, 0, 32, 48);
 		depth = 100;
 		this.setCentered(true);
-		img = J54tg.getImage("electro");
+		img = ResourceManager.getImage("electro");
         setGraphic(img);
         // The repeating "an" alarm, every 2, flips im between the two 32x48 frames of the
         // "electro" image.

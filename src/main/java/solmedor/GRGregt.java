@@ -11,7 +11,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class GRGregt extends Efefre {
 	public int hp = 7;
@@ -19,8 +19,8 @@ public class GRGregt extends Efefre {
 	public GRGregt(float x, float y) {
 		super(x, y);
 		
-		addAnimation(J54tg.getSpriteSheet("enemybat"), "walk", true, 0, 0, 1).setSpeed(1);
-        addAnimation(J54tg.getSpriteSheet("enemybat"), "stop", true, 0, 0);
+		addAnimation(ResourceManager.getSpriteSheet("enemybat"), "walk", true, 0, 0, 1).setSpeed(1);
+        addAnimation(ResourceManager.getSpriteSheet("enemybat"), "stop", true, 0, 0);
         // "face" repeats every 50 and turns toward the player within 400. "atk" repeats every 15
         // to look for a dive.
         setAlarm("face", 50, false, true);

@@ -10,7 +10,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 public class GRhgry extends Efefre {
 	
@@ -19,8 +19,8 @@ public class GRhgry extends Efefre {
 	
 	public GRhgry(float x, float y) {
 		super(x, y);
-		addAnimation(J54tg.getSpriteSheet("enemy2d"), "walk", true, 0, 0, 1).setSpeed(1);
-        addAnimation(J54tg.getSpriteSheet("enemy2d"), "stop", true, 0, 0);
+		addAnimation(ResourceManager.getSpriteSheet("enemy2d"), "walk", true, 0, 0, 1).setSpeed(1);
+        addAnimation(ResourceManager.getSpriteSheet("enemy2d"), "stop", true, 0, 0);
         currentAnim = "walk";
 		this.addType("enemy");
 		setHitBox(0, 0, 32, 32);

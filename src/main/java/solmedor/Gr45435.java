@@ -8,7 +8,7 @@ import grt45eb4.Entity;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 public class Gr45435 extends Entity {
 	private int dmg = 5;
@@ -16,12 +16,12 @@ public class Gr45435 extends Entity {
 		super(x, y);
 		setHitBox(0, 0, 32, 32);
 		// Six REir6 form a plus with 10 offsets, and the center is added twice.
-		T654y.world.add(new REir6(x, y, 15));
-		T654y.world.add(new REir6(x - 10, y, 15));
-		T654y.world.add(new REir6(x, y - 10, 15));
-		T654y.world.add(new REir6(x, y + 10, 15));
-		T654y.world.add(new REir6(x + 10, y, 15));
-		T654y.world.add(new REir6(x, y, 15));
+		Engine.world.add(new REir6(x, y, 15));
+		Engine.world.add(new REir6(x - 10, y, 15));
+		Engine.world.add(new REir6(x, y - 10, 15));
+		Engine.world.add(new REir6(x, y + 10, 15));
+		Engine.world.add(new REir6(x + 10, y, 15));
+		Engine.world.add(new REir6(x, y, 15));
 		setAlarm("del", 15, true, true);
 	}
 	public Gr45435(float x, float y, int d) {

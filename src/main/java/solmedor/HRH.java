@@ -10,7 +10,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Enemy with 2 hp that walks, turns toward a nearby player, hops when close and hurts the player
@@ -27,8 +27,8 @@ public class HRH extends Efefre
     {
         // Spawned 80 pixels above the given y; the hitbox set below is 95 pixels tall.
         super(x, y - 80); // nastavení z nadřazené třídy (Efefre)
-        addAnimation(J54tg.getSpriteSheet("enemy3d"), "walk", true, 0, 0, 1).setSpeed(1f); // vložení animace
-        addAnimation(J54tg.getSpriteSheet("enemy3d"), "stop", true, 0, 0); // vložení animace
+        addAnimation(ResourceManager.getSpriteSheet("enemy3d"), "walk", true, 0, 0, 1).setSpeed(1f); // vložení animace
+        addAnimation(ResourceManager.getSpriteSheet("enemy3d"), "stop", true, 0, 0); // vložení animace
         currentAnim = "walk"; // nastavení začáteční animace
         addType("enemy"); // nastavení typu
         setHitBox(0, 0, 48, 95); // hitbox s posunem

@@ -9,7 +9,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Stationary turret with 7 hp that faces a nearby player and fires bullets on a repeating alarm.
@@ -25,8 +25,8 @@ public class HRey4 extends Efefre
     {
         // Spawned 3 pixels below the given y.
         super(x, y + 3);
-        addAnimation(J54tg.getSpriteSheet("enemy2e"), "walk", true,0, 0);
-        addAnimation(J54tg.getSpriteSheet("enemy2e"), "stop", true, 0,0);
+        addAnimation(ResourceManager.getSpriteSheet("enemy2e"), "walk", true,0, 0);
+        addAnimation(ResourceManager.getSpriteSheet("enemy2e"), "stop", true, 0,0);
         currentAnim = "walk";
         addType("enemy");
         

@@ -9,7 +9,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Floor fire trap of type "dmgfloor". It erupts on a timer and hurts the player only while
@@ -25,8 +25,8 @@ public class Hghy4r extends Entity
     {
         super(x, y + 18);
         clearTypes();
-        addAnimation(J54tg.getSpriteSheet("fireshot"), "walk", true, 0, 1, 1).setSpeed(1f);
-        addAnimation(J54tg.getSpriteSheet("fireshot"), "stop", true, 0, 0);
+        addAnimation(ResourceManager.getSpriteSheet("fireshot"), "walk", true, 0, 1, 1).setSpeed(1f);
+        addAnimation(ResourceManager.getSpriteSheet("fireshot"), "stop", true, 0, 0);
         currentAnim = "stop";
         setCentered(true);
         setHitBox(-18, 18, 32, 32);

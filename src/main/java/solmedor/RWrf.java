@@ -14,8 +14,8 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * Flying boss with 35 hp, kept to x 7008..7968. It calls down strikes around the player and runs
@@ -31,9 +31,9 @@ public class RWrf extends Efefre
     public RWrf(float x, float y)
     {
         super(x, y); // nastavení z nadřazené třídy (Efefre)
-        addAnimation(J54tg.getSpriteSheet("-0s"), "walk", true, 0, 0, 1).setSpeed(1f); // vložení animace
-        addAnimation(J54tg.getSpriteSheet("-0s"), "stop", true, 0, 0); // vložení animace
-        addAnimation(J54tg.getSpriteSheet("-0sh"), "shoot", true, 0,0,1).setSpeed(1f);
+        addAnimation(ResourceManager.getSpriteSheet("-0s"), "walk", true, 0, 0, 1).setSpeed(1f); // vložení animace
+        addAnimation(ResourceManager.getSpriteSheet("-0s"), "stop", true, 0, 0); // vložení animace
+        addAnimation(ResourceManager.getSpriteSheet("-0sh"), "shoot", true, 0,0,1).setSpeed(1f);
         currentAnim = "walk"; // nastavení začáteční animace
         addType("enemy"); // nastavení typu
         setHitBox(0, 0, 34, 49); // hitbox s posunem
@@ -330,10 +330,10 @@ public class RWrf extends Efefre
         
         HTGe.drawblack = 1;
         
-        T654y.world.add(new DD25636(7328,256,"-0i", "-0"));
+        Engine.world.add(new DD25636(7328,256,"-0i", "-0"));
         world.find("-0").setAlarm("float", 1, true, true);
-        T654y.world.find("Player").x = 7232;
-        T654y.world.find("Player").y = 320;
+        Engine.world.find("Player").x = 7232;
+        Engine.world.find("Player").y = 320;
         
         UYT.add(8);
         destroy();

@@ -4,7 +4,7 @@ import selrolin.FTR5436;
 import selrolin.HTGe;
 import selrolin.REir6;
 
-import calrozo.B6456;
+import calrozo.PositionTweener;
 
 import grt45eb4.Entity;
 
@@ -12,7 +12,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Projectile that travels 200 pixels horizontally and damages the player on contact. Those created
@@ -20,7 +20,7 @@ import galrelio.J54tg;
  */
 public class T545te4tgv extends Entity
 {
-    private B6456 motion;
+    private PositionTweener motion;
     private int dmg = 1;
     private int explode = 0;
     private Image img;
@@ -30,7 +30,7 @@ public class T545te4tgv extends Entity
     {
         super(x, y);
         // Rotating a copy leaves the image returned by getImage unchanged.
-        img = J54tg.getImage(obr).copy();
+        img = ResourceManager.getImage(obr).copy();
         if (right && obr == "bullet")
         {
             img.setRotation(180);
@@ -44,13 +44,13 @@ public class T545te4tgv extends Entity
         {
             // dmg is still the initializer's 1 here, because the longer constructors set it only
             // after this one returns. The duration is therefore always 30.
-            motion = new B6456 (x, y, x + 200, y, 20 + dmg * 10, -1);
+            motion = new PositionTweener (x, y, x + 200, y, 20 + dmg * 10, -1);
             motion.setActive( true);
             motion.start();  
         }
         else
         {
-            motion = new B6456 (x, y, x - 200, y, 20 + dmg * 10, -1);
+            motion = new PositionTweener (x, y, x - 200, y, 20 + dmg * 10, -1);
             motion.setActive( true);
             motion.start();  
         }

@@ -10,7 +10,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Ground enemy in four versions (0–3). Each version picks one of three sprite sheets at random,
@@ -37,14 +37,14 @@ public class Tjrtj56 extends Efefre
 		case 0: {
 		int pick=HTGe.randgen.nextInt(3);
 		switch(pick) {
-		case 0: addAnimation(J54tg.getSpriteSheet("enemy1"), "walk", true, 0, 0, 1).setSpeed(1f);
-		addAnimation(J54tg.getSpriteSheet("enemy1"), "stop", true, 0, 0);
+		case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1"), "walk", true, 0, 0, 1).setSpeed(1f);
+		addAnimation(ResourceManager.getSpriteSheet("enemy1"), "stop", true, 0, 0);
 		break;
-		case 1: addAnimation(J54tg.getSpriteSheet("enemy1_1"), "walk", true, 0, 0, 1).setSpeed(1f);
-		addAnimation(J54tg.getSpriteSheet("enemy1_1"), "stop", true, 0, 0);
+		case 1: addAnimation(ResourceManager.getSpriteSheet("enemy1_1"), "walk", true, 0, 0, 1).setSpeed(1f);
+		addAnimation(ResourceManager.getSpriteSheet("enemy1_1"), "stop", true, 0, 0);
 		break;
-		case 2: addAnimation(J54tg.getSpriteSheet("enemy1_2"), "walk", true, 0, 0, 1).setSpeed(1f);
-		addAnimation(J54tg.getSpriteSheet("enemy1_2"), "stop", true, 0, 0);
+		case 2: addAnimation(ResourceManager.getSpriteSheet("enemy1_2"), "walk", true, 0, 0, 1).setSpeed(1f);
+		addAnimation(ResourceManager.getSpriteSheet("enemy1_2"), "stop", true, 0, 0);
 		break;
 		}
 		setAlarm("face",200,false,true);
@@ -53,14 +53,14 @@ public class Tjrtj56 extends Efefre
 		case 1: {
 			int pick=HTGe.randgen.nextInt(3);
 			switch(pick) {
-			case 0: addAnimation(J54tg.getSpriteSheet("enemy1d"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1d"), "stop", true, 0, 0);
+			case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1d"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1d"), "stop", true, 0, 0);
 			break;
-			case 1: addAnimation(J54tg.getSpriteSheet("enemy1d1"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1d1"), "stop", true, 0, 0);
+			case 1: addAnimation(ResourceManager.getSpriteSheet("enemy1d1"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1d1"), "stop", true, 0, 0);
 			break;
-			case 2: addAnimation(J54tg.getSpriteSheet("enemy1d2"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1d2"), "stop", true, 0, 0);
+			case 2: addAnimation(ResourceManager.getSpriteSheet("enemy1d2"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1d2"), "stop", true, 0, 0);
 			break;
 			}
 			setAlarm("hole",20,false,true);
@@ -71,14 +71,14 @@ public class Tjrtj56 extends Efefre
 		case 2: {
 			int pick=HTGe.randgen.nextInt(3);
 			switch(pick) {
-			case 0: addAnimation(J54tg.getSpriteSheet("enemy1w"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1w"), "stop", true, 0, 0);
+			case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1w"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1w"), "stop", true, 0, 0);
 			break;
-			case 1: addAnimation(J54tg.getSpriteSheet("enemy1w1"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1w1"), "stop", true, 0, 0);
+			case 1: addAnimation(ResourceManager.getSpriteSheet("enemy1w1"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1w1"), "stop", true, 0, 0);
 			break;
-			case 2: addAnimation(J54tg.getSpriteSheet("enemy1w2"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1w2"), "stop", true, 0, 0);
+			case 2: addAnimation(ResourceManager.getSpriteSheet("enemy1w2"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1w2"), "stop", true, 0, 0);
 			break;
 			}
 			setAlarm("hole",20,false,true);
@@ -94,14 +94,14 @@ public class Tjrtj56 extends Efefre
 		case 3: {
 			int pick=HTGe.randgen.nextInt(3);
 			switch(pick) {
-			case 0: addAnimation(J54tg.getSpriteSheet("enemy1e"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1e"), "stop", true, 0, 0);
+			case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1e"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1e"), "stop", true, 0, 0);
 			break;
-			case 1: addAnimation(J54tg.getSpriteSheet("enemy1e1"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1e1"), "stop", true, 0, 0);
+			case 1: addAnimation(ResourceManager.getSpriteSheet("enemy1e1"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1e1"), "stop", true, 0, 0);
 			break;
-			case 2: addAnimation(J54tg.getSpriteSheet("enemy1e2"), "walk", true, 0, 0, 1).setSpeed(1f);
-			addAnimation(J54tg.getSpriteSheet("enemy1e2"), "stop", true, 0, 0);
+			case 2: addAnimation(ResourceManager.getSpriteSheet("enemy1e2"), "walk", true, 0, 0, 1).setSpeed(1f);
+			addAnimation(ResourceManager.getSpriteSheet("enemy1e2"), "stop", true, 0, 0);
 			break;
 			}
 			setAlarm("hole",20,false,true);

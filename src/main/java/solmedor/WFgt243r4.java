@@ -13,8 +13,8 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 /**
  * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns a DD25636,
@@ -31,8 +31,8 @@ public class WFgt243r4 extends Efefre
 		super(x,y);
 		
 		//add normal images
-		addAnimation(J54tg.getSpriteSheet("counter"), "walk", true, 0, 0, 1).setSpeed(1f);
-		addAnimation(J54tg.getSpriteSheet("counter"), "stop", true, 0, 0);
+		addAnimation(ResourceManager.getSpriteSheet("counter"), "walk", true, 0, 0, 1).setSpeed(1f);
+		addAnimation(ResourceManager.getSpriteSheet("counter"), "stop", true, 0, 0);
 		
 		currentAnim ="walk";
 		
@@ -256,9 +256,9 @@ public class WFgt243r4 extends Efefre
 			FTR5436.can=0;
 			HTGe.drawblack=1;
 			// Fixed arena coordinates. The player is placed at 12544,544.
-			T654y.world.add(new DD25636(12736,511,"counter","count"));
-			T654y.world.find("Player").x=12544;
-			T654y.world.find("Player").y=544;
+			Engine.world.add(new DD25636(12736,511,"counter","count"));
+			Engine.world.find("Player").x=12544;
+			Engine.world.find("Player").y=544;
 			UYT.add(16);
 			destroy();}
 }

@@ -9,7 +9,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Stays in place and hops on the jump alarm. It hurts the player on side or bottom contact and
@@ -25,8 +25,8 @@ public class YRygh extends Efefre {
         // Spawns 60 px above the given point, so y = 300 places it at 240.
         super(x, y - 60);
 
-        addAnimation(J54tg.getSpriteSheet("enemy3"), "jump", true, new int[]{0, 1}).setSpeed(1f);
-        addAnimation(J54tg.getSpriteSheet("enemy3"), "stop", true, new int[]{0, 0});
+        addAnimation(ResourceManager.getSpriteSheet("enemy3"), "jump", true, new int[]{0, 1}).setSpeed(1f);
+        addAnimation(ResourceManager.getSpriteSheet("enemy3"), "stop", true, new int[]{0, 0});
         currentAnim = "stop";
         addType("enemy");
         faceRight = true;

@@ -11,7 +11,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Fixed enemy that shows itself when the player comes close and hurts on contact from any side.
@@ -23,19 +23,19 @@ public class gte extends Efefre {
     public gte(float x, float y) {
         super(x, y );
 
-        addAnimation(J54tg.getSpriteSheet("enemy3e"), "stand", true, new int[]{0, 0});
+        addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stand", true, new int[]{0, 0});
         Random ra = new Random();
         // nextInt(3) yields 0 to 2, so exactly one case runs and "stop" always exists, using frame
         // column 1, 2 or 3.
         switch( ra.nextInt(3)){
             case 0:
-                addAnimation(J54tg.getSpriteSheet("enemy3e"), "stop", false, new int[]{1, 0});
+                addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stop", false, new int[]{1, 0});
                 break;
             case 1:
-                addAnimation(J54tg.getSpriteSheet("enemy3e"), "stop", false, new int[]{2, 0});
+                addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stop", false, new int[]{2, 0});
                 break;
             case 2:
-                addAnimation(J54tg.getSpriteSheet("enemy3e"), "stop", false, new int[]{3, 0});
+                addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stop", false, new int[]{3, 0});
                 break;
         }
         ra=null;

@@ -10,7 +10,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
+import galrelio.ResourceManager;
 
 /**
  * Walks, turns toward a nearby player, fires one "sball" in its facing direction and turns at
@@ -26,8 +26,8 @@ public class rygeY extends Efefre {
         // Spawns 80 px above the given point, so y = 400 places it at 320.
         super(x, y-80);
 
-        addAnimation(J54tg.getSpriteSheet("enemy2w"), "walk", true, new int[]{0, 0, 1}).setSpeed(1f);
-        addAnimation(J54tg.getSpriteSheet("enemy2w"), "stop", true, new int[]{0, 0});
+        addAnimation(ResourceManager.getSpriteSheet("enemy2w"), "walk", true, new int[]{0, 0, 1}).setSpeed(1f);
+        addAnimation(ResourceManager.getSpriteSheet("enemy2w"), "stop", true, new int[]{0, 0});
         currentAnim = "walk";
         addType("enemy");
         faceRight = true;

@@ -13,8 +13,8 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-import galrelio.J54tg;
-import galrelio.T654y;
+import galrelio.ResourceManager;
+import galrelio.Engine;
 
 public class wFR extends Efefre{
 
@@ -25,13 +25,13 @@ public class wFR extends Efefre{
 	public wFR(float x, float y) {
 		// The entity is placed 65 pixels above the given y, so a spawn y of 600 puts it at 535.
 		super(x, y - 65);
-		addAnimation(J54tg.getSpriteSheet("chip"), "walk", true,
+		addAnimation(ResourceManager.getSpriteSheet("chip"), "walk", true,
 				new int[] { 0, 0, 1 }).setSpeed(1F);
-		addAnimation(J54tg.getSpriteSheet("chip"), "stop", true, 0,
+		addAnimation(ResourceManager.getSpriteSheet("chip"), "stop", true, 0,
 				0);
-		addAnimation(J54tg.getSpriteSheet(("walk")), "fakewalkright", true,
+		addAnimation(ResourceManager.getSpriteSheet(("walk")), "fakewalkright", true,
 				new int[] { 0, 0, 1 }).setSpeed(1F);
-		addFlippedAnimation(J54tg.getSpriteSheet(("walk")), "fakewalkleft",
+		addFlippedAnimation(ResourceManager.getSpriteSheet(("walk")), "fakewalkleft",
 				true, true, false, new int[] { 0, 0, 1 }).setSpeed(1F);
 		currentAnim = "walk";
 		 
@@ -257,8 +257,8 @@ public class wFR extends Efefre{
 		FTR5436.can = 0;
 		HTGe.drawblack=1;
 		world.add(new DD25636(12960, 575, "chip","chip"));
-		T654y.world.find("Player").x=12800;
-		T654y.world.find("Player").y=640;
+		Engine.world.find("Player").x=12800;
+		Engine.world.find("Player").y=640;
 		UYT.add(13);
 		destroy();
 	}

@@ -9,13 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 13: B6456 moves a position, KJH74234 eases a value, L4535 runs a set of tweens.
+ * Job 13: PositionTweener moves a position, FloatTweener eases a value, TweenManager runs a set of tweens.
  */
 class TweenTest {
 
 	@Test
 	void positionTweenRunsItsCurveAndRestarts() {
-		B6456 straight = new B6456(0, 100, 200, 0, 30, -1);
+		PositionTweener straight = new PositionTweener(0, 100, 200, 0, 30, -1);
 		straight.start();
 		for (int i = 0; i < 3; i++)
 			straight.update(5);
@@ -29,8 +29,8 @@ class TweenTest {
 		assertEquals(0, straight.getPosition().x, 0.01);
 
 		// The rise (4) is past halfway at half time, the fall (3) short of it.
-		B6456 rise = new B6456(0, 0, 100, 0, 60, 4);
-		B6456 fall = new B6456(0, 0, 100, 0, 60, 3);
+		PositionTweener rise = new PositionTweener(0, 0, 100, 0, 60, 4);
+		PositionTweener fall = new PositionTweener(0, 0, 100, 0, 60, 3);
 		rise.update(30);
 		fall.update(30);
 		assertEquals(75, rise.getPosition().x, 0.01);
@@ -39,14 +39,14 @@ class TweenTest {
 
 	@Test
 	void valueTweenEasesFromStartToFinish() {
-		KJH74234 v = new KJH74234(10, 30, 100, J3434.TweenerMode.ONCE, -1, true);
+		FloatTweener v = new FloatTweener(10, 30, 100, Tweener.TweenerMode.ONCE, -1, true);
 		v.update(50);
 		assertEquals(20, v.getValue(), 0.01);
 		v.update(80);
 		assertEquals(30, v.getValue(), 0.01);
 		assertTrue(v.isFinished());
 
-		KJH74234 loop = new KJH74234(0, 10, 4, J3434.TweenerMode.LOOP, -1, false);
+		FloatTweener loop = new FloatTweener(0, 10, 4, Tweener.TweenerMode.LOOP, -1, false);
 		for (int i = 0; i < 5; i++)
 			loop.update(1000);
 		assertEquals(2.5f, loop.getValue(), 0.01);
@@ -55,10 +55,10 @@ class TweenTest {
 
 	@Test
 	void managerRunsTweensByNameAndIndex() {
-		KJH74234 a = new KJH74234(0, 1, 2, J3434.TweenerMode.ONCE, -1, true);
+		FloatTweener a = new FloatTweener(0, 1, 2, Tweener.TweenerMode.ONCE, -1, true);
 		a.setName("a");
-		KJH74234 b = new KJH74234(0, 1, 10, J3434.TweenerMode.ONCE, -1, true);
-		L4535 set = new L4535(a);
+		FloatTweener b = new FloatTweener(0, 1, 10, Tweener.TweenerMode.ONCE, -1, true);
+		TweenManager set = new TweenManager(a);
 		assertTrue(set.add(b));
 		assertFalse(set.add(b), "a tween belongs to one manager");
 		assertSame(a, set.getTween("a"));

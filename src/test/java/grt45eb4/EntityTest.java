@@ -14,9 +14,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.newdawn.slick.geom.Vector2f;
 
-import galrelio.H4636;
-import galrelio.T654y;
-import galrelio.YERhb;
+import galrelio.Camera;
+import galrelio.Engine;
+import galrelio.World;
 
 /**
  * The rules the jobs rest on: alarms, destroy, find, collisions, motion and the camera, in a world
@@ -24,8 +24,8 @@ import galrelio.YERhb;
  */
 class EntityTest {
 
-	YERhb running;
-	YERhb world;
+	World running;
+	World world;
 	List<String> heard = new ArrayList<String>();
 
 	class Probe extends Entity {
@@ -53,15 +53,15 @@ class EntityTest {
 
 	@BeforeEach
 	void newWorld() {
-		running = T654y.world;
-		world = new YERhb(7);
+		running = Engine.world;
+		world = new World(7);
 		world.width = 2000;
 		world.height = 1000;
 	}
 
 	@AfterEach
 	void back() {
-		T654y.world = running;
+		Engine.world = running;
 	}
 
 	void step(int n) throws Exception {
@@ -159,7 +159,7 @@ class EntityTest {
 	void theCameraFollowsWithinTheWorldAndHoldsStill() throws Exception {
 		Entity target = new Probe(1900, 900, "x");
 		world.add(target);
-		H4636 camera = new H4636(world, target, 640, 480, 100, 100, new Vector2f(999, 999));
+		Camera camera = new Camera(world, target, 640, 480, 100, 100, new Vector2f(999, 999));
 		world.setCamera(camera);
 		step(1);
 		assertEquals(1360, camera.cameraX, 0.01);

@@ -9,7 +9,7 @@ import static selrolin.Play.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import galrelio.T654y;
+import galrelio.Engine;
 import solmedor.Efefre;
 import solmedor.T545te4tgv;
 import solmedor.Tjrtj56;
@@ -88,7 +88,7 @@ class EnemyTest {
 		assertTrue(!w.isInWorld());
 		assertEquals(24, FTR5436.ex);
 		assertNull(only(LevelUpMenu.class));
-		((Efefre) T654y.world.findEntityWithType("enemy").get(0)).damage(100);
+		((Efefre) Engine.world.findEntityWithType("enemy").get(0)).damage(100);
 		assertEquals(0, FTR5436.ex);
 		assertNotNull(only(LevelUpMenu.class));
 		assertNotNull(only(SpinningImage.class), "the remains spin");
@@ -99,7 +99,7 @@ class EnemyTest {
 		level(14, 15);
 		pl = player();
 		wFR c = new wFR(12800, 600);
-		T654y.world.add(c);
+		Engine.world.add(c);
 		pl.x = c.x - 150;
 		pl.y = c.y - 100;
 		frames(40);

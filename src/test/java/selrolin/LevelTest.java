@@ -11,7 +11,7 @@ import java.util.Set;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import galrelio.T654y;
+import galrelio.Engine;
 import grt45eb4.Entity;
 
 /**
@@ -33,14 +33,14 @@ class LevelTest {
 		assertEquals(1, HTGe.drawhud);
 		assertEquals(1, FTR5436.can);
 		Set<String> kinds = new HashSet<String>();
-		for (Entity e : T654y.world.getEntities())
+		for (Entity e : Engine.world.getEntities())
 			kinds.add(e.getClass().getSimpleName());
 		for (String k : new String[] {"Coin", "HealthPanel", "ngslj", "CardKey", "Door", "Tjrtj56", "Grtrh",
 				"GRhgry", "rygeY", "HRey4", "YRygh", "gte", "GRGregt", "HRH", "IceFloor", "Egew", "Hghy4r", "HR4325",
 				"Cloud", "HG5453", "CrackBlock", "YU352", "DelBlock", "SwitchTile", "II3425t", "MessageBoard",
 				"Block", "SolidBlock", "ItemPickup", "FunctionPickup"})
 			assertTrue(kinds.contains(k), k);
-		assertEquals(2, T654y.world.findEntityWithType("door").size());
+		assertEquals(2, Engine.world.findEntityWithType("door").size());
 	}
 
 	@Test
@@ -49,14 +49,14 @@ class LevelTest {
 		pl.x = 5000;
 		pl.y = 400;
 		frames(3);
-		for (Entity b : T654y.world.findEntityWithType("blok"))
-			assertTrue(T654y.world.camera.contains(b));
+		for (Entity b : Engine.world.findEntityWithType("blok"))
+			assertTrue(Engine.world.camera.contains(b));
 		pl.x = 96;
 		pl.y = 400;
 		frames(30);
 		assertTrue(pl.onGround, "the floor is back under the spawn");
 		assertEquals(465, pl.y, 1, "standing on the tile drawn at row 15");
-		for (Entity b : T654y.world.findEntityWithType("blok"))
+		for (Entity b : Engine.world.findEntityWithType("blok"))
 			assertEquals(0, (int) b.y % 32, "a block stands on its tile");
 	}
 
@@ -78,9 +78,9 @@ class LevelTest {
 
 	@Test
 	void theEventTriggerIsOnlyOnTheFurthestLevel() throws Exception {
-		assertTrue(T654y.world.findEntityWithType("event").isEmpty());
+		assertTrue(Engine.world.findEntityWithType("event").isEmpty());
 		level(0, 0);
-		assertEquals(1, T654y.world.findEntityWithType("event").size());
+		assertEquals(1, Engine.world.findEntityWithType("event").size());
 	}
 
 	@Test

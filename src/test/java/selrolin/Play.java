@@ -9,7 +9,7 @@ import org.newdawn.slick.AppGameContainer;
 import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 
-import galrelio.T654y;
+import galrelio.Engine;
 import grt45eb4.Entity;
 
 /**
@@ -110,14 +110,14 @@ public class Play {
 	}
 
 	static Entity find(String name) {
-		return T654y.world.find(name);
+		return Engine.world.find(name);
 	}
 
 	/**
 	 * The one entity of a class in the world, or null.
 	 */
 	static <T> T only(Class<T> c) {
-		for (Entity e : T654y.world.getEntities())
+		for (Entity e : Engine.world.getEntities())
 			if (c.isInstance(e))
 				return c.cast(e);
 		return null;
@@ -147,7 +147,7 @@ public class Play {
 		keys.pressed.clear();
 		// Twice: a scene that ends may add a screen.
 		for (int i = 0; i < 2; i++)
-			for (Entity e : T654y.world.getEntities())
+			for (Entity e : Engine.world.getEntities())
 				if (!e.getType().contains("Player"))
 					e.destroy();
 		HTGe.chlvl = 0;
@@ -156,7 +156,7 @@ public class Play {
 		HTGe.txtx = -1;
 		FTR5436.goverscrn = 0;
 		FTR5436.drawgover = 0;
-		T654y.world.add(new HT774(0, 0), 1);
+		Engine.world.add(new HT774(0, 0), 1);
 		frames(140);
 	}
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
-import galrelio.T654y;
+import galrelio.Engine;
 
 /**
  * Job 3: the player walks, jumps, acts with F, falls out, takes damage and can lose.
@@ -52,7 +52,7 @@ class PlayerTest {
 	@Test
 	void fallingOutCostsHalfTheMaximumAndRespawns() throws Exception {
 		FTR5436.hp = 5;
-		pl.y = T654y.world.height + 10;
+		pl.y = Engine.world.height + 10;
 		frames(1);
 		assertEquals(3, FTR5436.hp);
 		assertEquals(96, pl.x, 0.01);

@@ -30,7 +30,7 @@ class StoryTest {
 		player().x = 221 * 32 + 8;
 		readUntil(() -> only(BV5352.class) != null, 200);
 		readUntil(() -> only(DocBoss.class) != null, 4000);
-		assertEquals(0, galrelio.T654y.world.findEntityWithType("bullet").size(), "one shot, and it is gone");
+		assertEquals(0, galrelio.Engine.world.findEntityWithType("bullet").size(), "one shot, and it is gone");
 		assertNull(find("finish"));
 		only(DocBoss.class).damage(100);
 		frames(2);

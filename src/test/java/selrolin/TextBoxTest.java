@@ -11,7 +11,7 @@ import static selrolin.Play.*;
 import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
-import galrelio.T654y;
+import galrelio.Engine;
 import grt45eb4.Entity;
 import jalviria.AYFKM45t;
 
@@ -48,7 +48,7 @@ class TextBoxTest {
 		HTGe.txt("one");
 		HTGe.txt("two");
 		frames(2);
-		assertEquals(1, T654y.world.getEntities().stream().filter(e -> e instanceof SWE24).count());
+		assertEquals(1, Engine.world.getEntities().stream().filter(e -> e instanceof SWE24).count());
 		assertEquals(0, FTR5436.can);
 		assertEquals(0, HTGe.drawhud);
 		press(Input.KEY_F);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
-import galrelio.T654y;
+import galrelio.Engine;
 import grt45eb4.Entity;
 import jalviria.AYFKM45t;
 import jalviria.BVF43434;

@@ -4,28 +4,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class L4535 {
-	private List<J3434> tweens;
+public class TweenManager {
+	private List<Tweener> tweens;
 
 	/**
 	 * A null array yields an empty manager.
 	 */
-	public L4535(J3434... tweens) {
+	public TweenManager(Tweener... tweens) {
 		this.tweens = new ArrayList<>();
 		if (tweens != null) {
 			this.tweens.addAll(Arrays.asList(tweens));
 
-			for (J3434 t : this.tweens) {
+			for (Tweener t : this.tweens) {
 				t.setParent(this);
 			}
 		}
 	}
 
-	public boolean add(J3434 tween) {
+	public boolean add(Tweener tween) {
 		return add(tween, true);
 	}
 
-	public boolean add(J3434 tween, boolean autoStart) {
+	public boolean add(Tweener tween, boolean autoStart) {
 		// A tween belongs to at most one manager, so one with a parent is refused.
 		if (tween == null || tween.getParent() != null) {
 			return false;
@@ -36,7 +36,7 @@ public class L4535 {
 		return result;
 	}
 
-	public boolean remove(J3434 tween) {
+	public boolean remove(Tweener tween) {
 		// Only tweens owned by this manager can be removed.
 		if (tween == null || tween.getParent() != this) {
 			return false;
@@ -52,7 +52,7 @@ public class L4535 {
 	 */
 	public void clearTweens() {
 		// Tweens are detached before the list is replaced, so they can join another manager.
-		for (J3434 t : this.tweens) {
+		for (Tweener t : this.tweens) {
 			t.setActive(false);
 			t.setParent(null);
 		}
@@ -66,12 +66,12 @@ public class L4535 {
 	 * @param name A name String.
 	 * @return A Tweener or null if none was found.
 	 */
-	public J3434 getTween(String name) {
+	public Tweener getTween(String name) {
 		// Null or empty names never match; the first match wins.
 		if (name == null || name.isEmpty()) {
 			return null;
 		}
-		for (J3434 t : this.tweens) {
+		for (Tweener t : this.tweens) {
 			if (t.getName() != null && t.getName().equals(name)) {
 				return t;
 			}
@@ -85,7 +85,7 @@ public class L4535 {
 	 * @param index An int indicating the index of the Tweener to find.
 	 * @return A Tweener or null if none was found.
 	 */
-	public J3434 getTween(int index) {
+	public Tweener getTween(int index) {
 		if (index < 0 || index >= this.tweens.size()) {
 			return null;
 		}
@@ -104,7 +104,7 @@ public class L4535 {
 
 		// finish is called on every update where isFinished is true, whether the tween is active
 		// or not.
-		for (J3434 t : this.tweens) {
+		for (Tweener t : this.tweens) {
 			if (t.isActive()) {
 				t.update(delta);
 			}
@@ -118,7 +118,7 @@ public class L4535 {
 	 * Reset and activate all Tweeners.
 	 */
 	public void start() {
-		for (J3434 t : this.tweens) {
+		for (Tweener t : this.tweens) {
 			t.reset();
 			t.setActive(true);
 		}
@@ -128,7 +128,7 @@ public class L4535 {
 	 * Pause the TweenManager.
 	 */
 	public void pause() {
-		for (J3434 t : this.tweens) {
+		for (Tweener t : this.tweens) {
 			t.setActive(false);
 		}
 	}

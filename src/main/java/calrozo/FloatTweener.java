@@ -1,6 +1,6 @@
 package calrozo;
 
-public class KJH74234 extends J3434 {
+public class FloatTweener extends Tweener {
 	private float value = (float) 0.0;
 	private float start = (float) 0.0;
 	private float range = (float) 0.0;
@@ -17,7 +17,7 @@ public class KJH74234 extends J3434 {
 	 * @param easingFunction An int that represents what easing equation to use.
 	 * @param deltaTiming A boolean passed on to the parent tweener.
 	 */
-	public KJH74234(float start, float finish, float duration, J3434.TweenerMode mode, int easingFunction,
+	public FloatTweener(float start, float finish, float duration, Tweener.TweenerMode mode, int easingFunction,
 			boolean deltaTiming) {
 		super(duration, mode, easingFunction, deltaTiming, true);
 

@@ -5,11 +5,11 @@ import org.newdawn.slick.geom.Vector2f;
 /**
  * Tweens a position from (x1, y1) to (x2, y2); update(dT) advances by dT.
  */
-public class B6456 extends J3434 {
+public class PositionTweener extends Tweener {
 
 	private float x1, y1, x2, y2;
 
-	public B6456(float x1, float y1, float x2, float y2, float duration, int easingFunction) {
+	public PositionTweener(float x1, float y1, float x2, float y2, float duration, int easingFunction) {
 		super(duration, TweenerMode.ONCE, easingFunction, true, false);
 		this.x1 = x1;
 		this.y1 = y1;

@@ -3,7 +3,7 @@ package calrozo;
 /**
  * A tweener: its eased progress t runs from 0 at the start to 1 at the end of the duration.
  */
-public class J3434 {
+public class Tweener {
 
 	/**
 	 * ONCE stops at the end, LOOP starts over.
@@ -29,13 +29,13 @@ public class J3434 {
 	private boolean active;
 	private float elapsed = 0;
 	private boolean finished = false;
-	private L4535 parent;
+	private TweenManager parent;
 	private String name;
 
 	/**
 	 * With deltaTiming, update(dT) advances by dT; without, by one step a call.
 	 */
-	public J3434(float duration, TweenerMode mode, int easingFunction, boolean deltaTiming, boolean active) {
+	public Tweener(float duration, TweenerMode mode, int easingFunction, boolean deltaTiming, boolean active) {
 		this.target = duration;
 		this.mode = mode;
 		this.easingFunction = easingFunction;
@@ -104,11 +104,11 @@ public class J3434 {
 		return active;
 	}
 
-	public void setParent(L4535 parent) {
+	public void setParent(TweenManager parent) {
 		this.parent = parent;
 	}
 
-	public L4535 getParent() {
+	public TweenManager getParent() {
 		return parent;
 	}
 

@@ -17,21 +17,21 @@ import grt45eb4.Entity;
 
 /**
  * The world: a game state holding entities of the level, drawn through the camera, and entities
- * of the screen (layer 1), drawn over it. It makes itself T654y.world.
+ * of the screen (layer 1), drawn over it. It makes itself Engine.world.
  */
-public class YERhb extends BasicGameState {
+public class World extends BasicGameState {
 
 	private final int id;
 	public int width;
 	public int height;
-	public H4636 camera;
+	public Camera camera;
 	private List<Entity> entities = new ArrayList<Entity>();
 	private List<Entity> screen = new ArrayList<Entity>();
 	private Map<String, List<Entity>> byType;
 
-	public YERhb(int id) {
+	public World(int id) {
 		this.id = id;
-		T654y.world = this;
+		Engine.world = this;
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class YERhb extends BasicGameState {
 		this.height = height;
 	}
 
-	public void setCamera(H4636 camera) {
+	public void setCamera(Camera camera) {
 		this.camera = camera;
 	}
 

@@ -3,6 +3,6 @@ package galrelio;
 /**
  * Static access to the running world.
  */
-public class T654y {
-	public static YERhb world;
+public class Engine {
+	public static World world;
 }

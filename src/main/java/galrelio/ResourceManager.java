@@ -19,7 +19,7 @@ import org.w3c.dom.NodeList;
  * Images, sprite sheets and fonts by key, listed in a resource file:
  * {@code <image key file/>}, {@code <sheet key file w h/>}, {@code <font key fnt img/>}.
  */
-public class J54tg {
+public class ResourceManager {
 
 	private static Map<String, Image> images = new HashMap<String, Image>();
 	private static Map<String, SpriteSheet> sheets = new HashMap<String, SpriteSheet>();

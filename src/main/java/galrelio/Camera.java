@@ -8,11 +8,11 @@ import grt45eb4.Entity;
  * The camera: the view's top-left in level coordinates, following an entity within the world's
  * size.
  */
-public class H4636 {
+public class Camera {
 
 	public float cameraX;
 	public float cameraY;
-	private YERhb world;
+	private World world;
 	private Entity follow;
 	private int viewWidth;
 	private int viewHeight;
@@ -23,7 +23,7 @@ public class H4636 {
 	 * The view follows at once, so that the blocks streamed around it are there wherever the
 	 * followed entity is put; maxSpeed is not used.
 	 */
-	public H4636(YERhb world, Entity follow, int viewWidth, int viewHeight, int borderX, int borderY,
+	public Camera(World world, Entity follow, int viewWidth, int viewHeight, int borderX, int borderY,
 			Vector2f maxSpeed) {
 		this.world = world;
 		this.follow = follow;
