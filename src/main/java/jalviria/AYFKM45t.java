@@ -1,9 +1,9 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -30,24 +30,24 @@ try {
 switchSound=new Sound("data/switch.wav");
 } catch (SlickException e) {
 }
-HTGe.drawhud=0;
+GameWorld.drawhud=0;
 }
 public void update( GameContainer container, int delta )
 throws SlickException
 {
-// This is set again on every update, so the HUD and FTR5436.can stay off for the whole scene, not
+// This is set again on every update, so the HUD and Player.can stay off for the whole scene, not
 // just its first frame.
-HTGe.drawhud=0;
-FTR5436.can=0;
+GameWorld.drawhud=0;
+Player.can=0;
 if (active)
 {
 if (tm==0)
 {
 txt("Is the brain complete?");
-world.add(new DD25636(1024,255,"counter","count"));
-world.add(new DD25636(1184,255,"doc","doc"));
-world.add(new DD25636(1344,255,"chip","chip"));
-world.add(new DD25636(1504,288,"-0i","-0"));
+world.add(new Npc(1024,255,"counter","count"));
+world.add(new Npc(1184,255,"doc","doc"));
+world.add(new Npc(1344,255,"chip","chip"));
+world.add(new Npc(1504,288,"-0i","-0"));
 world.find("-0").setAlarm("float",1, true, true);
 next();
 }
@@ -165,7 +165,7 @@ next(100);
 }
 if (tm==19)
 {
-world.add(new S34etvgte35(0,0),1);
+world.add(new FadeEffect(0,0),1);
 setAlarm("end", 20, true, true);
 // No numbered alarm is set here, so only "end" can move the scene on.
 tm=-1;
@@ -183,7 +183,7 @@ Engine.world.find("doc").destroy();
 Engine.world.find("chip").destroy();
 Engine.world.find("-0").destroy();
 switchSound=null;
-HTGe.txtx=-1;
+GameWorld.txtx=-1;
 destroy();
 }
 else
@@ -191,7 +191,7 @@ tm = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
-HTGe.txt(text);
+GameWorld.txt(text);
 }
 //schedule the next step; the scene idles (tm=-1) until the alarm fires
 private void next()
@@ -208,12 +208,12 @@ private void settalk(String nametalk)
 {
 // Text x in screen space is the speaker's x plus 8 minus the camera scroll. For example, x 1248
 // with cameraX 1000 gives 256.
-HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 }
 public void removedFromWorld()
 {
-HTGe.maxplansza=0;
-HTGe.plansza=0;
-HTGe.chlvl=1;
+GameWorld.maxplansza=0;
+GameWorld.plansza=0;
+GameWorld.chlvl=1;
 }
 }

@@ -1,9 +1,9 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -26,18 +26,18 @@ name="scene";
 public void update( GameContainer container, int delta )
 throws SlickException
 {
-HTGe.drawhud=0;
-FTR5436.can=0;
+GameWorld.drawhud=0;
+Player.can=0;
 if (active)
 {
 if (tm==0)
 {
-world.add(new DD25636(320, 864,"quisa","fakequeen"));
+world.add(new Npc(320, 864,"quisa","fakequeen"));
 next(1);
 }
 if (tm==1)
 {
-FTR5436 pl=(FTR5436)world.find("Player");
+Player pl=(Player)world.find("Player");
 pl.currentAnim="stand";
 // The scene stays on step 1 while motiony returns true, and the first false moves it on.
 if (pl.motiony(pl,5)==true)
@@ -76,7 +76,7 @@ next();
 }
 if (tm==7)
 {
-HTGe.boomsnd.play();
+GameWorld.boomsnd.play();
 next();
 }
 if (tm==8)
@@ -98,7 +98,7 @@ next(10);
 }
 if (tm==11)
 {
-world.add(new S34etvgte35(0,0),1);
+world.add(new FadeEffect(0,0),1);
 next();
 }
 if (tm==12)
@@ -125,7 +125,7 @@ public void alarmTriggered(String aname)
 {
 if (aname.equalsIgnoreCase("end"))
 {
-HTGe.txtx=-1;
+GameWorld.txtx=-1;
 destroy();
 }
 else
@@ -133,7 +133,7 @@ tm = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
-HTGe.txt(text);
+GameWorld.txt(text);
 }
 //schedule the next step; the scene idles (tm=-1) until the alarm fires
 private void next()
@@ -148,12 +148,12 @@ tm=-1;
 }
 void settalk(String nametalk)
 {
-HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 }
 public void removedFromWorld()
 {
-HTGe.drawhud=1;
-FTR5436.can=1;
+GameWorld.drawhud=1;
+Player.can=1;
 System.gc();
 // The player was hidden in step 9 and only becomes visible again here.
 world.find("Player").visible=true;

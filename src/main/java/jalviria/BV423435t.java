@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.S34etvgte35;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -24,13 +24,13 @@ name="scene";
 public void update( GameContainer container, int delta )
 throws SlickException
 {
-HTGe.drawhud=0;
-FTR5436.can=0;
+GameWorld.drawhud=0;
+Player.can=0;
 if (active)
 {
 if (tm==0)
 {
-FTR5436 pl=(FTR5436)world.find("Player");
+Player pl=(Player)world.find("Player");
 pl.currentAnim="stand";
 // The scene holds step 0 while motiony returns true.
 if (pl.motiony(pl,5)==true)
@@ -104,7 +104,7 @@ next();
 }
 if (tm==13)
 {
-world.add(new S34etvgte35(0,0),1);
+world.add(new FadeEffect(0,0),1);
 next();
 }
 if (tm==14)
@@ -129,7 +129,7 @@ public void alarmTriggered(String aname)
 {
 if (aname.equalsIgnoreCase("end"))
 {
-HTGe.txtx=-1;
+GameWorld.txtx=-1;
 destroy();
 }
 else
@@ -137,7 +137,7 @@ tm = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
-HTGe.txt(text);
+GameWorld.txt(text);
 }
 //schedule the next step; the scene idles (tm=-1) until the alarm fires
 private void next()
@@ -152,13 +152,13 @@ tm=-1;
 }
 void settalk(String nametalk)
 {
-HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 }
 public void removedFromWorld()
 {
-// Turns the HUD and FTR5436.can back on, since every update of this scene set them to 0.
-HTGe.drawhud=1;
-FTR5436.can=1;
+// Turns the HUD and Player.can back on, since every update of this scene set them to 0.
+GameWorld.drawhud=1;
+Player.can=1;
 System.gc();
 }
 }

@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import solmedor.DocBoss;
 
@@ -28,13 +28,13 @@ name="scene";
 public void update( GameContainer container, int delta )
 throws SlickException
 {
-HTGe.drawhud=0;
-FTR5436.can=0;
+GameWorld.drawhud=0;
+Player.can=0;
 if (active)
 {
 if (tm==0)
 {
-FTR5436 pl=(FTR5436)world.find("Player");
+Player pl=(Player)world.find("Player");
 pl.currentAnim="stand";
 if (pl.motiony(pl,5)==true)
 pl.motiony(pl,5);
@@ -44,7 +44,7 @@ next();
 if (tm==1)
 {
 // Doc is added at 7520 now but only moved to 7296 in step 7.
-Engine.world.add(new DD25636(7520, 351,"doc","doc"));
+Engine.world.add(new Npc(7520, 351,"doc","doc"));
 settalk("m1");
 txt("Volt?! What are you doing here?");
 Engine.world.find("finish").destroy();
@@ -67,9 +67,9 @@ next();
 }
 if (tm==5)
 {
-HTGe.txtx=-1;
+GameWorld.txtx=-1;
 if (world.find("bullet")==null)
-world.add(new DD25636(7520, 416,"lbullet","bullet"));
+world.add(new Npc(7520, 416,"lbullet","bullet"));
 if (world.find("bullet")!=null)
 {
 // Step 5 repeats until the bullet's x is less than m1's x. Each update moves the bullet 4 to the
@@ -77,7 +77,7 @@ if (world.find("bullet")!=null)
 if (world.find("bullet").x<world.find("m1").x)
 {
 // The white flash starts here and is turned off at the start of step 6.
-HTGe.drawwhite=1;
+GameWorld.drawwhite=1;
 world.find("m1").destroy();
 next();
 }
@@ -87,7 +87,7 @@ world.find("bullet").x=world.find("bullet").x-4;
 }
 if (tm==6)
 {
-HTGe.drawwhite=0;
+GameWorld.drawwhite=0;
 world.find("bullet").destroy();
 txt("Whoops, I think I have missed... For the first time!");
 next();
@@ -134,8 +134,8 @@ public void alarmTriggered(String aname)
 {
 if (aname.equalsIgnoreCase("end"))
 {
-HTGe.txtx=-1;
-HTGe.chmus("stereochan_pre-noise-channel-era.ogg");
+GameWorld.txtx=-1;
+GameWorld.chmus("stereochan_pre-noise-channel-era.ogg");
 // WFWQR2 is placed at doc's position, so this must run before doc is destroyed on the next line.
 Engine.world.add(new DocBoss(world.find("doc").x,world.find("doc").y));
 Engine.world.find("doc").destroy();
@@ -151,7 +151,7 @@ tm = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
-HTGe.txt(text);
+GameWorld.txt(text);
 }
 //schedule the next step; the scene idles (tm=-1) until the alarm fires
 private void next()
@@ -166,12 +166,12 @@ tm=-1;
 }
 void settalk(String nametalk)
 {
-HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 }
 public void removedFromWorld()
 {
-// Only the HUD and FTR5436.can are restored here; txtx was already reset by the "end" alarm.
-HTGe.drawhud=1;
-FTR5436.can=1;
+// Only the HUD and Player.can are restored here; txtx was already reset by the "end" alarm.
+GameWorld.drawhud=1;
+Player.can=1;
 }
 }

@@ -1,9 +1,9 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -29,36 +29,36 @@ public class BVF43434 extends Entity {
 	throws SlickException{
 		// These are reset every frame, even while inactive, so both stay 0 for the scene's whole
 		// life. removedFromWorld sets them back to 1.
-		HTGe.drawhud=0;
-		FTR5436.can=0;
+		GameWorld.drawhud=0;
+		Player.can=0;
 		if(active){
 			// Steps are separate ifs, not else-if. Each step must end in next() or tm=-1, or it
 			// runs again next frame. Step 0 repeats until motiony returns false.
 			if(tm==0){
-				FTR5436 pl=(FTR5436)world.find("Player");
+				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
 			if(tm==1){
 				world.find("fade").setAlarm("del",1,true,true);
 				world.find("Player").currentAnim="walk";
-				world.add(new DD25636(300, 450, "npc1", "m1"));
+				world.add(new Npc(300, 450, "npc1", "m1"));
 				next();
 			}
 			if(tm==2){
-				FTR5436.face=0;
+				Player.face=0;
 				next();
 			}
 			if(tm==3){
-				FTR5436.face=1;
+				Player.face=1;
 				next();
 			}
 			if(tm==4){
-				HTGe.drawwhite=1;
+				GameWorld.drawwhite=1;
 				next();
 			}
 			if(tm==5){
-				HTGe.drawwhite=0;
+				GameWorld.drawwhite=0;
 				world.find("Player").currentAnim="stand";
 				settalk("m1");
 				txt("!!!");
@@ -67,7 +67,7 @@ public class BVF43434 extends Entity {
 			if(tm==6){
 				// Spawned 5 left of the player's x at y 150. Step 7 drops it at speed.y 8 and step
 				// 8 removes it 35 later.
-				world.add(new DD25636(world.find("Player").x-5, 150, "brain", "brain"));
+				world.add(new Npc(world.find("Player").x-5, 150, "brain", "brain"));
 				((Entity)world.find("m1")).speed.x=-1;
 				next(30);
 			}
@@ -76,12 +76,12 @@ public class BVF43434 extends Entity {
 				next(35);
 			}
 			if(tm==8){
-				HTGe.drawwhite=1;
+				GameWorld.drawwhite=1;
 				world.find("brain").destroy();
 				next(40);
 			}
 			if(tm==9){
-				HTGe.drawwhite=0;
+				GameWorld.drawwhite=0;
 				((Entity)world.find("m1")).speed.x=0;
 				settalk("m1");
 				txt("Wha...What was that?");
@@ -101,19 +101,19 @@ public class BVF43434 extends Entity {
 				next();
 			}
 			if(tm==13){
-				FTR5436.face=0;
+				Player.face=0;
 				next();
 			}
 			if(tm==14){
-				FTR5436.face=1;
+				Player.face=1;
 				next();
 			}
 			if(tm==15){
-				FTR5436.face=0;
+				Player.face=0;
 				next();
 			}
 			if(tm==16){
-				FTR5436.face=1;
+				Player.face=1;
 				next();
 			}
 			if(tm==17){
@@ -187,7 +187,7 @@ public class BVF43434 extends Entity {
 			}
 			if(tm==34){
 				Engine.world.camera.setFollow(world.find("Player"));
-				world.add(new S34etvgte35(0,0),1);
+				world.add(new FadeEffect(0,0),1);
 				next();
 			}
 			if(tm==35){
@@ -198,7 +198,7 @@ public class BVF43434 extends Entity {
 				next(15);
 			}
 			if(tm==36){
-				world.add(new DD25636(25216, 544, "npc1", "m1"));
+				world.add(new Npc(25216, 544, "npc1", "m1"));
 				setAlarm("end", 10, true, true);
 				// No step matches -1, so nothing runs until "end" fires.
 				tm=-1;
@@ -210,13 +210,13 @@ public class BVF43434 extends Entity {
 		// Any alarm name other than "end" must be a step number, or parseInt throws
 		// NumberFormatException.
 		if(aname.equalsIgnoreCase("end")){
-			HTGe.txtx=-1;
+			GameWorld.txtx=-1;
 			destroy();
 		}else tm=Integer.parseInt(aname);
 	}
 
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 
 	// schedules the following step; the alarm name carries the step number
@@ -235,12 +235,12 @@ public class BVF43434 extends Entity {
 	void settalk(final String nametalk){
 	// Converts the target's world x to screen x, plus 8. Example: x 300 with cameraX 100 gives
 	// 208.
-	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 	}
 
 	@Override public void removedFromWorld(){
-		HTGe.drawhud=1;
-		FTR5436.can=1;
+		GameWorld.drawhud=1;
+		Player.can=1;
 		System.gc();
 	}
 }

@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import solmedor.wFR;
 
@@ -37,14 +37,14 @@ public class ChipEntryScene extends Entity {
     public void update(GameContainer gc, int delta) throws SlickException {
     	// The HUD and "can" are turned off on every update, and removedFromWorld turns them back
     	// on.
-    	HTGe.drawhud=0;
-    	FTR5436.can=0;
+    	GameWorld.drawhud=0;
+    	Player.can=0;
     	
         if (active) {
         	
         	// Wstęp do sceny - opadnięcie mojego na ziemie ~'
         	if (step==0) {
-                FTR5436 player=(FTR5436)world.find("Player");
+                Player player=(Player)world.find("Player");
                 player.currentAnim="stand";
                 // Holds at step 0 until motiony returns false.
                 if ((player.motiony(player, 5.0f))) player.motiony(player, 5.0f);
@@ -71,13 +71,13 @@ public class ChipEntryScene extends Entity {
 	        if (step==4) {
 	            // A white overlay covers the swap of fakequeen for chip at (12960, 575). It is
 	            // cleared 40 ticks later in step 5.
-	            HTGe.drawwhite=1;
+	            GameWorld.drawwhite=1;
 	            world.find("fakequeen").destroy();
-	            world.add(new DD25636(12960, 575, "chip", "chip"));
+	            world.add(new Npc(12960, 575, "chip", "chip"));
 	            next(40);
 	        }
 	        if (step==5) {
-	        	HTGe.drawwhite=0;
+	        	GameWorld.drawwhite=0;
 	        	settalk("chip");
 	        	txt("HAHA! Impressive, huh?");
 	        	next(100);
@@ -193,10 +193,10 @@ public class ChipEntryScene extends Entity {
     @Override
     public void alarmTriggered(String aname) {
         if (aname.equalsIgnoreCase("end")) {
-            HTGe.txtx=-1;
+            GameWorld.txtx=-1;
         	// After the music change, chip is replaced by a wFR at chip's position, which is read
         	// before chip is destroyed.
-        	HTGe.chmus("stereochan_pre-noise-channel-era.ogg");
+        	GameWorld.chmus("stereochan_pre-noise-channel-era.ogg");
             Engine.world.add(new wFR(world.find("chip").x, world.find("chip").y));
             Engine.world.find("chip").destroy();
             destroy();
@@ -205,7 +205,7 @@ public class ChipEntryScene extends Entity {
     }
     
     private void txt(String text) {
-        HTGe.txt(text);
+        GameWorld.txt(text);
     }
     
     private void next() {
@@ -220,13 +220,13 @@ public class ChipEntryScene extends Entity {
     
     //Set talk position
     void settalk(String s) {
-        HTGe.txtx=world.find(s).x+8-world.camera.cameraX; // Dialog placed over the speaking entity.
+        GameWorld.txtx=world.find(s).x+8-world.camera.cameraX; // Dialog placed over the speaking entity.
     }
     
     @Override
     public void removedFromWorld() {
-    	HTGe.drawhud=1;
-    	FTR5436.can=1;
+    	GameWorld.drawhud=1;
+    	Player.can=1;
     	// This is only a request for garbage collection, and the JVM may ignore it.
     	System.gc();
     }

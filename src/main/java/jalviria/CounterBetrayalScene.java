@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import solmedor.Gr45435;
 import solmedor.BossEnemy;
@@ -39,15 +39,15 @@ public class CounterBetrayalScene extends Entity {
     	
     	// Set on every update, active or not, so the HUD and "can" stay off for the scene's whole
     	// life. removedFromWorld sets both back to 1.
-    	HTGe.drawhud=0;
-    	FTR5436.can=0;
+    	GameWorld.drawhud=0;
+    	Player.can=0;
     	
     	// Odpalenie sceny ~
         if (active) {
         	// Wstęp do sceny - opadnięcie mojego na ziemie ~'
             if (step==0) {
                 // Holds at step 0 until motiony returns false, then moves on to the dialogue.
-                FTR5436 player=(FTR5436)world.find("Player");
+                Player player=(Player)world.find("Player");
                 player.currentAnim="stand";
                 if ((player.motiony(player, 5.0f))) player.motiony(player, 5.0f);
                 else next();
@@ -58,8 +58,8 @@ public class CounterBetrayalScene extends Entity {
             // next(x) - step for the next step, to - time before sending
             if (step==1) {
                 world.find("Player").currentAnim="stand";
-                FTR5436.face=1;
-                HTGe.drawblack=0;  // On blend od rozpoczęcia sceny.
+                Player.face=1;
+                GameWorld.drawblack=0;  // On blend od rozpoczęcia sceny.
                 settalk("count");
                 next();
             }
@@ -118,12 +118,12 @@ public class CounterBetrayalScene extends Entity {
             if (step==15) {
                 // -0 appears at y 0 and falls at speed 6 for 80 ticks. Step 16 sets its speed back
                 // to 0.
-                world.add(new DD25636(12640, 0, "-0i", "-0"));
+                world.add(new Npc(12640, 0, "-0i", "-0"));
                 ((Entity)world.find("-0")).speed.y=6f;
                 next(80);
             }
             if (step==16) {
-            	HTGe.music.stop();
+            	GameWorld.music.stop();
                 ((Entity)world.find("-0")).speed.y=0f;
                 // This alarm is set on -0 and handled by that entity, not by this scene.
                 world.find("-0").setAlarm("float", 1, true, true);
@@ -146,20 +146,20 @@ public class CounterBetrayalScene extends Entity {
                 next();
             }
             if (step==20) {
-            	HTGe.boomsnd.play(); 
+            	GameWorld.boomsnd.play(); 
                 // Counter is destroyed while the black overlay is up. The overlay stays for 40
                 // ticks and step 21 clears it.
-                HTGe.drawblack=1;
+                GameWorld.drawblack=1;
                 world.find("count").destroy();
                 next(40);  
             }
             if (step==21) {
-            	HTGe.drawblack=0;
+            	GameWorld.drawblack=0;
                 // Step 21 stays current until the hop peaks; boom and chmus run on its first
                 // update only, when startY is captured.
                 if (startY<=0) {
                 	boom(12736, 511);
-                	HTGe.chmus("dapantz_in-dark-rooms.ogg");
+                	GameWorld.chmus("dapantz_in-dark-rooms.ogg");
                 	startY=world.find("Player").y;
                 }
                 // The player rises 3 per update until more than 25 above startY. From 300 that
@@ -212,11 +212,11 @@ public class CounterBetrayalScene extends Entity {
                 next();
             }
             if (step==30) {
-                FTR5436.face=0;
+                Player.face=0;
                 next(100);
             }
             if (step==31) {
-                FTR5436.face=1;
+                Player.face=1;
                 next();
             }
             if (step==32) {
@@ -259,7 +259,7 @@ public class CounterBetrayalScene extends Entity {
         // "end" finishes the scene. Every other alarm name is a step number from next(), so those
         // names must parse as integers or parseInt throws NumberFormatException.
         if (aname.equalsIgnoreCase("end")) {
-        	HTGe.txtx=-1;
+        	GameWorld.txtx=-1;
             // The replacement is placed at -0's position, which is read before -0 is destroyed.
             Engine.world.add(new BossEnemy(world.find("-0").x, world.find("-0").y));
             Engine.world.find("-0").destroy();
@@ -270,7 +270,7 @@ public class CounterBetrayalScene extends Entity {
     }
     
     private void txt(String text) {
-        HTGe.txt(text);
+        GameWorld.txt(text);
     }
     
     private void next() {
@@ -292,7 +292,7 @@ public class CounterBetrayalScene extends Entity {
     void settalk(String s) {
         // Screen x of the text is the speaker's world x plus 8, minus camera x. For example, 1024
         // + 8 - 900 = 132.
-        HTGe.txtx=world.find(s).x+8-world.camera.cameraX;
+        GameWorld.txtx=world.find(s).x+8-world.camera.cameraX;
     }
     
     private void boom(int x, int y) {
@@ -305,7 +305,7 @@ public class CounterBetrayalScene extends Entity {
     
     @Override
     public void removedFromWorld() {
-        HTGe.drawhud=1;
-        FTR5436.can=1;
+        GameWorld.drawhud=1;
+        Player.can=1;
     }
 }

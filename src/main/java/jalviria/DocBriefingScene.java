@@ -1,10 +1,10 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KO45;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.LevelSelect;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -21,24 +21,24 @@ public class DocBriefingScene extends Entity {
         addType("scene");
         name="scene";
         // The HUD is turned off from creation, before the first update runs.
-        HTGe.drawhud=0;
+        GameWorld.drawhud=0;
     }
     
     @Override
     public void update(GameContainer gc, int delta) throws SlickException {
-        HTGe.drawhud=0;
-        FTR5436.can=0;
+        GameWorld.drawhud=0;
+        Player.can=0;
         if (active) {
             // The player stays hidden on every active update.
             world.find("Player").visible=false;
             if (step==0) {
-                HTGe.drawblack=0;
+                GameWorld.drawblack=0;
                 txt("Where is he so long?");
             	// The cast stands on one row at x 64*16=1024, 84*16=1344 and 94*16=1504. -0 sits
             	// 33 lower, at 288.
-            	world.add(new DD25636(64*16, 255, "counter", "count"));
-            	world.add(new DD25636(84*16, 255, "chip", "chip"));
-            	world.add(new DD25636(94*16, 255+33, "-0i", "-0"));
+            	world.add(new Npc(64*16, 255, "counter", "count"));
+            	world.add(new Npc(84*16, 255, "chip", "chip"));
+            	world.add(new Npc(94*16, 255+33, "-0i", "-0"));
                 world.find("-0").setAlarm("float", 1, true, true);
                 next();
             }
@@ -74,12 +74,12 @@ public class DocBriefingScene extends Entity {
             }
             if (step==7) {
                 // Speaker position is set to -1 for this line, the same value used at the end.
-                HTGe.txtx=-1;
+                GameWorld.txtx=-1;
                 txt("My lord!");
                 next();
             }
             if (step==8) {
-                world.add(new DD25636(74*16, 479, "doc", "doc"));
+                world.add(new Npc(74*16, 479, "doc", "doc"));
                 next();
             }
             if (step==9) {
@@ -148,8 +148,8 @@ public class DocBriefingScene extends Entity {
                 next(200);
             }
             if (step==21) {
-                // The end alarm fires 20 ticks after S34etvgte35 is added.
-                world.add(new S34etvgte35(0, 0), 1);
+                // The end alarm fires 20 ticks after FadeEffect is added.
+                world.add(new FadeEffect(0, 0), 1);
                 setAlarm("end",20,true,true); 
                 step=-1;
             }
@@ -166,18 +166,18 @@ public class DocBriefingScene extends Entity {
         	Engine.world.find("chip").destroy();
         	Engine.world.find("-0").destroy();
         	
-            HTGe.txtx=-1;
+            GameWorld.txtx=-1;
             // plansza is set to maxplansza, so both become 5.
-            HTGe.maxplansza=5;
-            HTGe.plansza=HTGe.maxplansza;
-            Engine.world.add(new KO45(0, 0), 1);
+            GameWorld.maxplansza=5;
+            GameWorld.plansza=GameWorld.maxplansza;
+            Engine.world.add(new LevelSelect(0, 0), 1);
             destroy();
         }
         else step=Integer.parseInt(aname);
     }
     
     private void txt(String text) {
-        HTGe.txt(text);
+        GameWorld.txt(text);
     }
     
     private void next() {
@@ -191,7 +191,7 @@ public class DocBriefingScene extends Entity {
     }
     
     private void settalk(String s) {
-        HTGe.txtx=world.find(s).x+8-world.camera.cameraX;
+        GameWorld.txtx=world.find(s).x+8-world.camera.cameraX;
     }
     
     @Override

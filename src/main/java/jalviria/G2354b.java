@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import solmedor.RWrf;
 
@@ -28,25 +28,25 @@ public class G2354b extends Entity {
 
 	@Override public void update(GameContainer container, int delta)
 	throws SlickException{
-		HTGe.drawhud=0;
-		FTR5436.can=0;
+		GameWorld.drawhud=0;
+		Player.can=0;
 		if(active){
 			if(tm==0){
-				FTR5436 pl=(FTR5436)world.find("Player");
+				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
 			if(tm==1){
 				Engine.world.find("finish").destroy();
 				// Spawned at y -33 and lowered at speed.y 4 until step 2 zeroes it, 75 later.
-				world.add(new DD25636(7328,-33, "-0i", "-0"));
+				world.add(new Npc(7328,-33, "-0i", "-0"));
 				((Entity)world.find("-0")).speed.y=4;
 				next(75);
 			}
 			if(tm==2){
 				((Entity)world.find("-0")).speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
-				FTR5436.face=1;
+				Player.face=1;
 				settalk("-0");
 				txt("Oh, whose face is it? So you have managed to get here?");
 				next(100);
@@ -95,8 +95,8 @@ public class G2354b extends Entity {
 		// The doors go and RWrf is added at 7328,256 only on "end". Any other alarm name must
 		// parse as a step number.
 		if(aname.equalsIgnoreCase("end")){
-			HTGe.txtx=-1;
-			HTGe.chmus("tunesmith_pre-noise-channel-era.ogg");
+			GameWorld.txtx=-1;
+			GameWorld.chmus("tunesmith_pre-noise-channel-era.ogg");
 			Engine.world.find("door1").destroy();
 			Engine.world.find("door2").destroy();
 			Engine.world.add(new RWrf(7328,256));
@@ -106,7 +106,7 @@ public class G2354b extends Entity {
 	}
 
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 
 	// schedules the following step; the alarm name carries the step number
@@ -122,11 +122,11 @@ public class G2354b extends Entity {
 	}
 
 	void settalk(final String nametalk){
-	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 	}
 
 	@Override public void removedFromWorld(){
-		HTGe.drawhud=1;
-		FTR5436.can=1;
+		GameWorld.drawhud=1;
+		Player.can=1;
 	}
 }

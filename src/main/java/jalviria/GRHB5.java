@@ -1,7 +1,7 @@
 package jalviria;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import grt45eb4.Entity;
 
@@ -18,23 +18,23 @@ public class GRHB5 extends Entity {
 		super(x, y);
 		addType("scene");
 		name="scene";
-		HTGe.music.stop();
+		GameWorld.music.stop();
 	}
 
 	@Override public void update(GameContainer container, int delta)
 	throws SlickException{
-		HTGe.drawhud=0;
-		FTR5436.can=0;
+		GameWorld.drawhud=0;
+		Player.can=0;
 		if(active){
 			if(tm==0){
-				FTR5436 pl=(FTR5436)world.find("Player");
+				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
 			if(tm==1){
 				world.find("Player").currentAnim="stand";
-				FTR5436.face=1;
-				HTGe.drawblack=0;
+				Player.face=1;
+				GameWorld.drawblack=0;
 				settalk("-0");
 				txt("AHAHAHA!!");
 				next();
@@ -50,29 +50,29 @@ public class GRHB5 extends Entity {
 			}
 			if(tm==4){
 				world.find("-0").y=-33;
-				FTR5436.face=0;
+				Player.face=0;
 				next();
 			}
 			if(tm==5){
-				FTR5436.face=1;
+				Player.face=1;
 				next();
 			}
 			if(tm==6){
-				FTR5436.face=0;
+				Player.face=0;
 				next();
 			}
 			if(tm==7){
-				FTR5436.face=1;
+				Player.face=1;
 				next(50);
 			}
 			if(tm==8){
-				HTGe.drawblack=1;
+				GameWorld.drawblack=1;
 				// The player stays hidden until removedFromWorld sets visible back to true.
 				world.find("Player").visible=false;
 				next(140);
 			}
 			if(tm==9){
-				HTGe.drawblack=0;
+				GameWorld.drawblack=0;
 				world.find("-0").x=7328;
 				world.find("-0").y=256;
 				((Entity)world.find("-0")).speed.y=0;
@@ -93,7 +93,7 @@ public class GRHB5 extends Entity {
 				next();
 			}
 			if(tm==13){
-				HTGe.drawblack=1;
+				GameWorld.drawblack=1;
 				setAlarm("end", 10, true, true);
 				tm=-1;
 			}
@@ -109,7 +109,7 @@ public class GRHB5 extends Entity {
 	}
 
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 
 	// schedules the following step; the alarm name carries the step number
@@ -124,15 +124,15 @@ public class GRHB5 extends Entity {
 	}
 
 	void settalk(final String nametalk){
-	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 	}
 
 	@Override public void removedFromWorld(){
 		world.find("Player").visible=true;
-		HTGe.txtx=-1;
+		GameWorld.txtx=-1;
 		// maxplansza is 10 here and 15 in Hnn345t. plansza 99 and chlvl 1 are the same in both.
-		HTGe.maxplansza=10;
-		HTGe.plansza=99;
-		HTGe.chlvl=1;
+		GameWorld.maxplansza=10;
+		GameWorld.plansza=99;
+		GameWorld.chlvl=1;
 	}
 }

@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import grt45eb4.Entity;
 
@@ -20,23 +20,23 @@ public class Hnn345t extends Entity {
 		super(x, y);
 		addType("scene");
 		name="scene";
-		HTGe.music.stop();
+		GameWorld.music.stop();
 	}
 
 	@Override public void update(GameContainer container, int delta)
 	throws SlickException{
-		HTGe.drawhud=0;
-		FTR5436.can=0;
+		GameWorld.drawhud=0;
+		Player.can=0;
 		if(active){
 			if(tm==0){
-				FTR5436 pl=(FTR5436)world.find("Player");
+				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
 			if(tm==1){
 				world.find("Player").currentAnim="stand";
-				FTR5436.face=1;
-				HTGe.drawblack=0;
+				Player.face=1;
+				GameWorld.drawblack=0;
 				settalk("chip");
 				txt("WHAATT? Uncool!");
 				next();
@@ -48,15 +48,15 @@ public class Hnn345t extends Entity {
 			if(tm==3){
 				// The screen is black while q is spawned and the player is moved to 12768,1508.
 				// Step 4 clears it 75 later.
-				HTGe.drawblack=1;
-				world.add(new DD25636(12992,1472, "quisa", "q"));
+				GameWorld.drawblack=1;
+				world.add(new Npc(12992,1472, "quisa", "q"));
 				world.find("Player").x=12768;
 				world.find("Player").y=1508;
 				next(75);
 			}
 			if(tm==4){
-				HTGe.chmus("synthwright_interstellar-blues-vrc7.ogg");
-				HTGe.drawblack=0;
+				GameWorld.chmus("synthwright_interstellar-blues-vrc7.ogg");
+				GameWorld.drawblack=0;
 				settalk("q");
 				txt("Who..who are you?");
 				next();
@@ -124,7 +124,7 @@ public class Hnn345t extends Entity {
 				next(100);
 			}
 			if(tm==20){
-				HTGe.drawblack=1;
+				GameWorld.drawblack=1;
 				setAlarm("end", 10, true, true);
 				tm=-1;
 			}
@@ -136,14 +136,14 @@ public class Hnn345t extends Entity {
 			// q still exists here. It is destroyed only on "end", after the blinking leaves it
 			// hidden.
 			world.find("q").destroy();
-			HTGe.music.stop();
+			GameWorld.music.stop();
 			destroy();
 		}
 		else tm=Integer.parseInt(aname);
 	}
 
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 
 	// schedules the following step; the alarm name carries the step number
@@ -159,17 +159,17 @@ public class Hnn345t extends Entity {
 	}
 
 	void settalk(final String nametalk){
-	HTGe.txtx=world.find(nametalk).x+8-world.camera.cameraX;
+	GameWorld.txtx=world.find(nametalk).x+8-world.camera.cameraX;
 	}
 
 	@Override public void removedFromWorld(){
-		HTGe.chmus("no.ogg");
-		HTGe.music.stop();
+		GameWorld.chmus("no.ogg");
+		GameWorld.music.stop();
 		world.find("Player").visible=true;
-		HTGe.txtx=-1;
+		GameWorld.txtx=-1;
 		// maxplansza is 15 here and 10 in GRHB5. plansza 99 and chlvl 1 match.
-		HTGe.maxplansza=15;
-		HTGe.plansza=99;
-		HTGe.chlvl=1;
+		GameWorld.maxplansza=15;
+		GameWorld.plansza=99;
+		GameWorld.chlvl=1;
 	}
 }

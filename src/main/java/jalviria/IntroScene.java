@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import grt45eb4.Entity;
 
@@ -16,19 +16,19 @@ public class IntroScene extends Entity {
 		super(xx, yy);
 		addType("scene");
 		name = "scene";
-		HTGe.music.stop();
+		GameWorld.music.stop();
 	}
 
 	@Override
 	public void update(GameContainer gc, int delta) throws SlickException {
 		// These are cleared on every update, even while waiting on an alarm.
-		HTGe.drawhud = 0;
-		FTR5436.can = 0;
+		GameWorld.drawhud = 0;
+		Player.can = 0;
 		if (active) {
 			// Step 0 repeats every update while motiony returns true and advances once it returns
 			// false.
 			if (tm == 0) {
-				FTR5436 pl = (FTR5436) world.find("Player");
+				Player pl = (Player) world.find("Player");
 				pl.currentAnim = "stand";
 				if (pl.motiony(pl,5))
 					pl.motiony(pl,5);
@@ -37,8 +37,8 @@ public class IntroScene extends Entity {
 			}
 			if (tm == 1) {
 				world.find("Player").currentAnim = "stand";
-				FTR5436.face = 1;
-				HTGe.drawblack = 0;
+				Player.face = 1;
+				GameWorld.drawblack = 0;
 				settalk("doc");
 				txt("Wha...What..?");
 				next();
@@ -56,23 +56,23 @@ public class IntroScene extends Entity {
 				next(30);
 			}
 			if (tm == 5) {
-				world.add(new DD25636(8000, 418, "npc2", "m1"));
+				world.add(new Npc(8000, 418, "npc2", "m1"));
 				next();
 			}
 			if (tm == 6) {
-				FTR5436.face = 0;
+				Player.face = 0;
 				next();
 			}
 			if (tm == 7) {
-				FTR5436.face = 1;
+				Player.face = 1;
 				next();
 			}
 			if (tm == 8) {
-				FTR5436.face = 0;
+				Player.face = 0;
 				next();
 			}
 			if (tm == 9) {
-				FTR5436.face = 1;
+				Player.face = 1;
 				next();
 			}
 			if (tm == 10) {
@@ -98,11 +98,11 @@ public class IntroScene extends Entity {
 				next();
 			}
 			if (tm == 15) {
-				FTR5436.face = 0;
+				Player.face = 0;
 				next(100);
 			}
 			if (tm == 16) {
-				FTR5436.face = 1;
+				Player.face = 1;
 				next();
 			}
 			if (tm == 17) {
@@ -174,7 +174,7 @@ public class IntroScene extends Entity {
 			
 			/// next level
 			if (tm == 33) {
-				HTGe.drawblack = 1;
+				GameWorld.drawblack = 1;
 				setAlarm("end", 10, true, true);
 				tm = -1;
 			}
@@ -193,7 +193,7 @@ public class IntroScene extends Entity {
 	}
 	
 	private void txt(String text) {
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 	
 	/**
@@ -213,16 +213,16 @@ public class IntroScene extends Entity {
 	
 	void settalk(String nametalk) {
 		// Converts the speaker's world x to a screen x by subtracting the camera offset.
-		HTGe.txtx = world.find(nametalk).x + 8 - world.camera.cameraX;
+		GameWorld.txtx = world.find(nametalk).x + 8 - world.camera.cameraX;
 	}
 	
 	/**
 	 * This runs when the scene leaves the world, including after the "end" alarm.
 	 */
 	public void removedFromWorld() {
-		HTGe.maxplansza = 5;
-		HTGe.plansza = 99;
-		HTGe.chlvl = 1;
+		GameWorld.maxplansza = 5;
+		GameWorld.plansza = 99;
+		GameWorld.chlvl = 1;
 	}
 
 }

@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 import selrolin.EndScreen;
 
 import solmedor.Gr45435;
@@ -28,15 +28,15 @@ public class KOJh5tg extends Entity{
 
 	@Override
 	public void update(GameContainer gc, int delta) throws SlickException {
-		// These are cleared every frame, even while inactive, so the HUD and FTR5436.can stay off
+		// These are cleared every frame, even while inactive, so the HUD and Player.can stay off
 		// for as long as the scene exists.
-		HTGe.drawhud = 0;
-		FTR5436.can = 0;
+		GameWorld.drawhud = 0;
+		Player.can = 0;
 		if (active){
 			// Step 0 repeats every frame until motiony returns false. When it returns true, it is
 			// called a second time in the same frame.
-			if (tm==0) {FTR5436 pl = (FTR5436)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
-				if (tm==1) {world.find("Player").currentAnim="stand";FTR5436.face=1;HTGe.drawblack = 0;settalk("-0");next();}
+			if (tm==0) {Player pl = (Player)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+				if (tm==1) {world.find("Player").currentAnim="stand";Player.face=1;GameWorld.drawblack = 0;settalk("-0");next();}
 			if (tm==2) {txt("AHAHAHA!!");next();}
 			if (tm==3) {txt("END!!");next();}
 			if (tm==4) {txt("My...end!!! AHAHAHAHA!!!");next(100);}
@@ -44,15 +44,15 @@ public class KOJh5tg extends Entity{
 			if (tm==6) {txt("...Don't think I will forget it! I just can't stand you!");next();}
 			if (tm==7) {txt("I will search for a better System for me! Farewell, Volt! AHAHAHAHA!");next();}
 			// The screen stays black for 40 ticks while -0 is removed, and step 9 clears it.
-			if (tm==8) {HTGe.music.stop(); HTGe.boomsnd.play(); HTGe.drawblack = 1; world.find("-0").destroy(); next(40);}
+			if (tm==8) {GameWorld.music.stop(); GameWorld.boomsnd.play(); GameWorld.drawblack = 1; world.find("-0").destroy(); next(40);}
 				// boom(12736,511) spawns three Gr45435, at (12692,457), (12790,511) and
 				// (12780,447).
-				if (tm==9) {HTGe.drawblack = 0;boom(12736,511);HTGe.chmus("fluidvolt_interstellar-blues-vrc7.ogg");FTR5436.face=0;next(100);}
-				if (tm==10) {FTR5436.face=1;next(100);}
+				if (tm==9) {GameWorld.drawblack = 0;boom(12736,511);GameWorld.chmus("fluidvolt_interstellar-blues-vrc7.ogg");Player.face=0;next(100);}
+				if (tm==10) {Player.face=1;next(100);}
 				// prof moves at speed.x 2 for 80 ticks, and step 12 stops it.
-				if (tm==11) {world.add(new DD25636(12160,576,"meron","prof"));((Entity)world.find("prof")).speed.x=2f;next(80);}
+				if (tm==11) {world.add(new Npc(12160,576,"meron","prof"));((Entity)world.find("prof")).speed.x=2f;next(80);}
 				if (tm==12) {((Entity)world.find("prof")).speed.x=0f;settalk("prof");txt("Volt!");next();}
-				if (tm==13) {FTR5436.face=0;txt("You made it!");next();}
+				if (tm==13) {Player.face=0;txt("You made it!");next();}
 				if (tm==14) {txt("Now all the Systems will be peaceful again!");next();}
 				if (tm==15) {txt("I know that I didn't believed you about Counter, but...");next();}
 				if (tm==16) {world.find("Player").currentAnim="jump";next(50);}
@@ -75,11 +75,11 @@ public class KOJh5tg extends Entity{
 	public void alarmTriggered(String aname) {
 		// Any name other than "end" must parse as an int, or parseInt throws
 		// NumberFormatException.
-		if (aname.equalsIgnoreCase("end")) {world.find("prof").destroy(); HTGe.txtx=-1; destroy();}
+		if (aname.equalsIgnoreCase("end")) {world.find("prof").destroy(); GameWorld.txtx=-1; destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 	private void next(){
 		// The pre-increment makes the alarm name the next step. tm = -1 matches no step, so
@@ -92,7 +92,7 @@ public class KOJh5tg extends Entity{
 	void settalk(String nametalk){
 		// Converts the speaker's world x to screen x. A speaker at x=12160 with cameraX=12000
 		// gives 168.
-		HTGe.txtx = world.find(nametalk).x+8-world.camera.cameraX;
+		GameWorld.txtx = world.find(nametalk).x+8-world.camera.cameraX;
 	}
 
 	private void boom(int px, int py){

@@ -1,10 +1,10 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KO45;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.LevelSelect;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -15,7 +15,7 @@ import galrelio.Engine;
 
 /**
  * Cutscene using the same alarm-driven step counter. The player is hidden and the cast is spawned
- * as DD25636 actors.
+ * as Npc actors.
  */
 public class LPKJ6 extends Entity{
 	
@@ -26,18 +26,18 @@ public class LPKJ6 extends Entity{
 		addType("scene");
 		name = "scene";
 		// Also set here so the HUD is off before the first update.
-		HTGe.drawhud = 0;
+		GameWorld.drawhud = 0;
 	}
 
 	@Override
 	public void update(GameContainer gc, int delta) throws SlickException {
-		HTGe.drawhud = 0;
-		FTR5436.can = 0;
+		GameWorld.drawhud = 0;
+		Player.can = 0;
 		if (active){
 			// Reapplied every frame while active, not once.
 			world.find("Player").visible = false;
 			// The "float" alarm goes to -0, not to this scene, so it does not touch tm.
-			if (tm==0) {HTGe.drawblack=0;txt("What are you talking about?");world.add(new DD25636(1024,255,"counter","count"));world.add(new DD25636(1184,255,"doc","doc"));world.add(new DD25636(1344,255,"chip","chip"));world.add(new DD25636(1504,288,"-0i","-0"));world.find("-0").setAlarm("float", 1, true, true);next();}
+			if (tm==0) {GameWorld.drawblack=0;txt("What are you talking about?");world.add(new Npc(1024,255,"counter","count"));world.add(new Npc(1184,255,"doc","doc"));world.add(new Npc(1344,255,"chip","chip"));world.add(new Npc(1504,288,"-0i","-0"));world.find("-0").setAlarm("float", 1, true, true);next();}
 			if (tm==1) {world.find("Player").x=1248;next();}
 				if (tm==2) {settalk("chip");txt("But...");next();}
 				if (tm==3) {txt("He really is strong! I couldn't win!");next();}
@@ -55,20 +55,20 @@ public class LPKJ6 extends Entity{
 				if (tm==15) {settalk("doc");txt("Hey, you are the best, Lord!");next();}
 				if (tm==16) {settalk("-0");txt("...");next();}
 			// Setting tm to -1 keeps "end" from being scheduled again on later frames.
-			if (tm==17) {world.add(new S34etvgte35(0,0),1); setAlarm("end", 20, true, true); tm=-1;}
+			if (tm==17) {world.add(new FadeEffect(0,0),1); setAlarm("end", 20, true, true); tm=-1;}
 			
 		}
 	}
 	
 	@Override
 	public void alarmTriggered(String aname) {
-		// Removes the four actors, sets plansza and maxplansza to 15 and adds a KO45 before this
+		// Removes the four actors, sets plansza and maxplansza to 15 and adds a LevelSelect before this
 		// scene destroys itself.
-		if (aname.equalsIgnoreCase("end")) {Engine.world.find("count").destroy();Engine.world.find("doc").destroy();Engine.world.find("chip").destroy();Engine.world.find("-0").destroy();HTGe.txtx=-1; HTGe.maxplansza=15; HTGe.plansza = 15; Engine.world.add(new KO45(0,0),1);destroy();}
+		if (aname.equalsIgnoreCase("end")) {Engine.world.find("count").destroy();Engine.world.find("doc").destroy();Engine.world.find("chip").destroy();Engine.world.find("-0").destroy();GameWorld.txtx=-1; GameWorld.maxplansza=15; GameWorld.plansza = 15; Engine.world.add(new LevelSelect(0,0),1);destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 	private void next(){
 		setAlarm(""+(++tm), 50, true, true); tm=-1;
@@ -77,7 +77,7 @@ public class LPKJ6 extends Entity{
 		setAlarm(""+(++tm), delay, true, true); tm=-1;
 	}
 	private void settalk(String nametalk){
-		HTGe.txtx= world.find(nametalk).x+8 - world.camera.cameraX;
+		GameWorld.txtx= world.find(nametalk).x+8 - world.camera.cameraX;
 	}
 	/**
 	 * Left empty, so drawhud and can are not restored when this scene ends.

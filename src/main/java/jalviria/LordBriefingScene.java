@@ -1,10 +1,10 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KO45;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.LevelSelect;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -21,24 +21,24 @@ public class LordBriefingScene extends Entity {
         addType("scene");
         name="scene";
         // The HUD is turned off from creation, before the first update runs.
-        HTGe.drawhud=0;
+        GameWorld.drawhud=0;
     }
     
     @Override
     public void update(GameContainer gc, int delta) throws SlickException {
-        HTGe.drawhud=0;
-        FTR5436.can=0;
+        GameWorld.drawhud=0;
+        Player.can=0;
         if (active) {
             // The player stays hidden on every active update.
             world.find("Player").visible=false;
             if (step==0) {
-            	HTGe.drawblack=0;
+            	GameWorld.drawblack=0;
                 txt("But Lord!");
             	// Same row as the other briefing: 1024, 1184 and 1344, with -0 added later at
             	// 1504.
-            	world.add(new DD25636(64*16, 255, "counter", "count"));
-                world.add(new DD25636(74*16, 255, "doc", "doc"));
-            	world.add(new DD25636(84*16, 255, "chip", "chip"));
+            	world.add(new Npc(64*16, 255, "counter", "count"));
+                world.add(new Npc(74*16, 255, "doc", "doc"));
+            	world.add(new Npc(84*16, 255, "chip", "chip"));
                 next();
             }
             if (step==1) {
@@ -76,7 +76,7 @@ public class LordBriefingScene extends Entity {
             if (step==8) {
                 // -0 enters from y 544 and rises 5 per update. The first y below 288 comes after
                 // 52 updates, at 284, and is clamped back to 288.
-                world.add(new DD25636(94*16, 544, "-0i", "-0"));
+                world.add(new Npc(94*16, 544, "-0i", "-0"));
                 next();
             }
             if (step==9) {
@@ -221,8 +221,8 @@ public class LordBriefingScene extends Entity {
             }
             // Koniec dialogu ~'''
             if (step==35) {
-                // The end alarm fires 20 ticks after S34etvgte35 is added.
-                world.add(new S34etvgte35(0, 0), 1);
+                // The end alarm fires 20 ticks after FadeEffect is added.
+                world.add(new FadeEffect(0, 0), 1);
                 setAlarm("end",20,true,true); 
                 step=-1;
             }
@@ -241,18 +241,18 @@ public class LordBriefingScene extends Entity {
         	Engine.world.find("chip").destroy();
         	Engine.world.find("-0").destroy();
         	
-            HTGe.txtx=-1;
+            GameWorld.txtx=-1;
             // plansza is set to maxplansza, so both become 10.
-            HTGe.maxplansza=10;
-            HTGe.plansza=HTGe.maxplansza;
-            Engine.world.add(new KO45(0, 0), 1);
+            GameWorld.maxplansza=10;
+            GameWorld.plansza=GameWorld.maxplansza;
+            Engine.world.add(new LevelSelect(0, 0), 1);
             destroy();
         }
         else step=Integer.parseInt(aname);
     }
     
     private void txt(String text) {
-        HTGe.txt(text);
+        GameWorld.txt(text);
     }
     
     private void next() {
@@ -269,7 +269,7 @@ public class LordBriefingScene extends Entity {
     
     private void settalk(String s) {
         // Text is placed over the speaker: world x plus 8, minus camera x.
-        HTGe.txtx=world.find(s).x+8-world.camera.cameraX;
+        GameWorld.txtx=world.find(s).x+8-world.camera.cameraX;
     }
     
     @Override

@@ -1,7 +1,7 @@
 package jalviria;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import grt45eb4.Entity;
 
@@ -23,8 +23,8 @@ public class V3435 extends Entity{
 
 	@Override
 	public void update(GameContainer gc, int delta) throws SlickException {
-		HTGe.drawhud = 0;
-		FTR5436.can = 0;
+		GameWorld.drawhud = 0;
+		Player.can = 0;
 		if (active){
 			if (world.find("Player").x<100) {world.find("Player").x+=1;}
 			// Sets tm to 1 within the same frame, so step 1 runs at once.
@@ -32,10 +32,10 @@ public class V3435 extends Entity{
 			if (tm == 1) {txt("Test.");next();}
 			// Jumps straight to step 3 without an alarm, so step 3 runs in this same frame.
 			if (tm == 2) {txt("Obrot w lewo ");tm=3;}
-				if (tm == 3) {FTR5436.face=0;next();}
+				if (tm == 3) {Player.face=0;next();}
 			if (tm == 4) {txt("Text");next();}
-			if (tm == 5) {FTR5436 pl = (FTR5436)world.find("Player");pl.jump();next(200);}
-			if (tm == 6) {FTR5436 pl = (FTR5436)world.find("Player");pl.motionx(pl,-10);next();}
+			if (tm == 5) {Player pl = (Player)world.find("Player");pl.jump();next(200);}
+			if (tm == 6) {Player pl = (Player)world.find("Player");pl.motionx(pl,-10);next();}
 			if (tm==7) {txt("Dlugi tekst Dlugi tekstDlugi tekstDlugi tekstDlugi tekstDlugi tekstDlugi tekst");next(200);}
 			// Ends directly instead of through an "end" alarm, because alarmTriggered here parses
 			// every name as an int.
@@ -48,7 +48,7 @@ public class V3435 extends Entity{
 		tm=Integer.parseInt(name);
 	}
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 	private void next(){
 		setAlarm(""+(++tm), 50, true, true); tm=-1;
@@ -59,8 +59,8 @@ public class V3435 extends Entity{
 	@Override
 	public void removedFromWorld() {
 		// Restores the flags that update clears every frame.
-		HTGe.drawhud = 1;
-		FTR5436.can = 1;
+		GameWorld.drawhud = 1;
+		Player.can = 1;
 	}
 
 }

@@ -1,8 +1,8 @@
 package jalviria;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import grt45eb4.Entity;
 
@@ -25,12 +25,12 @@ public class V352535 extends Entity{
 
 	@Override
 	public void update(GameContainer gc, int delta) throws SlickException {
-		HTGe.drawhud = 0;
-		FTR5436.can = 0;
+		GameWorld.drawhud = 0;
+		Player.can = 0;
 		if (active){
 			// Step 0 repeats every frame until motiony returns false.
-			if (tm==0) {FTR5436 pl = (FTR5436)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
-				if (tm==1) {FTR5436.face=1;world.add(new DD25636(480*16,-33,"-0i","-0"));next();}
+			if (tm==0) {Player pl = (Player)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+				if (tm==1) {Player.face=1;world.add(new Npc(480*16,-33,"-0i","-0"));next();}
 			if (tm==2) {txt("Well, so you are here...");next();}
 				// -0 descends at speed.y 4 for 45 ticks. Step 4 then stops it and starts its
 				// float.
@@ -49,10 +49,10 @@ public class V352535 extends Entity{
 					// "nofloat" ends -0's float before it rises at speed.y -4.
 					if(tm==12) {world.find("-0").setAlarm("nofloat", 1, true, true);((Entity)world.find("-0")).speed.y=-4;next(20);}
 					// Facing flips every 20 ticks for four steps.
-					if (tm==13) {FTR5436.face=0;next(20);}
-					if (tm==14) {FTR5436.face=1;next(20);}
-					if (tm==15) {FTR5436.face=0;next(20);}
-					if (tm==16) {FTR5436.face=1;next(20);}
+					if (tm==13) {Player.face=0;next(20);}
+					if (tm==14) {Player.face=1;next(20);}
+					if (tm==15) {Player.face=0;next(20);}
+					if (tm==16) {Player.face=1;next(20);}
 				if (tm==17) {world.find("-0").destroy(); setAlarm("end", 10, true, true); tm=-1;}
 		
 		}
@@ -60,11 +60,11 @@ public class V352535 extends Entity{
 	
 	@Override
 	public void alarmTriggered(String aname) {
-		if (aname.equalsIgnoreCase("end")) {HTGe.txtx=-1; destroy();}
+		if (aname.equalsIgnoreCase("end")) {GameWorld.txtx=-1; destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 	private void next(){
 		// The default delay here is 10, not 50 as in the other scenes.
@@ -74,14 +74,14 @@ public class V352535 extends Entity{
 		setAlarm(""+(++tm), delay, true, true); tm=-1;
 	}
 	void settalk(String nametalk){
-		HTGe.txtx=world.find(nametalk).x+8 - world.camera.cameraX;
+		GameWorld.txtx=world.find(nametalk).x+8 - world.camera.cameraX;
 	}
 	
 	@Override
 	public void removedFromWorld() {
 		// Restores the flags that update clears every frame.
-		HTGe.drawhud = 1;
-		FTR5436.can = 1;
+		GameWorld.drawhud = 1;
+		Player.can = 1;
 		System.gc();
 	}
 }

@@ -1,7 +1,7 @@
 package jalviria;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import solmedor.WFgt243r4;
 
@@ -27,11 +27,11 @@ public class VEW343 extends Entity{
 
 	@Override
 	public void update(GameContainer gc, int delta) throws SlickException {
-		HTGe.drawhud = 0;
-		FTR5436.can = 0;
+		GameWorld.drawhud = 0;
+		Player.can = 0;
 		if (active){
 			// Step 0 repeats every frame until motiony returns false.
-			if (tm==0) {FTR5436 pl = (FTR5436)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+			if (tm==0) {Player pl = (Player)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
 			if (tm==1) {settalk("count");txt("At last...");next(50);}
 			if (tm==2) {txt("So this is how you look like...");next();}
 			if (tm==3) {txt("And to think that I have created you...");next(50);}
@@ -43,8 +43,8 @@ public class VEW343 extends Entity{
 				if (tm==9) {txt("...");next();}
 				if (tm==10) {txt("Well...");next(100);}
 				if (tm==11) {txt("It's not your buisness! Just give it to me!");next();}
-					if (tm==12) {FTR5436.face=0;next(100);}
-					if (tm==13) {FTR5436.face=1;next();}
+					if (tm==12) {Player.face=0;next(100);}
+					if (tm==13) {Player.face=1;next();}
 					if (tm==14) {world.find("Player").currentAnim="jump";next(50);}
 					if (tm==15) {world.find("Player").currentAnim="stand";next();}
 				if (tm==16) {txt("What?!");next();}
@@ -53,7 +53,7 @@ public class VEW343 extends Entity{
 				if (tm==19) {txt("I see. You won't give it back...");next();}
 					// Hides the text position while count rises at speed.y -2 for 40 ticks. Step
 					// 21 stops him.
-					if (tm==20) {HTGe.txtx=-1; ((Entity)world.find("count")).speed.y=-2;next(40);}
+					if (tm==20) {GameWorld.txtx=-1; ((Entity)world.find("count")).speed.y=-2;next(40);}
 					if(tm==21) {((Entity)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
 				if (tm==22) {setAlarm("end", 10, true, true); tm=-1;}
 		
@@ -64,11 +64,11 @@ public class VEW343 extends Entity{
 	public void alarmTriggered(String aname) {
 		// count's position is read before count is destroyed. WFgt243r4 takes its place as the
 		// music changes.
-		if (aname.equalsIgnoreCase("end")) {HTGe.txtx=-1; HTGe.chmus("jredd_darkness.ogg");Engine.world.add(new WFgt243r4(world.find("count").x,world.find("count").y));Engine.world.find("count").destroy(); destroy();}
+		if (aname.equalsIgnoreCase("end")) {GameWorld.txtx=-1; GameWorld.chmus("jredd_darkness.ogg");Engine.world.add(new WFgt243r4(world.find("count").x,world.find("count").y));Engine.world.find("count").destroy(); destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){
-		HTGe.txt(text);
+		GameWorld.txt(text);
 	}
 	private void next(){
 		// The pre-increment names the alarm after the next step. tm = -1 matches no step until it
@@ -80,12 +80,12 @@ public class VEW343 extends Entity{
 	}
 	void settalk(String nametalk){
 		// Converts the speaker's world x to screen x: x=500 with cameraX=300 gives 208.
-		HTGe.txtx=world.find(nametalk).x+8 - world.camera.cameraX;
+		GameWorld.txtx=world.find(nametalk).x+8 - world.camera.cameraX;
 	}
 	@Override
 	public void removedFromWorld() {
-		HTGe.drawhud = 1;
-		FTR5436.can = 1;
+		GameWorld.drawhud = 1;
+		Player.can = 1;
 	}
 
 }

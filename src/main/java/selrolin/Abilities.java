@@ -17,7 +17,7 @@ public class Abilities {
      */
     public static void sjump(){
         Entity player = Engine.world.find("player");
-        FTR5436 pl = (FTR5436) player;
+        Player pl = (Player) player;
         if (pl.onGround){
             pl.speed.x = 0;
             pl.maxSpeed.y = 20;
@@ -28,19 +28,19 @@ public class Abilities {
     }
 
     /**
-     * Costs 1 ap, but only when on the ground; if airborne, nothing is spent. Spawns three REir6
+     * Costs 1 ap, but only when on the ground; if airborne, nothing is spent. Spawns three Blast
      * around the player, locks horizontal max speed at 0 and sets "ajump" for 30 ticks.
      */
     public static void mjump(){
-        if (FTR5436.ap >= 1){
+        if (Player.ap >= 1){
             Entity player = Engine.world.find("player");
-            FTR5436 pl = (FTR5436) player;
+            Player pl = (Player) player;
             if (pl.onGround){
-                Engine.world.add(new REir6(pl.x, pl.y, 15));
-                Engine.world.add(new REir6(pl.x-5, pl.y, 15));
-                Engine.world.add(new REir6(pl.x, pl.y+5, 15));
+                Engine.world.add(new Blast(pl.x, pl.y, 15));
+                Engine.world.add(new Blast(pl.x-5, pl.y, 15));
+                Engine.world.add(new Blast(pl.x, pl.y+5, 15));
                 pl.speed.x = 0;
-                FTR5436.ap--;
+                Player.ap--;
                 pl.maxSpeed.x = 0;
                 pl.maxSpeed.y = 20;
                 pl.gravity = 0;
@@ -52,12 +52,12 @@ public class Abilities {
 
     public static void stomp(){
         // Costs 1 ap, but only in the air, where stomp is armed; on the ground nothing is spent.
-        if (FTR5436.ap >= 1){
+        if (Player.ap >= 1){
             Entity player = Engine.world.find("player");
-            FTR5436 pl = (FTR5436) player;
+            Player pl = (Player) player;
             if (!pl.onGround){
-                FTR5436.ap--;
-                FTR5436.stomp = 1;
+                Player.ap--;
+                Player.stomp = 1;
                 pl.setAlarm("stomp",20, true, true);
             }
         }
@@ -67,12 +67,12 @@ public class Abilities {
      * Costs 5 ap and is refused while charge is already 1; sets "charge" for 300 ticks.
      */
     public static void charge(){
-        if (FTR5436.ap >= 5){
-            if (FTR5436.charge == 0){
-                FTR5436.ap-=5;
+        if (Player.ap >= 5){
+            if (Player.charge == 0){
+                Player.ap-=5;
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
-                FTR5436.charge = 1;
+                Player pl = (Player) player;
+                Player.charge = 1;
                 pl.setAlarm("charge", 300, true, true);
             }
         }
@@ -82,12 +82,12 @@ public class Abilities {
      * Costs 5 ap and is refused while inv is already 1; sets "shield" for 180 ticks.
      */
     public static void shield(){
-        if (FTR5436.ap >= 5){
-            if (FTR5436.inv == 0){
-                FTR5436.ap-=5;
+        if (Player.ap >= 5){
+            if (Player.inv == 0){
+                Player.ap-=5;
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
-                FTR5436.inv = 1;
+                Player pl = (Player) player;
+                Player.inv = 1;
                 pl.setAlarm("shield", 180, true, true);
             }
         }
@@ -97,15 +97,15 @@ public class Abilities {
      * Costs 3 ap and needs canshock 1. canshock is cleared here, and "shock" is set for 100 ticks.
      */
     public static void shock(){
-        if (FTR5436.ap >= 3){
-            if (FTR5436.canshock == 1){
-                FTR5436.ap-=3;
+        if (Player.ap >= 3){
+            if (Player.canshock == 1){
+                Player.ap-=3;
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
-                FTR5436.canshock = 0;
+                Player pl = (Player) player;
+                Player.canshock = 0;
                 Engine.world.add(new Blackout(pl.x, pl.y));
-                HTGe.drawwhite = 1;
-                FTR5436.boltSnd.play();
+                GameWorld.drawwhite = 1;
+                Player.boltSnd.play();
                 // The enemy list is fetched again on every pass. Each enemy closer than 300 gets
                 // damage(3, 1) and has can set to 0.
                 for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
@@ -121,20 +121,20 @@ public class Abilities {
     }
 
     /**
-     * Costs 5 ap. Puts one REir6 on each enemy closer than 300 and deals no damage directly.
+     * Costs 5 ap. Puts one Blast on each enemy closer than 300 and deals no damage directly.
      */
     public static void burn(){
-        if (FTR5436.ap >= 5){
-            if (FTR5436.canburn == 1){
-                FTR5436.ap-=5;
-                FTR5436.canburn = 0;
-                FTR5436.fireSnd.play();
+        if (Player.ap >= 5){
+            if (Player.canburn == 1){
+                Player.ap-=5;
+                Player.canburn = 0;
+                Player.fireSnd.play();
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
                     if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
                         Efefre en = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
-                        Engine.world.add(new REir6(en.x, en.y));
+                        Engine.world.add(new Blast(en.x, en.y));
                     }
                 }
                 pl.setAlarm("fire", 10, true, true);
@@ -143,30 +143,30 @@ public class Abilities {
     }
 
     public static void bomb(){
-        if (FTR5436.ap >= 2){
-            if (FTR5436.canbomb == 1){
-                FTR5436.ap-=2;
+        if (Player.ap >= 2){
+            if (Player.canbomb == 1){
+                Player.ap-=2;
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 // The bomb spawns 15 above the player; the missile spawns 18 above. Each locks its
                 // own flag and sets a 40-tick alarm.
                 Bomb b = new Bomb(pl.x , pl.y - 15);
                 Engine.world.add(b);
-                FTR5436.canbomb = 0;
+                Player.canbomb = 0;
                 pl.setAlarm("canbomb", 40, true, true);
             }
         }
     }
 
     public static void missile(){
-        if (FTR5436.ap >= 4){
-            if (FTR5436.canmiss == 1){
-                FTR5436.ap-=4;
+        if (Player.ap >= 4){
+            if (Player.canmiss == 1){
+                Player.ap-=4;
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 Missile m = new Missile(pl.x , pl.y - 18);
                 Engine.world.add(m);
-                FTR5436.canmiss = 0;
+                Player.canmiss = 0;
                 pl.setAlarm("canmiss", 40, true, true);
             }
         }
@@ -177,17 +177,17 @@ public class Abilities {
      * and nearly removes gravity.
      */
     public static void parach(){
-        if (FTR5436.ap >= 1){
-            if(FTR5436.par == 0){
+        if (Player.ap >= 1){
+            if(Player.par == 0){
                 Entity player = Engine.world.find("player");
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 if (!pl.onGround){
-                    FTR5436.ap--;
-                    FTR5436.par = 1;
+                    Player.ap--;
+                    Player.par = 1;
                     pl.speed.y/=2;
                     pl.speed.x = 2;
                     pl.gravity = 0.01f;
-                    FTR5436.floatSnd.play();
+                    Player.floatSnd.play();
                     pl.currentAnim = "par";
                 }
             }
@@ -195,20 +195,20 @@ public class Abilities {
     }
 
     public static void hand(){
-        if (FTR5436.ap >= 1){
+        if (Player.ap >= 1){
             // Only one "hand" may exist at a time. Spawning it sets the player's max speed to 0 on
             // both axes.
             if (Engine.world.find("hand") == null){
-                if (FTR5436.canhand == 1){
+                if (Player.canhand == 1){
                     Entity player = Engine.world.find("player");
-                    FTR5436 pl = (FTR5436) player;
+                    Player pl = (Player) player;
                     if (pl.onGround){
-                        FTR5436.ap--;
+                        Player.ap--;
                         Hand h = new Hand(pl.x , pl.y - 18);
                         Engine.world.add(h);
                         pl.maxSpeed.x = 0;
                         pl.maxSpeed.y = 0;
-                        FTR5436.canhand = 0;
+                        Player.canhand = 0;
                         pl.setAlarm("canhand", 40, true, true);
                     }
                 }

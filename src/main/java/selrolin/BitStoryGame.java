@@ -28,7 +28,7 @@ public class BitStoryGame extends StateBasedGame{
 	@Override
 	public void initStatesList(GameContainer container) throws SlickException {
 		initRessources();		
-		HTGe gameState = new HTGe(GAME_STATE);
+		GameWorld gameState = new GameWorld(GAME_STATE);
 		addState(gameState);
 	}
 

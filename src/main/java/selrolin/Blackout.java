@@ -25,7 +25,7 @@ public class Blackout extends Entity {
 	@Override
 	public void render(GameContainer container, Graphics g)
 			throws SlickException {
-		FTR5436.can = 0;
+		Player.can = 0;
 		g.setColor(Color.white);
 		g.fillRect(0, 0, 9999, 9999);
 	}
@@ -36,7 +36,7 @@ public class Blackout extends Entity {
 			destroy();
 			// Control returns only if no "scene" entity exists; otherwise can stays 0.
 			if(world.find("scene") == null){
-				FTR5436.can = 1;
+				Player.can = 1;
 			}
 		}
 	}

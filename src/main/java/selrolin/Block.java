@@ -72,7 +72,7 @@ public class Block extends PhysicsEntity{
         super.render(gc, g);
         // Checks the 32-pixel grid cell directly below; for example y=64 gives row 3. A zero cell
         // makes the block fall.
-        if (HTGe.blocki[(int)(x/32)][(int)((y/32)+1)] == 0){
+        if (GameWorld.blocki[(int)(x/32)][(int)((y/32)+1)] == 0){
             this.motiony(this, 10f);
         }
 

@@ -49,14 +49,14 @@ public class Bomb extends Entity{
 			
 			// Six overlapping explosions form the blast: two at the centre and one offset by 10 in
 			// each direction.
-			world.add(new REir6(this.x, this.y, 15));
-			world.add(new REir6(this.x-10, this.y, 15));
-			world.add(new REir6(this.x, this.y-10, 15));
-			world.add(new REir6(this.x, this.y+10, 15));
-			world.add(new REir6(this.x+10, this.y, 15));
-			world.add(new REir6(this.x, this.y, 15));
+			world.add(new Blast(this.x, this.y, 15));
+			world.add(new Blast(this.x-10, this.y, 15));
+			world.add(new Blast(this.x, this.y-10, 15));
+			world.add(new Blast(this.x, this.y+10, 15));
+			world.add(new Blast(this.x+10, this.y, 15));
+			world.add(new Blast(this.x, this.y, 15));
 			this.destroy();
-			HTGe.boomsnd.play();
+			GameWorld.boomsnd.play();
 		}
 	}
 

@@ -27,13 +27,13 @@ public class CardKey extends Entity {
 		super.render(container, g);
 		// Probing one pixel above also catches a player standing on the card.
 		Entity intobj = super.collide("Player", x, y-1);
-		if(intobj != null && FTR5436.can==1)
+		if(intobj != null && Player.can==1)
 		{
-			if(HTGe.maxplansza == 0)
-				HTGe.txt("This is a card key. You need these to open locked doors.");
+			if(GameWorld.maxplansza == 0)
+				GameWorld.txt("This is a card key. You need these to open locked doors.");
 			// Only one key can be held; while haskey is 1 the card stays in place.
-			if(FTR5436.haskey == 0){
-				FTR5436.haskey = 1;
+			if(Player.haskey == 0){
+				Player.haskey = 1;
 				destroy();
 			}
 			

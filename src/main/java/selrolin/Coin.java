@@ -33,9 +33,9 @@ public class Coin extends Entity{
         if(player !=null){
             // Counts only while can is 1. At a score of 999 the coin is neither counted nor
             // removed.
-            if ((FTR5436.can == 1) && (FTR5436.score < 999)){
-                FTR5436.score++;
-                FTR5436.coinSnd.play();
+            if ((Player.can == 1) && (Player.score < 999)){
+                Player.score++;
+                Player.coinSnd.play();
                 destroy();
             }
         }

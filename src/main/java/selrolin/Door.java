@@ -46,36 +46,36 @@ public class Door extends Entity{
 		{
 			// Player lookup is done once and shared by both door branches below.
 			player = Engine.world.find("Player");
-			if (closed==1 && FTR5436.haskey==0)
+			if (closed==1 && Player.haskey==0)
 			{
-				world.add(new SWE24(0,-180,"You need a card key to open this door."),1);
+				world.add(new TextBox(0,-180,"You need a card key to open this door."),1);
 			}
 			// Only door1 can be unlocked; door2 only leads back once door1 is open.
 			if (this.name.equalsIgnoreCase("door1"))
 			{
 				float gx = world.find("door2").x;
 				float gy = world.find("door2").y;
-				if (closed==1 && FTR5436.haskey==1)
+				if (closed==1 && Player.haskey==1)
 				{
 					
 					setGraphic(ResourceManager.getImage("dooro"));
 					closed=0;
 					// can=0 and active=false freeze the player until its "door" alarm, scheduled
 					// below, fires.
-					FTR5436.can = 0;
-					Engine.world.add(new S34etvgte35(x,y),1);
+					Player.can = 0;
+					Engine.world.add(new FadeEffect(x,y),1);
 					player.active=false;
 					// 47 is half of the 94-pixel hitbox width, which centres the player on the
 					// target door.
 					player.x=gx+47;
 					player.y=gy+86;
 					// The key is spent, but the door stays open, so later passes need no key.
-					FTR5436.haskey=0;
+					Player.haskey=0;
 					player.setAlarm("door", 100, true, true);
 				}else if (closed==0)
 				{
-					Engine.world.add(new S34etvgte35(x,y),1);
-					FTR5436.can = 0;
+					Engine.world.add(new FadeEffect(x,y),1);
+					Player.can = 0;
 					player.active=false;
 					player.x=gx+47;
 					player.y=gy+86;
@@ -93,8 +93,8 @@ public class Door extends Entity{
 					float gy = world.find("door1").y;
 					if (closed==0)
 					{
-						Engine.world.add(new S34etvgte35(x,y),1);
-						FTR5436.can = 0;
+						Engine.world.add(new FadeEffect(x,y),1);
+						Player.can = 0;
 						player.active=false;
 						player.x=gx+47;
 						player.y=gy+86;

@@ -27,7 +27,7 @@ public class EndScreen extends Entity {
 	public EndScreen(float x, float y) {
 		super(x, y);
 		
-		HTGe.umap = 0;
+		GameWorld.umap = 0;
 		// Clears queued presses so a key from gameplay cannot dismiss the screen early.
 		BitStoryGame.container.getInput().clearKeyPressedRecord();
 		BitStoryGame.container.getInput().clearControlPressedRecord();
@@ -46,8 +46,8 @@ public class EndScreen extends Entity {
 		
 		world.find("Player").visible = false;
 		
-		FTR5436.can = 0;
-		HTGe.drawhud = 0;
+		Player.can = 0;
+		GameWorld.drawhud = 0;
 		
 		g.setFont(BitStoryGame.font);
 		g.setColor(Color.black);

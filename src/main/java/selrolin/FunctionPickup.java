@@ -35,11 +35,11 @@ public class FunctionPickup extends Entity{
 		super.render(container, g);
 		funcImage.draw(x+8, y+8, 0.5f);
 		Entity bojj = collide("Player", x, y-1);
-		if(bojj != null && FTR5436.can == 1)
+		if(bojj != null && Player.can == 1)
 		{
 			// add_fun silently skips owned or obsolete ids. The message and removal still happen.
 			FunctionTable.add_fun(funcId);
-			HTGe.txt("Got "+FunctionTable.get_fun(funcId, 1)+" !");
+			GameWorld.txt("Got "+FunctionTable.get_fun(funcId, 1)+" !");
 			// Frees the icon texture before the entity goes.
 			funcImage.destroy();
 			destroy();

@@ -207,140 +207,140 @@ public class FunctionTable {
 		// a case whose flag is neither 0 nor 1 falls through to the next case
 		switch(i){
 		case 1:
-			if(FTR5436.p[1] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[1] = 1;
-				FTR5436.maxhp += 5;
+			if(Player.p[1] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[1] = 1;
+				Player.maxhp += 5;
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[1] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[1] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[1] == 1){
-				FTR5436.p[1] = 0;
-				FTR5436.mem += l;
-				FTR5436.maxhp -= 5;
+			}else if(Player.p[1] == 1){
+				Player.p[1] = 0;
+				Player.mem += l;
+				Player.maxhp -= 5;
 				// Clamp so current HP never exceeds the lowered maximum.
-				if(FTR5436.hp > FTR5436.maxhp)
-					FTR5436.hp = FTR5436.maxhp;
+				if(Player.hp > Player.maxhp)
+					Player.hp = Player.maxhp;
 				break;
 			}
 		case 2:
-			if(FTR5436.p[2] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[2] = 1;
-				FTR5436.maxap += 5;
+			if(Player.p[2] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[2] = 1;
+				Player.maxap += 5;
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[2] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[2] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[2] == 1){
-				FTR5436.p[2] = 0;
-				FTR5436.mem += l;
-				FTR5436.maxap -= 5;
-				if(FTR5436.ap > FTR5436.maxap)
-					FTR5436.ap = FTR5436.maxap;
+			}else if(Player.p[2] == 1){
+				Player.p[2] = 0;
+				Player.mem += l;
+				Player.maxap -= 5;
+				if(Player.ap > Player.maxap)
+					Player.ap = Player.maxap;
 				break;
 			}
 		case 3:
-			if(FTR5436.p[3] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[3] = 1;
-				FTR5436.atk++;
+			if(Player.p[3] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[3] = 1;
+				Player.atk++;
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[3] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[3] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[3] == 1){
-				FTR5436.p[3] = 0;
-				FTR5436.mem += l;
-				FTR5436.atk--;
+			}else if(Player.p[3] == 1){
+				Player.p[3] = 0;
+				Player.mem += l;
+				Player.atk--;
 				break;
 			}
 		case 4:
-			if(FTR5436.p[4] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[4] = 1;
+			if(Player.p[4] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[4] = 1;
 				// Defense is set as a 1/0 flag, not incremented, unlike atk.
-				FTR5436.def = 1;
+				Player.def = 1;
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[4] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[4] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[4] == 1){
-				FTR5436.p[4] = 0;
-				FTR5436.mem += l;
-				FTR5436.def = 0;
+			}else if(Player.p[4] == 1){
+				Player.p[4] = 0;
+				Player.mem += l;
+				Player.def = 0;
 				break;
 			}
 		case 5:
-			if(FTR5436.p[5] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[5] = 1;
-				FTR5436.enable_happy(1);
+			if(Player.p[5] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[5] = 1;
+				Player.enable_happy(1);
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[5] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[5] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[5] == 1){
-				FTR5436.p[5] = 0;
-				FTR5436.mem += l;
-				FTR5436.disable_happy(1);
+			}else if(Player.p[5] == 1){
+				Player.p[5] = 0;
+				Player.mem += l;
+				Player.disable_happy(1);
 				break;
 			}
 		case 6:
-			if(FTR5436.p[6] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[6] = 1;
-				FTR5436.enable_happy(2);
+			if(Player.p[6] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[6] = 1;
+				Player.enable_happy(2);
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[6] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[6] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[6] == 1){
-				FTR5436.p[6] = 0;
-				FTR5436.mem += l;
-				FTR5436.disable_happy(2);
+			}else if(Player.p[6] == 1){
+				Player.p[6] = 0;
+				Player.mem += l;
+				Player.disable_happy(2);
 				break;
 			}
 		case 7:
-			if(FTR5436.p[7] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[7] = 1;
-				FTR5436.coinmag(1);
+			if(Player.p[7] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[7] = 1;
+				Player.coinmag(1);
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[7] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[7] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[7] == 1){
-				FTR5436.p[7] = 0;
-				FTR5436.mem += l;
-				FTR5436.coinmag(0);
+			}else if(Player.p[7] == 1){
+				Player.p[7] = 0;
+				Player.mem += l;
+				Player.coinmag(0);
 				break;
 			}
 		case 8:
-			if(FTR5436.p[8] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[8] = 1;
-				FTR5436.set_speed(1);
+			if(Player.p[8] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[8] = 1;
+				Player.set_speed(1);
 				break;
-			}else if(FTR5436.mem < l && FTR5436.p[8] == 0){
-				HTGe.swrong.play();
+			}else if(Player.mem < l && Player.p[8] == 0){
+				GameWorld.swrong.play();
 				break;
-			}else if(FTR5436.p[8] == 1){
-				FTR5436.p[8] = 0;
-				FTR5436.mem += l;
-				FTR5436.set_speed(0);
+			}else if(Player.p[8] == 1){
+				Player.p[8] = 0;
+				Player.mem += l;
+				Player.set_speed(0);
 				break;
 			}
 		case 9:
-			if(FTR5436.p[9] == 0 && FTR5436.mem >= l){
-				FTR5436.mem -= l;
-				FTR5436.p[9] = 1;
-			}else if(FTR5436.mem < l && FTR5436.p[9] == 0){
-				HTGe.swrong.play();
-			}else if(FTR5436.p[9] == 1){
-				FTR5436.p[9] = 0;
-				FTR5436.mem += l;
+			if(Player.p[9] == 0 && Player.mem >= l){
+				Player.mem -= l;
+				Player.p[9] = 1;
+			}else if(Player.mem < l && Player.p[9] == 0){
+				GameWorld.swrong.play();
+			}else if(Player.p[9] == 1){
+				Player.p[9] = 0;
+				Player.mem += l;
 			}
 			break;
 		}
@@ -353,59 +353,59 @@ public class FunctionTable {
 	public static void equip_act(int i, int slot){
 		int l = Integer.parseInt(FunctionTable.get_fun(i, 3));
 		if(slot == 0){
-			if(FTR5436.a == i)
+			if(Player.a == i)
 			{
-				FTR5436.mem += l;
-				FTR5436.a = 0;
+				Player.mem += l;
+				Player.a = 0;
 			}else{
 			// The check uses free mem only, before any refund. Example: mem 2 with Bombs (3) in a
 			// cannot switch to Missiles (5), although 2+3 would cover it.
-			if(FTR5436.mem >= l){
-				if(FTR5436.a != 0)
-					FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.a, 3));
+			if(Player.mem >= l){
+				if(Player.a != 0)
+					Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.a, 3));
 				
 				// An id lives in at most one slot. Moving it refunds its old slot and it is
 				// charged again below, so the net cost is unchanged (Stomp: +2, then -2).
-				if(FTR5436.s == i){FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.s, 3)); FTR5436.s = 0;}
-				if(FTR5436.d == i){FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.d, 3)); FTR5436.d = 0;}
-				FTR5436.mem -= l;
-				FTR5436.a = i;
+				if(Player.s == i){Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.s, 3)); Player.s = 0;}
+				if(Player.d == i){Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.d, 3)); Player.d = 0;}
+				Player.mem -= l;
+				Player.a = i;
 			}else
-				HTGe.swrong.play();
+				GameWorld.swrong.play();
 			}
 		}
 		if(slot == 1){
-			if(FTR5436.s == i)
+			if(Player.s == i)
 			{
-				FTR5436.mem += l;
-				FTR5436.s = 0;
+				Player.mem += l;
+				Player.s = 0;
 			}else
-			if(FTR5436.mem >= l){
-				if(FTR5436.s != 0)
-					FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.s, 3));
-				if(FTR5436.a == i){FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.a, 3)); FTR5436.a = 0;}
-				if(FTR5436.d == i){FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.d, 3)); FTR5436.d = 0;}
-				FTR5436.mem -= l;
-				FTR5436.s = i;
+			if(Player.mem >= l){
+				if(Player.s != 0)
+					Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.s, 3));
+				if(Player.a == i){Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.a, 3)); Player.a = 0;}
+				if(Player.d == i){Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.d, 3)); Player.d = 0;}
+				Player.mem -= l;
+				Player.s = i;
 			}else
-				HTGe.swrong.play();
+				GameWorld.swrong.play();
 		}
 		if(slot == 2){
-			if(FTR5436.d == i)
+			if(Player.d == i)
 			{
-				FTR5436.mem += l;
-				FTR5436.d = 0;
+				Player.mem += l;
+				Player.d = 0;
 			}else
-			if(FTR5436.mem >= l){
-				if(FTR5436.d != 0)
-					FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.d, 3));
+			if(Player.mem >= l){
+				if(Player.d != 0)
+					Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.d, 3));
 				
-				if(FTR5436.a == i){FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.a, 3)); FTR5436.a = 0;}
-				if(FTR5436.s == i){FTR5436.mem += Integer.parseInt(FunctionTable.get_fun(FTR5436.s, 3)); FTR5436.s = 0;}
-				FTR5436.mem -= l;
-				FTR5436.d = i;
+				if(Player.a == i){Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.a, 3)); Player.a = 0;}
+				if(Player.s == i){Player.mem += Integer.parseInt(FunctionTable.get_fun(Player.s, 3)); Player.s = 0;}
+				Player.mem -= l;
+				Player.d = i;
 			}else
-				HTGe.swrong.play();
+				GameWorld.swrong.play();
 		}
 	}
 	

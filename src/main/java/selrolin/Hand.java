@@ -28,7 +28,7 @@ public class Hand extends Entity {
         this.name = "hand";
         this.addType("hand");
         
-        if(FTR5436.face==1){
+        if(Player.face==1){
 	        // move right
 	        motion = new PositionTweener(x, y, x+200, y, 40, 4);
 	    	motion.setActive(true);
@@ -86,6 +86,6 @@ public class Hand extends Entity {
 	@Override
     public void removedFromWorld() {
 		// Every removal, whether from a hit or a return, resets the player speed to speeds[8].
-		FTR5436.set_speed(FTR5436.p[8]);
+		Player.set_speed(Player.p[8]);
     }
 }

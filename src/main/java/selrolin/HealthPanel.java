@@ -31,21 +31,21 @@ public class HealthPanel extends Entity {
 		Entity player = collide("Player",x,y-1);
 		if (player!=null)
 		{
-			if (FTR5436.can==1) 
+			if (Player.can==1) 
 			{
 				// Only fires below full HP, so at full health the panel stays for later.
-				if (FTR5436.hp<FTR5436.maxhp)
+				if (Player.hp<Player.maxhp)
 				{
-					if (HTGe.maxplansza==0)
+					if (GameWorld.maxplansza==0)
 					{
-						HTGe.txt("That is a Health Panel! It will restore half of your maximum HP for free.");
+						GameWorld.txt("That is a Health Panel! It will restore half of your maximum HP for free.");
 					}
-					FTR5436.hp += Math.round(FTR5436.maxhp/2);
+					Player.hp += Math.round(Player.maxhp/2);
 					// Clamps the heal so HP never exceeds maxhp.
-					if (FTR5436.hp > FTR5436.maxhp){FTR5436.hp = FTR5436.maxhp;}
-					Dv243 siema = new Dv243(x,y,""+Math.round(FTR5436.maxhp/2));
+					if (Player.hp > Player.maxhp){Player.hp = Player.maxhp;}
+					FloatingText siema = new FloatingText(x,y,""+Math.round(Player.maxhp/2));
 					world.add(siema);
-					FTR5436.hpSnd.play();
+					Player.hpSnd.play();
 					this.destroy();
 				}
 			}

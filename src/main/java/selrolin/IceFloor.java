@@ -36,27 +36,27 @@ public class IceFloor extends Entity {
 			
 			Entity player = this.collide("Player", this.x, this.y);
 		
-			if(player != null && FTR5436.can==1){
+			if(player != null && Player.can==1){
 				// Above half max hp, the player is held in the jump animation until "endjump"
 				// fires at 40. Otherwise control is cut and game over is scheduled.
-				if(FTR5436.hp > Math.round(FTR5436.maxhp/2)){
+				if(Player.hp > Math.round(Player.maxhp/2)){
 					suck=1;
 					this.setAlarm("endjump", 40, true, true);
-					FTR5436.ouchSnd.play();
+					Player.ouchSnd.play();
 				}else{
-					FTR5436.ouchSnd.play();
-					FTR5436.can=0;
+					Player.ouchSnd.play();
+					Player.can=0;
 					// drawgover makes sure game over is scheduled only once.
-					if(FTR5436.drawgover==0){
+					if(Player.drawgover==0){
 						player.setAlarm("gover", 10, true, true);
-						FTR5436.drawgover = 1;
+						Player.drawgover = 1;
 					}
 				}
 			}
 		}
 		if (suck==1){
-			FTR5436 player = (FTR5436) world.find("Player");
-			FTR5436.can=0;
+			Player player = (Player) world.find("Player");
+			Player.can=0;
 			player.currentAnim = "jump";
 		}
 	}
@@ -65,7 +65,7 @@ public class IceFloor extends Entity {
 	public void alarmTriggered(String aname){
 		if (aname == "endjump") {
 			suck=0;
-			FTR5436.can=1;
+			Player.can=1;
 			// On release the player is moved to y 9999.
 			world.find("Player").y=9999;
 		}

@@ -35,7 +35,7 @@ public class ItemPickup extends Entity{
 		if(canPick == 1)
 		{
 		Entity bojj = collide("Player", x, y-1);
-		if(bojj != null && FTR5436.can == 1)
+		if(bojj != null && Player.can == 1)
 		{
 			byte m = 0;
 			for(int i = 0; i < 10; i++)
@@ -45,14 +45,14 @@ public class ItemPickup extends Entity{
 				}
 			if(m >= 1){
 				Items.add_item(itemId);
-				// Slot 1 or 2 marks this level's pickup in i1s or i2s at index HTGe.plansza. Other
+				// Slot 1 or 2 marks this level's pickup in i1s or i2s at index GameWorld.plansza. Other
 				// values mark nothing.
-				if(slot == 1) FTR5436.i1s[HTGe.plansza] = 1;
-				if(slot == 2) FTR5436.i2s[HTGe.plansza] = 1;
-				HTGe.txt("Got "+Items.get_item(itemId, 1)+" !");
+				if(slot == 1) Player.i1s[GameWorld.plansza] = 1;
+				if(slot == 2) Player.i2s[GameWorld.plansza] = 1;
+				GameWorld.txt("Got "+Items.get_item(itemId, 1)+" !");
 				destroy();
 			}else{
-				HTGe.txt("Can't carry anymore");
+				GameWorld.txt("Can't carry anymore");
 				// Pausing pickup stops the full-inventory message repeating every render.
 				canPick = 0;
 				setAlarm("d", 100, true, true);

@@ -63,23 +63,23 @@ public class Items
 		int ytemap = Integer.parseInt(get_item(itemid,5));
 		if (ytemhp > 0 && ytemap > 0)
 		{
-			FTR5436.hpSnd.play();	
-			FTR5436.hp += ytemhp;
-			if (FTR5436.hp > FTR5436.maxhp) FTR5436.hp=FTR5436.maxhp;
-			FTR5436.ap += ytemap;
-			if (FTR5436.ap > FTR5436.maxap) FTR5436.ap=FTR5436.maxap;
+			Player.hpSnd.play();	
+			Player.hp += ytemhp;
+			if (Player.hp > Player.maxhp) Player.hp=Player.maxhp;
+			Player.ap += ytemap;
+			if (Player.ap > Player.maxap) Player.ap=Player.maxap;
 			del_item(itemslot,itemid);
 		}else if (ytemhp > 0)
 		{
-			FTR5436.hpSnd.play();	
-			FTR5436.hp += ytemhp;
-			if (FTR5436.hp > FTR5436.maxhp) FTR5436.hp=FTR5436.maxhp;
+			Player.hpSnd.play();	
+			Player.hp += ytemhp;
+			if (Player.hp > Player.maxhp) Player.hp=Player.maxhp;
 			del_item(itemslot,itemid);
 		}else if (ytemap > 0)
 		{
-			FTR5436.hpSnd.play();	
-			FTR5436.ap += ytemap;
-			if (FTR5436.ap > FTR5436.maxap) FTR5436.ap=FTR5436.maxap;
+			Player.hpSnd.play();	
+			Player.ap += ytemap;
+			if (Player.ap > Player.maxap) Player.ap=Player.maxap;
 			del_item(itemslot,itemid);
 		}
 	}

@@ -16,23 +16,23 @@ public class LevelUpMenu extends Entity {
 	public LevelUpMenu(final float x, final float y) {
 		super(x, y);
 		// pwr marks the next level as 5, 10, 15 or 20. Those levels also grant +1 atk on confirm.
-		if((FTR5436.lvl + 1 == 5)||(FTR5436.lvl + 1 == 10)||(FTR5436.lvl + 1 == 15)||(FTR5436.lvl + 1 == 20)){
+		if((Player.lvl + 1 == 5)||(Player.lvl + 1 == 10)||(Player.lvl + 1 == 15)||(Player.lvl + 1 == 20)){
 			pwr = 1;
 		}
 		
-		if(FTR5436.lvl > 20) {
-			FTR5436.ex = 0;
+		if(Player.lvl > 20) {
+			Player.ex = 0;
 			this.destroy();
 		}
 		// ten adds the level 10 notice under the menu.
-		if(FTR5436.lvl + 1 == 10){
+		if(Player.lvl + 1 == 10){
 			ten = 1;
 		}
 	}
 	
 	public void render(GameContainer container, Graphics g) throws SlickException {
 		// Player control stays off while the menu is drawn, and removal restores it.
-		FTR5436.can = 0;
+		Player.can = 0;
 		g.setFont(BitStoryGame.font);
 		
 		
@@ -43,7 +43,7 @@ public class LevelUpMenu extends Entity {
     	g.fillRect(0, 101, 640,247);
     	g.setColor(Color.black);
     	g.drawString("LEVEL UP!", 280, 120);
-    	g.drawString(FTR5436.lvl + " -> " + (FTR5436.lvl+1), 305, 170);
+    	g.drawString(Player.lvl + " -> " + (Player.lvl+1), 305, 170);
     	g.drawString("Select one to upgrade:", 240, 190);
     	g.drawString("HP", 310, 220);
     	g.drawString("AP", 310, 250);
@@ -71,15 +71,15 @@ public class LevelUpMenu extends Entity {
     		case 0:
     			g.drawString(">", 310-20, 220);
     			
-    			g.drawString(FTR5436.maxhp + " -> " + (FTR5436.maxhp+5), 290, 330);
+    			g.drawString(Player.maxhp + " -> " + (Player.maxhp+5), 290, 330);
     			break;
     		case 1:
     			g.drawString(">", 310-20, 250);
-    			g.drawString(FTR5436.maxap + " -> " + (FTR5436.maxap+5), 290, 330);
+    			g.drawString(Player.maxap + " -> " + (Player.maxap+5), 290, 330);
     			break;
     		case 2:
     			g.drawString(">", 310-40, 280);
-    			g.drawString(FTR5436.maxmem + " -> " + (FTR5436.maxmem+5), 290, 330);
+    			g.drawString(Player.maxmem + " -> " + (Player.maxmem+5), 290, 330);
     			break;
     	}
     	
@@ -87,7 +87,7 @@ public class LevelUpMenu extends Entity {
 	
 	public void update(GameContainer container, int delta) throws SlickException {
 		
-		if(FTR5436.lvl >= 20){
+		if(Player.lvl >= 20){
 			this.destroy();
 		}
 		
@@ -111,25 +111,25 @@ public class LevelUpMenu extends Entity {
 		if(container.getInput().isKeyPressed(Input.KEY_F)){
 			switch(sel){
 				case 0:
-					FTR5436.maxhp = FTR5436.maxhp + 5;
+					Player.maxhp = Player.maxhp + 5;
 					break;
 				case 1:
-					FTR5436.maxap = FTR5436.maxap + 5;
+					Player.maxap = Player.maxap + 5;
 					break;
 				case 2:
-					FTR5436.maxmem = FTR5436.maxmem + 5;
+					Player.maxmem = Player.maxmem + 5;
 					// The memory upgrade also adds 5 to current memory, capped at the new max.
-					FTR5436.mem = FTR5436.mem + 5;
-					if(FTR5436.mem>FTR5436.maxmem){
-						FTR5436.mem=FTR5436.maxmem;
+					Player.mem = Player.mem + 5;
+					if(Player.mem>Player.maxmem){
+						Player.mem=Player.maxmem;
 					}
 					break;
 				
 			}
 			// Confirming with F raises the level by exactly one and closes the menu.
-			FTR5436.lvl++;
+			Player.lvl++;
 			if(pwr==1){
-				FTR5436.atk++;
+				Player.atk++;
 			}
 			this.destroy();
 		}
@@ -139,17 +139,17 @@ public class LevelUpMenu extends Entity {
 	public void removedFromWorld() {
 		// Closing heals half of max hp and ap, capped at max. For example, maxhp 20 and hp 15
 		// become hp 20.
-		FTR5436.hp=FTR5436.hp+(FTR5436.maxhp/2);
-		if(FTR5436.hp>FTR5436.maxhp){
-			FTR5436.hp=FTR5436.maxhp;
+		Player.hp=Player.hp+(Player.maxhp/2);
+		if(Player.hp>Player.maxhp){
+			Player.hp=Player.maxhp;
 		}
-		FTR5436.ap=FTR5436.ap+(FTR5436.maxap/2);
-		if(FTR5436.ap>FTR5436.maxap){
-			FTR5436.ap=FTR5436.maxap;
+		Player.ap=Player.ap+(Player.maxap/2);
+		if(Player.ap>Player.maxap){
+			Player.ap=Player.maxap;
 		}
 		System.gc();
 		System.gc();
 		System.gc();
-		FTR5436.can = 1;
+		Player.can = 1;
 	}
 }

@@ -20,7 +20,7 @@ public class MessageBoard extends Entity {
 	public void alarmTriggered(String name) {
 		// The text appears only when something fires this board's "read" alarm.
 		if (name.equalsIgnoreCase("read")) {
-			HTGe.txt(txt);
+			GameWorld.txt(txt);
 		}
 	}
 

@@ -26,13 +26,13 @@ public class Missile extends Entity {
         
         // Player.face sets the direction: 0 flies left and 1 flies right. Any other value sets no
         // speed.
-        if(FTR5436.face==0){
+        if(Player.face==0){
         	// fly left
         	this.speed.x = -5.0F;
         	this.angle = 180;						// rotate to face left
         	this.centered = true;
         }
-        if(FTR5436.face==1){
+        if(Player.face==1){
         	// fly right
         	this.speed.x = 5.0F;
         	this.angle = 0;						// no rotation
@@ -81,12 +81,12 @@ public class Missile extends Entity {
 	@Override
     public void removedFromWorld() {
 		// The sound and explosions play on any removal, whether from a timeout or an impact.
-		HTGe.boomsnd.play();
-		world.add(new REir6(this.x, this.y, 15));
-		world.add(new REir6(this.x-10, this.y, 15));
-		world.add(new REir6(this.x, this.y-10, 15));
-		world.add(new REir6(this.x, this.y+10, 15));
-		world.add(new REir6(this.x+10, this.y, 15));
-		world.add(new REir6(this.x, this.y, 15));
+		GameWorld.boomsnd.play();
+		world.add(new Blast(this.x, this.y, 15));
+		world.add(new Blast(this.x-10, this.y, 15));
+		world.add(new Blast(this.x, this.y-10, 15));
+		world.add(new Blast(this.x, this.y+10, 15));
+		world.add(new Blast(this.x+10, this.y, 15));
+		world.add(new Blast(this.x, this.y, 15));
     }
 }

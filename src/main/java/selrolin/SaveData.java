@@ -77,25 +77,25 @@ public class SaveData {
 	
 	public static void save()
 	{
-		save_setting("l",FTR5436.lvl);
-		save_setting("pl",HTGe.plansza);
-		save_setting("mp",HTGe.maxplansza);
-		save_setting("hp",FTR5436.hp);
-		save_setting("mh",FTR5436.maxhp);
-		save_setting("ap",FTR5436.ap);
-		save_setting("ma",FTR5436.maxap);
-		save_setting("me",FTR5436.mem);
-		save_setting("mm",FTR5436.maxmem);
-		save_setting("a",FTR5436.a);
-		save_setting("s",FTR5436.s);
-		save_setting("d",FTR5436.d);
-		save_setting("atk",FTR5436.atk);
-		save_setting("ex",FTR5436.ex);
-		save_setting("sc",FTR5436.score);
+		save_setting("l",Player.lvl);
+		save_setting("pl",GameWorld.plansza);
+		save_setting("mp",GameWorld.maxplansza);
+		save_setting("hp",Player.hp);
+		save_setting("mh",Player.maxhp);
+		save_setting("ap",Player.ap);
+		save_setting("ma",Player.maxap);
+		save_setting("me",Player.mem);
+		save_setting("mm",Player.maxmem);
+		save_setting("a",Player.a);
+		save_setting("s",Player.s);
+		save_setting("d",Player.d);
+		save_setting("atk",Player.atk);
+		save_setting("ex",Player.ex);
+		save_setting("sc",Player.score);
 		// Slots p1..p9 are saved; p[0] is not.
 		for (int i=1; i<=9;i++)
 		{
-			save_setting("p"+i,FTR5436.p[i]);
+			save_setting("p"+i,Player.p[i]);
 		}
 		for (int i = 0; i<FunctionTable.func.length; i++)
 		{
@@ -105,13 +105,13 @@ public class SaveData {
 		{
 			save_setting("i"+i,Items.items[i]);
 		}
-		for (int i = 0; i<FTR5436.i1s.length; i++)
+		for (int i = 0; i<Player.i1s.length; i++)
 		{
-			save_setting("s1i"+i,FTR5436.i1s[i]);
+			save_setting("s1i"+i,Player.i1s[i]);
 		}
-		for (int i = 0; i<FTR5436.i2s.length; i++)
+		for (int i = 0; i<Player.i2s.length; i++)
 		{
-			save_setting("s2i"+i,FTR5436.i2s[i]);
+			save_setting("s2i"+i,Player.i2s[i]);
 		}
 		System.gc();	
 		System.gc();	
@@ -122,19 +122,19 @@ public class SaveData {
 	{
 		// Sound stays off while the rebuild calls below run and is turned back on at the end.
 		BitStoryGame.container.setSoundOn(false);
-		FTR5436.lvl = get_setting("l");
-		HTGe.plansza = get_setting("pl");
-		HTGe.maxplansza = get_setting("mp");
-		FTR5436.hp = get_setting("hp");
-		FTR5436.maxhp = get_setting("mh");
-		FTR5436.ap = get_setting("ap");
-		FTR5436.maxap = get_setting("ma");
-		FTR5436.maxmem = get_setting("mm");
+		Player.lvl = get_setting("l");
+		GameWorld.plansza = get_setting("pl");
+		GameWorld.maxplansza = get_setting("mp");
+		Player.hp = get_setting("hp");
+		Player.maxhp = get_setting("mh");
+		Player.ap = get_setting("ap");
+		Player.maxap = get_setting("ma");
+		Player.maxmem = get_setting("mm");
 		// mem is refilled to maxmem instead of being read from "me".
-		FTR5436.mem = FTR5436.maxmem;
-		FTR5436.atk = get_setting("atk");
-		FTR5436.ex = get_setting("ex");
-		FTR5436.score = get_setting("sc");
+		Player.mem = Player.maxmem;
+		Player.atk = get_setting("atk");
+		Player.ex = get_setting("ex");
+		Player.score = get_setting("sc");
 		
 		// Cleared first so that add_fun rebuilds the list from scratch.
 		for (int i = 0;i<FunctionTable.func.length;i++)
@@ -158,14 +158,14 @@ public class SaveData {
 		FunctionTable.equip_act(get_setting("d"), 2);
 		// The p[] checks must come after the equip loop, because they read what that loop left in
 		// p.
-		if (FTR5436.p[1]==1)
+		if (Player.p[1]==1)
 		{
-			FTR5436.maxhp -= 5;
+			Player.maxhp -= 5;
 		}
 		
-		if (FTR5436.p[2]==1)
+		if (Player.p[2]==1)
 		{
-			FTR5436.maxap -= 5;
+			Player.maxap -= 5;
 		}
 		for (int i = 0; i<Items.items.length; i++)
 		{
@@ -177,18 +177,18 @@ public class SaveData {
 		{
 			Items.add_item(get_setting("i"+i));
 		}
-		for (int i = 0; i<FTR5436.i1s.length; i++)
+		for (int i = 0; i<Player.i1s.length; i++)
 		{
-			FTR5436.i1s[i]=get_setting("s1i"+i);
+			Player.i1s[i]=get_setting("s1i"+i);
 		}
-		for (int i = 0; i<FTR5436.i2s.length; i++)
+		for (int i = 0; i<Player.i2s.length; i++)
 		{
-			FTR5436.i2s[i]=get_setting("s2i"+i);
+			Player.i2s[i]=get_setting("s2i"+i);
 		}
 		Engine.world.find("Player").setAlarm("men2",1,true,true);
 		try
 		{
-			Engine.world.add(new VFRT54(0,0,"d"));
+			Engine.world.add(new InGameMenu(0,0,"d"));
 		} catch (SlickException e){}
 		BitStoryGame.container.setSoundOn(true);
 		System.gc();	

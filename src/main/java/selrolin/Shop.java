@@ -53,8 +53,8 @@ public class Shop extends Entity {
 	{
 		// Reapplied every frame: the player stays frozen and the HUD stays hidden while the shop
 		// exists.
-		FTR5436.can=0;
-		HTGe.drawhud=0;
+		Player.can=0;
+		GameWorld.drawhud=0;
 		g.setFont(BitStoryGame.font);
 		if (gdir==0 && ganim>-400){ganim--;}
 		if (gdir==0 && ganim<=-400){gdir=1;}
@@ -65,7 +65,7 @@ public class Shop extends Entity {
 		
 		g.setColor(Color.white);
 		g.drawString("SHOP",270,100);
-		g.drawString("Coins: "+FTR5436.score,500,10);
+		g.drawString("Coins: "+Player.score,500,10);
 		
 		g.drawString("What do you want to buy?",200,150);
 		g.drawString(""+Items.get_item(itemIds[0],1)+": "+Items.get_item(itemIds[0],2)+" coins", 200,220);
@@ -125,7 +125,7 @@ public class Shop extends Entity {
 			{
 				// The price is field 2 (for_credits) checked against score, e.g. a Small Battery
 				// costs 40.
-				if (FTR5436.score>=Integer.parseInt(Items.get_item(itemIds[sel],2)))
+				if (Player.score>=Integer.parseInt(Items.get_item(itemIds[sel],2)))
 				{
 					// A purchase is refused while the last slot is taken; add_item fills the first
 					// empty slot.
@@ -133,16 +133,16 @@ public class Shop extends Entity {
 					{
 						Items.add_item(itemIds[sel]);
 						// Coins are deducted only after the item has been added.
-						FTR5436.score -= Integer.parseInt(Items.get_item(itemIds[sel],2));
-						FTR5436.coinSnd.play();
+						Player.score -= Integer.parseInt(Items.get_item(itemIds[sel],2));
+						Player.coinSnd.play();
 					}
 					else
 					{
-						HTGe.swrong.play();
+						GameWorld.swrong.play();
 					}	
 				} else
 				{
-					HTGe.swrong.play();
+					GameWorld.swrong.play();
 				}
 					
 			}else{

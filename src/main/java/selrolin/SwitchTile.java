@@ -48,7 +48,7 @@ public class SwitchTile extends Entity {
 				{
 					// hit() sets can to 0, so this branch cannot fire again until the sequence
 					// ends.
-					if (FTR5436.can==1) hit();
+					if (Player.can==1) hit();
 				}
 				// A "hand" that touches the tile is consumed and triggers the switch, whatever the
 				// value of can.
@@ -63,8 +63,8 @@ public class SwitchTile extends Entity {
 			private void hit()
 			{					
 				
-				HTGe.umap = 0;
-				FTR5436.can = 0;
+				GameWorld.umap = 0;
+				Player.can = 0;
 				List<Entity> enms = world.findEntityWithType("enemy");
 				for (int i = 0; i<enms.size(); i++)
 				{
@@ -105,8 +105,8 @@ public class SwitchTile extends Entity {
 				{
 					world.camera.setFollow(world.find("Player"));
 					// Undoes exactly what hit() changed: camera, can, umap and enemy activity.
-					FTR5436.can = 1;
-					HTGe.umap = 1;
+					Player.can = 1;
+					GameWorld.umap = 1;
 					List<Entity> enms = world.findEntityWithType("enemy");
 					for (int i = 0; i<enms.size(); i++)
 					{

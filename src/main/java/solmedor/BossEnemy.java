@@ -1,9 +1,9 @@
 package solmedor;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -65,12 +65,12 @@ public class BossEnemy extends Efefre {
     public void alarmTriggered(String aname) {
         if (aname.equalsIgnoreCase("hit")) {
             can = 0;
-            hp = hp - (FTR5436.atk+FTR5436.stomp+FTR5436.charge);
+            hp = hp - (Player.atk+Player.stomp+Player.charge);
             speed.x = 0;
             speed.y = 0;
             if(hp<=0){
                 destroy();
-                FTR5436.expp();
+                Player.expp();
             }
             currentAnim = "stop";
             setAlarm("can", 20, true, true);
@@ -91,7 +91,7 @@ public class BossEnemy extends Efefre {
             
                 currentAnim = "shoot";
 
-                HTGe.boomsnd.play();
+                GameWorld.boomsnd.play();
                 // Three drops sit at fixed offsets from the player: (-44, -54), (+54, 0) and (+44,
                 // -64).
                 world.add(new Gr45435(world.find("Player").x-44 , world.find("Player").y-54));
@@ -119,7 +119,7 @@ public class BossEnemy extends Efefre {
 
                 // Half the time speed.y stays as it was, yet land and stop still follow after 25
                 // and 15.
-                if (HTGe.randgen.nextInt(2)==0){
+                if (GameWorld.randgen.nextInt(2)==0){
                 speed.y = -4;
                 }
                 setAlarm("land", 25, true, true);
@@ -165,13 +165,13 @@ public class BossEnemy extends Efefre {
                 can = 0;
                 setAlarm("hit", 1, true, true);
 
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.hitene();
             }
 
             player = this.collide("Player", x + 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(3);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -179,7 +179,7 @@ public class BossEnemy extends Efefre {
 
             player = this.collide("Player", x - 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(3);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -192,7 +192,7 @@ public class BossEnemy extends Efefre {
     public void checkGround(boolean revertHorizontal, boolean revertVertical) {
         // Probes one pixel below the feet at the leading edge. With x = 100, speed 1, width 34 and
         // facing right, it tests x = 135.
-        boolean blocked = ((HTGe) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+        boolean blocked = ((GameWorld) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
         
         // Inverting the speeds
         if (blocked==false) {
@@ -211,11 +211,11 @@ public class BossEnemy extends Efefre {
             if (faceRight){
                 // The tile is column x/32 ± 1, row y/32 + 1. With x = 100, y = 200 and facing
                 // right, it checks blocki[4][7].
-                if (HTGe.blocki[(int)(x/32+1)][(int)(y/32+1)]==0){
+                if (GameWorld.blocki[(int)(x/32+1)][(int)(y/32+1)]==0){
                     speed.x=-speed.x;
                 }
             }else{
-                if (HTGe.blocki[(int)(x/32-1)][(int)(y/32+1)]==0){
+                if (GameWorld.blocki[(int)(x/32-1)][(int)(y/32+1)]==0){
                     speed.x=-speed.x;
                 }
             }
@@ -230,7 +230,7 @@ public class BossEnemy extends Efefre {
         speed.y = 0;
         setAlarm("can", 20, true, true);
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         // Defeat destroys the boss; removedFromWorld then runs end(), not die().
@@ -246,7 +246,7 @@ public class BossEnemy extends Efefre {
         speed.x = 0;
         speed.y = 0;
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){
@@ -257,7 +257,7 @@ public class BossEnemy extends Efefre {
             @Override
             public void die() {
                 can = 0;
-                HTGe.drawblack=1;
+                GameWorld.drawblack=1;
             }
     
             @Override
@@ -272,11 +272,11 @@ public class BossEnemy extends Efefre {
             private void end(){
                                          can = 0;
 
-                            FTR5436.can = 0;
+                            Player.can = 0;
 
                             
-                            HTGe.drawblack=1;
-                            Engine.world.add(new DD25636 (12736, 511,"-0i","-0"));
+                            GameWorld.drawblack=1;
+                            Engine.world.add(new Npc (12736, 511,"-0i","-0"));
                             
                             // The player is placed at (12544, 544), inside the arena's x clamp.
                             Engine.world.find("Player").x = 12544;

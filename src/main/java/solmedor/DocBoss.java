@@ -1,9 +1,9 @@
 package solmedor;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -17,7 +17,7 @@ import galrelio.ResourceManager;
 import galrelio.Engine;
 
 /**
- * Boss held inside a fixed arena. Its defeat spawns a DD25636, moves the player and calls UYT.add.
+ * Boss held inside a fixed arena. Its defeat spawns a Npc, moves the player and calls UYT.add.
  */
 public class DocBoss extends Efefre
 {
@@ -71,12 +71,12 @@ public class DocBoss extends Efefre
 		if(aname.equalsIgnoreCase("hit"))
 		{
 			can=0;
-			hp-=FTR5436.atk+FTR5436.stomp+FTR5436.charge;
+			hp-=Player.atk+Player.stomp+Player.charge;
 			speed.x=0;
 			speed.y=0;
 			if(hp<=0) {
 				destroy();
-				FTR5436.expp();}
+				Player.expp();}
 			currentAnim="stop";
 			setAlarm("can",20, true,true);
 		}
@@ -151,14 +151,14 @@ public class DocBoss extends Efefre
 				{
 				can=0;
 				setAlarm("hit",1,true,true);
-				FTR5436 pl= (FTR5436)player;
+				Player pl= (Player)player;
 				pl.hitene();
 			}
 			
 			player=collide("Player",x+1,y);
 			if(player!=null) //if enemy touched on right
 				{
-				FTR5436 pl= (FTR5436)player;
+				Player pl= (Player)player;
 				// Side contact deals a fixed 3. There is no bottom-contact check here.
 				pl.damage(3);
 				can=0;
@@ -167,7 +167,7 @@ public class DocBoss extends Efefre
 			player=collide("Player",x-1,y);
 			if(player!=null) //if enemy touched on left
 				{
-				FTR5436 pl= (FTR5436)player;
+				Player pl= (Player)player;
 				pl.damage(3);
 				can=0;
 				setAlarm("can",40,true,true);
@@ -176,7 +176,7 @@ public class DocBoss extends Efefre
 	
 	//handle ground collision
 		public void checkGround(boolean revertHorizontal, boolean revertVertical) {
-			boolean blocked=((HTGe)world).blocked(x+speed.x+(faceRight?width:0), y+height+1);
+			boolean blocked=((GameWorld)world).blocked(x+speed.x+(faceRight?width:0), y+height+1);
 			if(!blocked) {
 				if(revertHorizontal)
 					if(speed.x!=0)
@@ -190,11 +190,11 @@ public class DocBoss extends Efefre
 		private void checkhole(){
 			if(y>0&&y<world.height&&x>0&&x<world.width) {
 			if(faceRight) {
-				if(HTGe.blocki[(int)(x/32+1)][(int)(y/32+1)]==0) {
+				if(GameWorld.blocki[(int)(x/32+1)][(int)(y/32+1)]==0) {
 					speed.x=-speed.x;
 			}
 			}else {
-				if(HTGe.blocki[(int)(x/32-1)][(int)(y/32+1)]==0) {
+				if(GameWorld.blocki[(int)(x/32-1)][(int)(y/32+1)]==0) {
 					speed.x=-speed.x;
 				}	
 			}
@@ -208,7 +208,7 @@ public class DocBoss extends Efefre
 			speed.x=0;
 			speed.y=0;
 			setAlarm("can",20, true,true);
-			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
+			FadingText popup= new FadingText(x,y,Integer.toString(amount));
 			world.add(popup);
 			if(hp<=0)
 				destroy();
@@ -220,7 +220,7 @@ public class DocBoss extends Efefre
 			hp-=amount;
 			speed.x=0;
 			speed.y=0;
-			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
+			FadingText popup= new FadingText(x,y,Integer.toString(amount));
 			world.add(popup);
 			if(hp<=0)
 				destroy();
@@ -232,7 +232,7 @@ public class DocBoss extends Efefre
 		public void die()
 		{
 			can=0;
-			HTGe.drawblack=1;
+			GameWorld.drawblack=1;
 		}
 		
 		/**
@@ -244,10 +244,10 @@ public class DocBoss extends Efefre
 		}
 		private void end(){
 			can=0;
-			FTR5436.can=0;
-			HTGe.drawblack=1;
+			Player.can=0;
+			GameWorld.drawblack=1;
 			// Fixed arena coordinates. The player is placed at 7072,416 inside the arena.
-			Engine.world.add(new DD25636(7296,351,"doc","doc"));
+			Engine.world.add(new Npc(7296,351,"doc","doc"));
 			Engine.world.find("Player").x=7072;
 			Engine.world.find("Player").y=416;
 			UYT.add(5);

@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 import selrolin.SpinningImage;
 
 import grt45eb4.Entity;
@@ -46,7 +46,7 @@ public class Efefre extends PhysicsEntity {
 	public void alarmTriggered(String name) {
 		if(name.equalsIgnoreCase("hit")) {
 			can = 0;
-			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			hp -= Player.atk + Player.stomp + Player.charge;
 			speed.x = 0;
 			speed.y = 0;
 			if(hp <= 0) {
@@ -79,7 +79,7 @@ public class Efefre extends PhysicsEntity {
 	public void checkGround(boolean rev1, boolean rev2) {
 		// Probes one pixel below the leading edge at the next step. With no ground there, the
 		// enabled axes reverse, so walkers turn at ledges.
-		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		boolean blocked = ((GameWorld)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
 		
 		if(!blocked) {
 			if(rev1 && speed.x != 0) {
@@ -97,7 +97,7 @@ public class Efefre extends PhysicsEntity {
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -112,7 +112,7 @@ public class Efefre extends PhysicsEntity {
 		hp -= i;
 		speed.x = 0;
 		speed.y = 0;
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -120,7 +120,7 @@ public class Efefre extends PhysicsEntity {
 	}
 	
 	public void die() {
-		FTR5436.expp();
+		Player.expp();
 		destroy();
 	}
 	

@@ -1,6 +1,6 @@
 package solmedor;
 
-import selrolin.FTR5436;
+import selrolin.Player;
 
 import grt45eb4.Entity;
 
@@ -44,19 +44,19 @@ public class Egew extends Entity {
 		}
 		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
-			if(FTR5436.can == 1) {
-				// Above half of maxhp, the player is held for 40 as on YU352. Otherwise control is
+			if(Player.can == 1) {
+				// Above half of maxhp, the player is held for 40 as on SinkingBlock. Otherwise control is
 				// cut, and drawgover ensures "gover" is set on the player only once.
-				if(FTR5436.hp > Math.round(FTR5436.maxhp/2)) {
+				if(Player.hp > Math.round(Player.maxhp/2)) {
 					suck = 1;
 					setAlarm("endjump", 40, true, true);
-					FTR5436.boltSnd.play();
+					Player.boltSnd.play();
 				} else {
-					FTR5436.boltSnd.play();
-					FTR5436.can = 0;
-					if(FTR5436.drawgover == 0) {
+					Player.boltSnd.play();
+					Player.can = 0;
+					if(Player.drawgover == 0) {
 						a.setAlarm("gover", 10, true, true);
-						FTR5436.drawgover = 1;
+						Player.drawgover = 1;
 					}
 				}
 			}
@@ -65,8 +65,8 @@ public class Egew extends Entity {
 	
 	public void update(GameContainer arg0, int arg1) throws SlickException {
 		if(suck == 1) {
-			FTR5436 pl = (FTR5436) world.find("Player");
-			FTR5436.can = 0;
+			Player pl = (Player) world.find("Player");
+			Player.can = 0;
 			pl.currentAnim = "jump";
 		}
 	}
@@ -74,7 +74,7 @@ public class Egew extends Entity {
 	public void alarmTriggered(String name) {
 		if(name == "endjump") {
 			suck = 0;
-			FTR5436.can = 1;
+			Player.can = 1;
 			world.find("Player").y = 9999;
 		}
 		if(name == "an") {

@@ -1,9 +1,9 @@
 package solmedor;
 
-import selrolin.Dv243;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.FloatingText;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -51,7 +51,7 @@ public class GRGregt extends Efefre {
 	public void alarmTriggered(String aname) {
 		if(aname.equalsIgnoreCase("hit")) {
 			can = 0;
-			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			hp -= Player.atk + Player.stomp + Player.charge;
 			speed.x = 0;
 			speed.y = 0;
 			if(hp <= 0) {
@@ -131,40 +131,40 @@ public class GRGregt extends Efefre {
 			if(a != null) {
 				can = 0;
 				setAlarm("hit", 1, true, true);
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.hitene();
 			}
 			a = collide("Player", x + 1, y);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(3);
 				can = 0;
 				setAlarm("can", 40, true, true);
 			}
 			a = collide("Player", x - 1, y);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(3);
 				can = 0;
 				setAlarm("can", 40, true, true);
 			}
 			a = collide("Player", x, y + 1);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(4);
 				can = 0;
 				setAlarm("can", 40, true, true);
 				// Contact from below also heals 1, capped at the starting 7.
 				if(hp < 7) {
 					hp++;
-					world.add(new Dv243(x, y, "1"));
+					world.add(new FloatingText(x, y, "1"));
 				}
 			}
 		}
 	}
 	
 	public void checkGround(boolean rev1, boolean rev2) {
-		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		boolean blocked = ((GameWorld)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
 		
 		if(!blocked) {
 			if(rev1 && speed.x != 0) {
@@ -183,7 +183,7 @@ public class GRGregt extends Efefre {
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -195,7 +195,7 @@ public class GRGregt extends Efefre {
 		hp -= i;
 		speed.x = 0;
 		speed.y = 0;
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -203,7 +203,7 @@ public class GRGregt extends Efefre {
 	}
 
 	public void die() {
-		FTR5436.expp();
+		Player.expp();
 		destroy();
 	}
 	

@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -46,13 +46,13 @@ public class GRhgry extends Efefre {
 	public void alarmTriggered(String aname) {
 		if(aname.equalsIgnoreCase("hit")) {
 			can = 0;
-			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			hp -= Player.atk + Player.stomp + Player.charge;
 			speed.x = 0;
 			speed.y = 0;
 			// On death, expp runs after destroy but still inside this alarm.
 			if(hp <= 0) {
 				destroy();
-				FTR5436.expp();
+				Player.expp();
 			}
 			currentAnim = "stop";
 			setAlarm("can", 20, true, true);
@@ -105,19 +105,19 @@ public class GRhgry extends Efefre {
 			if(a != null) {
 				can = 0;
 				setAlarm("hit", 1, true, true);
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.hitene();
 			}
 			a = collide("Player", x + 1, y);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(1);
 				can = 0;
 				setAlarm("can", 40, true, true);
 			}
 			a = collide("Player", x - 1, y);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(1);
 				can = 0;
 				setAlarm("can", 40, true, true);
@@ -126,7 +126,7 @@ public class GRhgry extends Efefre {
 	}
 	
 	public void checkGround(boolean rev1, boolean rev2) {
-		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		boolean blocked = ((GameWorld)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
 		
 		if(!blocked) {
 			if(rev1 && speed.x != 0) {
@@ -147,11 +147,11 @@ public class GRhgry extends Efefre {
 		if(y > 0 && y < world.height) {
 			if(x > 0 && x < world.width) {
 				if(faceRight) {
-					if(HTGe.blocki[(int) (x/32 + 1)][(int) (y/32 + 1)] == 0) {
+					if(GameWorld.blocki[(int) (x/32 + 1)][(int) (y/32 + 1)] == 0) {
 						speed.x = -speed.x;
 					} 
 				} else {
-					if(HTGe.blocki[(int) (x/32 - 1)][(int) (y/32 + 1)] == 0) {
+					if(GameWorld.blocki[(int) (x/32 - 1)][(int) (y/32 + 1)] == 0) {
 						speed.x = -speed.x;
 					}
 				}
@@ -165,7 +165,7 @@ public class GRhgry extends Efefre {
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -177,7 +177,7 @@ public class GRhgry extends Efefre {
 		hp -= i;
 		speed.x = 0;
 		speed.y = 0;
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();

@@ -1,7 +1,7 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.REir6;
+import selrolin.Player;
+import selrolin.Blast;
 
 import grt45eb4.Entity;
 
@@ -15,13 +15,13 @@ public class Gr45435 extends Entity {
 	public Gr45435(float x, float y) {
 		super(x, y);
 		setHitBox(0, 0, 32, 32);
-		// Six REir6 form a plus with 10 offsets, and the center is added twice.
-		Engine.world.add(new REir6(x, y, 15));
-		Engine.world.add(new REir6(x - 10, y, 15));
-		Engine.world.add(new REir6(x, y - 10, 15));
-		Engine.world.add(new REir6(x, y + 10, 15));
-		Engine.world.add(new REir6(x + 10, y, 15));
-		Engine.world.add(new REir6(x, y, 15));
+		// Six Blast form a plus with 10 offsets, and the center is added twice.
+		Engine.world.add(new Blast(x, y, 15));
+		Engine.world.add(new Blast(x - 10, y, 15));
+		Engine.world.add(new Blast(x, y - 10, 15));
+		Engine.world.add(new Blast(x, y + 10, 15));
+		Engine.world.add(new Blast(x + 10, y, 15));
+		Engine.world.add(new Blast(x, y, 15));
 		setAlarm("del", 15, true, true);
 	}
 	public Gr45435(float x, float y, int d) {
@@ -32,7 +32,7 @@ public class Gr45435 extends Entity {
 	public void update(GameContainer arg0, int arg1)throws SlickException {
 		super.update(arg0, arg1);
 		Entity pl = collide("Player", x, y);
-		FTR5436 plr = (FTR5436) pl;
+		Player plr = (Player) pl;
 		// Damages the player at most once, then removes itself. Otherwise "del" removes it after
 		// 15. dmg defaults to 5.
 		if(pl != null) { plr.damage(dmg); destroy(); }

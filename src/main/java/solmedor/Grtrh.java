@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -45,13 +45,13 @@ public class Grtrh extends Efefre {
 	public void alarmTriggered(String name) {
 		if(name.equalsIgnoreCase("hit")) {
 			can = 0;
-			hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge;
+			hp -= Player.atk + Player.stomp + Player.charge;
 			speed.x = 0;
 			speed.y = 0;
 			// On death, expp runs after destroy but still inside this alarm.
 			if(hp <= 0) {
 				destroy();
-				FTR5436.expp();
+				Player.expp();
 			}
 			currentAnim = "stop";
 			setAlarm("can", 20, true, true);
@@ -102,19 +102,19 @@ public class Grtrh extends Efefre {
 			if(a != null) {
 				can = 0;
 				setAlarm("hit", 1, true, true);
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.hitene();
 			}
 			a = collide("Player", x + 1, y);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(1);
 				can = 0;
 				setAlarm("can", 40, true, true);
 			}
 			a = collide("Player", x - 1, y);
 			if(a != null) {
-				FTR5436 pl = (FTR5436) a;
+				Player pl = (Player) a;
 				pl.damage(1);
 				can = 0;
 				setAlarm("can", 40, true, true);
@@ -123,7 +123,7 @@ public class Grtrh extends Efefre {
 	}
 	
 	public void checkGround(boolean rev1, boolean rev2) {
-		boolean blocked = ((HTGe)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+		boolean blocked = ((GameWorld)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
 		
 		if(!blocked) {
 			if(rev1 && speed.x != 0) {
@@ -142,7 +142,7 @@ public class Grtrh extends Efefre {
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -157,7 +157,7 @@ public class Grtrh extends Efefre {
 		hp -= i;
 		speed.x = 0;
 		speed.y = 0;
-		KJGF43 popup = new KJGF43(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(i));
 		world.add(popup);
 		if(hp <= 0) {
 			die();

@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -67,7 +67,7 @@ public class HRH extends Efefre
             can = 0; // nastavení can na 0 (nemůže zranit)
             // Each hit costs the sum of the player's three static attack values, read at the
             // moment the alarm fires.
-            hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge; // snížení hp při úderu hráče (správa útoků v FTR5436)
+            hp -= Player.atk + Player.stomp + Player.charge; // snížení hp při úderu hráče (správa útoků v Player)
             speed.x = 0; // nastavení rychlostí na 0
             speed.y = 0;
             
@@ -160,7 +160,7 @@ public class HRH extends Efefre
             {
                 can = 0; // nemůže zranit
                 setAlarm("can", 20, true, true);
-                FTR5436 pl = (FTR5436) player; // přetypování na hráče
+                Player pl = (Player) player; // přetypování na hráče
                 pl.damage(2); // nastavení zranění
                 pl.jump(); // vyskočení
             }
@@ -169,7 +169,7 @@ public class HRH extends Efefre
             player = collide("Player", x + 1, y);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(2); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                
@@ -177,7 +177,7 @@ public class HRH extends Efefre
             player = collide("Player", x - 1, y);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(2); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                
@@ -185,7 +185,7 @@ public class HRH extends Efefre
             player = collide("Player", x, y + 1);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(2); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                
@@ -200,7 +200,7 @@ public class HRH extends Efefre
         
         // Tests the pixel just below the feet at the leading edge (the right edge when facing
         // right), moved ahead by the current speed. With no ground there the walk reverses.
-        blocked = ((HTGe) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1); // co je pod nepřítelem
+        blocked = ((GameWorld) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1); // co je pod nepřítelem
         if (!blocked) // pokud pod nepřítelem není země...
         {
             if (hit && speed.x != 0) // zkontroluji stranu X
@@ -224,7 +224,7 @@ public class HRH extends Efefre
         speed.y = 0; // Y = 0
         setAlarm("can", 20, true, true); // proběhne alarm can
         
-        KJGF43 t = new KJGF43(x, y, Integer.toString(up)); // vytvoření nové info u čísla
+        FadingText t = new FadingText(x, y, Integer.toString(up)); // vytvoření nové info u čísla
         world.add(t); 
         
         if (hp <= 0)
@@ -243,7 +243,7 @@ public class HRH extends Efefre
         speed.x = 0; // X = 0
         speed.y = 0; // Y = 0
         
-        KJGF43 t = new KJGF43(x, y, Integer.toString(up)); // vytvoření nové info u čísla
+        FadingText t = new FadingText(x, y, Integer.toString(up)); // vytvoření nové info u čísla
         world.add(t); 
         
         if (hp <= 0)
@@ -254,7 +254,7 @@ public class HRH extends Efefre
     
     public void die() // vše, co se stane po zničení nepřítele
     {
-        FTR5436.expp(); // zkušenosti hráče
+        Player.expp(); // zkušenosti hráče
         destroy(); // zničit sebe sama
     }
 }

@@ -1,7 +1,7 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -47,7 +47,7 @@ public class HRey4 extends Efefre
         if (name.equalsIgnoreCase("hit")) // něco naráží do nepřítele
         {
             can = 0; // nastavení can na 0 (nemůže zranit)
-            hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge; // snížení hp při úderu hráče (správa útoků v FTR5436)
+            hp -= Player.atk + Player.stomp + Player.charge; // snížení hp při úderu hráče (správa útoků v Player)
             speed.x = 0; // nastavení rychlostí na 0
             speed.y = 0;
             
@@ -56,7 +56,7 @@ public class HRey4 extends Efefre
             if (hp <= 0) // pokud je hp nepřítele <= 0, zničíme nepřítele
             {
                 destroy();
-                FTR5436.expp();
+                Player.expp();
             }
             
             currentAnim = "stop"; // nastavím novou animaci
@@ -112,7 +112,7 @@ public class HRey4 extends Efefre
         speed.y = 0;
         setAlarm("can", 20, true, true);
         
-        KJGF43 t = new KJGF43(x, y, Integer.toString(amount));
+        FadingText t = new FadingText(x, y, Integer.toString(amount));
         world.add(t);
         
         if (hp <= 0)
@@ -131,7 +131,7 @@ public class HRey4 extends Efefre
         speed.x = 0;
         speed.y = 0;
         
-        KJGF43 t = new KJGF43(x, y, Integer.toString(amount));
+        FadingText t = new FadingText(x, y, Integer.toString(amount));
         world.add(t);
         
         if (hp <= 0)

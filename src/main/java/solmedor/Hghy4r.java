@@ -1,7 +1,7 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
+import selrolin.Player;
+import selrolin.GameWorld;
 
 import grt45eb4.Entity;
 
@@ -31,7 +31,7 @@ public class Hghy4r extends Entity
         setCentered(true);
         setHitBox(-18, 18, 32, 32);
         // Delay is 200 plus 0 to 99 ticks, so traps placed together do not erupt in step.
-        setAlarm("jump", 200+HTGe.randgen.nextInt(100), false, true);
+        setAlarm("jump", 200+GameWorld.randgen.nextInt(100), false, true);
         name = "dmgfloor";
         addType("dmgfloor");
     }
@@ -48,7 +48,7 @@ public class Hghy4r extends Entity
             Entity player = collide("Player", x, y - 1);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.motiony(pl, -48);
             }
             currentAnim = "walk";
@@ -60,7 +60,7 @@ public class Hghy4r extends Entity
             // The fire sound plays only within 300 pixels of the player.
             if (getDistance(world.find("Player")) < 300)
             {
-                FTR5436.fireSnd.play();
+                Player.fireSnd.play();
             }
         }
         if (name.equalsIgnoreCase("land"))
@@ -85,7 +85,7 @@ public class Hghy4r extends Entity
             {
                 can = 0;
                 setAlarm("can", 40, true, true);
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(2);
                 pl.jump();
             }
@@ -93,7 +93,7 @@ public class Hghy4r extends Entity
             player = collide("Player", x + 1, y);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(2); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                
@@ -102,7 +102,7 @@ public class Hghy4r extends Entity
             player = collide("Player", x - 1, y);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(2); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                

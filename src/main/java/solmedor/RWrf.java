@@ -1,10 +1,10 @@
 package solmedor;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
-import selrolin.S34etvgte35;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
+import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
@@ -72,7 +72,7 @@ public class RWrf extends Efefre
         if (aname.equalsIgnoreCase("hit")) // něco naráží do nepřítele
         {
             can = 0; // nastavení can na 0 (nemůže zranit)
-            hp -= FTR5436.atk + FTR5436.stomp + FTR5436.charge; // snížení hp při úderu hráče (správa útoků v FTR5436)
+            hp -= Player.atk + Player.stomp + Player.charge; // snížení hp při úderu hráče (správa útoků v Player)
             speed.x = 0; // nastavení rychlostí na 0
             speed.y = 0;
             
@@ -81,7 +81,7 @@ public class RWrf extends Efefre
             if (hp <= 0) // pokud je hp nepřítele <= 0, zničíme nepřítele
             {
                 destroy();
-                FTR5436.expp();
+                Player.expp();
             }
             
             currentAnim = "stop"; // nastavím novou animaci
@@ -95,7 +95,7 @@ public class RWrf extends Efefre
         if (aname.equalsIgnoreCase("shoot") && can == 1)
         {
             currentAnim = "shoot";
-            HTGe.boomsnd.play();
+            GameWorld.boomsnd.play();
             // Three projectiles spawn around the player's current position: 44 left and 54 up, 54
             // right, and 44 right and 64 up. The at alarm restores the walk animation 20 ticks
             // later.
@@ -125,7 +125,7 @@ public class RWrf extends Efefre
         {
             // nextInt(2) returns 0 or 1. The boss rises at 4 or drops at 5; land then sets 2
             // downward after 25 ticks, and stop halts vertical motion 15 ticks after that.
-            if (HTGe.randgen.nextInt(2) == 0) // má 50% šanci vyletět nebo spadnout
+            if (GameWorld.randgen.nextInt(2) == 0) // má 50% šanci vyletět nebo spadnout
             {
                 speed.y = -4;
             }
@@ -200,7 +200,7 @@ public class RWrf extends Efefre
             {
                 can = 0; // nemůže zranit
                 setAlarm("hit",1 ,true, true);
-                FTR5436 pl = (FTR5436) player; // přetypování na hráče
+                Player pl = (Player) player; // přetypování na hráče
                 pl.hitene();
             }
             
@@ -208,7 +208,7 @@ public class RWrf extends Efefre
             player = collide("Player", x + 1, y);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(3); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                
@@ -216,7 +216,7 @@ public class RWrf extends Efefre
             player = collide("Player", x - 1, y);
             if (player != null)
             {
-                FTR5436 pl = (FTR5436) player;
+                Player pl = (Player) player;
                 pl.damage(3); // příchozí zranění
                 can = 0;
                 setAlarm("can", 40, true, true);                
@@ -229,7 +229,7 @@ public class RWrf extends Efefre
     {
         boolean blocked;
         
-        blocked = ((HTGe) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1); // co je pod nepřítelem
+        blocked = ((GameWorld) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1); // co je pod nepřítelem
         if (!blocked) // pokud pod nepřítelem není země
         {
             if (hit && speed.x != 0) // zkontroluji stranu X
@@ -252,14 +252,14 @@ public class RWrf extends Efefre
         {
             if (faceRight)
             {
-                if (HTGe.blocki[(int) ((x / 32) + 1)][(int) ((y / 32) + 1)] == 0)
+                if (GameWorld.blocki[(int) ((x / 32) + 1)][(int) ((y / 32) + 1)] == 0)
                 {
                     speed.x = -speed.x;
                 }
             }
             else
             {
-                if (HTGe.blocki[(int) ((x / 32) - 1)][(int) ((y / 32) + 1)] == 0)
+                if (GameWorld.blocki[(int) ((x / 32) - 1)][(int) ((y / 32) + 1)] == 0)
                 {
                     speed.x = -speed.x;
                 }
@@ -277,7 +277,7 @@ public class RWrf extends Efefre
         speed.y = 0; // Y = 0
         setAlarm("can", 20, true, true); // proběhne alarm can
         
-        KJGF43 t = new KJGF43(x, y, Integer.toString(amount)); // vytvoření nové info u čísla
+        FadingText t = new FadingText(x, y, Integer.toString(amount)); // vytvoření nové info u čísla
         world.add(t);
         
         if (hp <= 0)
@@ -293,7 +293,7 @@ public class RWrf extends Efefre
         speed.x = 0; // X = 0
         speed.y = 0; // Y = 0
         
-        KJGF43 t = new KJGF43(x, y, Integer.toString(amount)); // vytvoření nové info u čísla
+        FadingText t = new FadingText(x, y, Integer.toString(amount)); // vytvoření nové info u čísla
         world.add(t);
         
         if (hp <= 0)
@@ -305,7 +305,7 @@ public class RWrf extends Efefre
     public void die() // vše, co se stane po zničení nepřítele
     {
         can = 0;
-        world.add(new S34etvgte35(0, 0),1);
+        world.add(new FadeEffect(0, 0),1);
     }
     
     /**
@@ -320,17 +320,17 @@ public class RWrf extends Efefre
     }
 
     /**
-     * Disables both the boss and the player, sets drawblack, and spawns DD25636 at (7328, 256). It
+     * Disables both the boss and the player, sets drawblack, and spawns Npc at (7328, 256). It
      * must be added before find("-0") starts its float alarm. The player is moved to (7232, 320).
      */
     private void end()
     {
         can = 0;
-        FTR5436.can = 0;
+        Player.can = 0;
         
-        HTGe.drawblack = 1;
+        GameWorld.drawblack = 1;
         
-        Engine.world.add(new DD25636(7328,256,"-0i", "-0"));
+        Engine.world.add(new Npc(7328,256,"-0i", "-0"));
         world.find("-0").setAlarm("float", 1, true, true);
         Engine.world.find("Player").x = 7232;
         Engine.world.find("Player").y = 320;

@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.REir6;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.Blast;
 
 import calrozo.PositionTweener;
 
@@ -89,7 +89,7 @@ public class T545te4tgv extends Entity
         Entity pl = collide("Player", x, y);
         
         // Casting null is legal in Java, so this cannot throw before the null check.
-        FTR5436 plr = (FTR5436) pl;
+        Player plr = (Player) pl;
         
         if (pl != null)
         {
@@ -108,18 +108,18 @@ public class T545te4tgv extends Entity
     @Override public void removedFromWorld ()
     {
         img = null;
-        // Explosion: a sound plus six REir6, one at the centre, four 10 pixels around it, and the
+        // Explosion: a sound plus six Blast, one at the centre, four 10 pixels around it, and the
         // centre again.
         if (explode == 1)
         {
-            HTGe.boomsnd.play();
+            GameWorld.boomsnd.play();
             
-            world.add(new REir6(x,y,15));
-            world.add(new REir6(x-10, y, 15));
-            world.add(new REir6(x, y-10, 15));
-            world.add(new REir6(x, y+10, 15));
-            world.add(new REir6(x+10, y, 15));
-            world.add(new REir6(x, y, 15));
+            world.add(new Blast(x,y,15));
+            world.add(new Blast(x-10, y, 15));
+            world.add(new Blast(x, y-10, 15));
+            world.add(new Blast(x, y+10, 15));
+            world.add(new Blast(x+10, y, 15));
+            world.add(new Blast(x, y, 15));
             }
     }
 }

@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -35,7 +35,7 @@ public class Tjrtj56 extends Efefre
 		//add normal images
 		switch(version) {
 		case 0: {
-		int pick=HTGe.randgen.nextInt(3);
+		int pick=GameWorld.randgen.nextInt(3);
 		switch(pick) {
 		case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1"), "walk", true, 0, 0, 1).setSpeed(1f);
 		addAnimation(ResourceManager.getSpriteSheet("enemy1"), "stop", true, 0, 0);
@@ -51,7 +51,7 @@ public class Tjrtj56 extends Efefre
 		break;}
 		//hole check
 		case 1: {
-			int pick=HTGe.randgen.nextInt(3);
+			int pick=GameWorld.randgen.nextInt(3);
 			switch(pick) {
 			case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1d"), "walk", true, 0, 0, 1).setSpeed(1f);
 			addAnimation(ResourceManager.getSpriteSheet("enemy1d"), "stop", true, 0, 0);
@@ -69,7 +69,7 @@ public class Tjrtj56 extends Efefre
 			break;
 		}
 		case 2: {
-			int pick=HTGe.randgen.nextInt(3);
+			int pick=GameWorld.randgen.nextInt(3);
 			switch(pick) {
 			case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1w"), "walk", true, 0, 0, 1).setSpeed(1f);
 			addAnimation(ResourceManager.getSpriteSheet("enemy1w"), "stop", true, 0, 0);
@@ -84,7 +84,7 @@ public class Tjrtj56 extends Efefre
 			setAlarm("hole",20,false,true);
 			// nextInt(100) yields 0–99, so the first jump comes after 200 to 299 ticks and jumps
 			// are spread out across enemies.
-			setAlarm("jump",200+HTGe.randgen.nextInt(100),false,true);
+			setAlarm("jump",200+GameWorld.randgen.nextInt(100),false,true);
 			// Versions 2 and 3 turn toward the player every 50 ticks instead of 200.
 			setAlarm("face",50,false,true);
 			hp=7;
@@ -92,7 +92,7 @@ public class Tjrtj56 extends Efefre
 			break;
 		}
 		case 3: {
-			int pick=HTGe.randgen.nextInt(3);
+			int pick=GameWorld.randgen.nextInt(3);
 			switch(pick) {
 			case 0: addAnimation(ResourceManager.getSpriteSheet("enemy1e"), "walk", true, 0, 0, 1).setSpeed(1f);
 			addAnimation(ResourceManager.getSpriteSheet("enemy1e"), "stop", true, 0, 0);
@@ -105,7 +105,7 @@ public class Tjrtj56 extends Efefre
 			break;
 			}
 			setAlarm("hole",20,false,true);
-			setAlarm("jump",200+HTGe.randgen.nextInt(100),false,true);
+			setAlarm("jump",200+GameWorld.randgen.nextInt(100),false,true);
 			setAlarm("face",50,false,true);
 			hp=10;
 			pwr=3;
@@ -147,7 +147,7 @@ public class Tjrtj56 extends Efefre
 			can=0;
 			// Stomp damage is the sum of three static values on the player class, so hp can drop
 			// well below zero.
-			hp-=FTR5436.atk+FTR5436.stomp+FTR5436.charge;
+			hp-=Player.atk+Player.stomp+Player.charge;
 			speed.x=0;
 			speed.y=0;
 			if(hp<=0)
@@ -229,14 +229,14 @@ public class Tjrtj56 extends Efefre
 				{
 				can=0;
 				setAlarm("hit",1,true,true);
-				FTR5436 pl= (FTR5436)player;
+				Player pl= (Player)player;
 				pl.hitene();
 			}
 			
 			player=collide("Player",x+1,y);
 			if(player!=null) //if enemy touched on right
 				{
-				FTR5436 pl= (FTR5436)player;
+				Player pl= (Player)player;
 				pl.damage(pwr);
 				can=0;
 				setAlarm("can",40,true,true);
@@ -244,17 +244,17 @@ public class Tjrtj56 extends Efefre
 			player=collide("Player",x-1,y);
 			if(player!=null) //if enemy touched on left
 				{
-				FTR5436 pl= (FTR5436)player;
+				Player pl= (Player)player;
 				pl.damage(pwr);
 				can=0;
 				setAlarm("can",40,true,true);
 			}
 			
-			FTR5436 pl=null;
+			Player pl=null;
 			player=collide("Player",x,y+1);
 			if(player!=null) //if enemy touched on bottom
 				{ 
-				pl=(FTR5436)player;
+				pl=(Player)player;
 				// Contact from below deals double power, e.g. 6 for a version 3 enemy.
 				pl.damage(pwr*2);
 				can=0;
@@ -267,7 +267,7 @@ public class Tjrtj56 extends Efefre
 		public void checkGround(boolean revertHorizontal, boolean revertVertical) {
 			// Probes just under the leading foot: x+speed.x, plus width when facing right, at
 			// y+height+1. No floor there means a ledge, so speed.x is reversed.
-			boolean blocked=((HTGe)world).blocked(x+speed.x+(faceRight?width:0), y+height+1);
+			boolean blocked=((GameWorld)world).blocked(x+speed.x+(faceRight?width:0), y+height+1);
 			if(!blocked) {
 				if(revertHorizontal)
 					if(speed.x!=0)
@@ -283,11 +283,11 @@ public class Tjrtj56 extends Efefre
 			if(faceRight) {
 				// Cell is one column ahead and one row down, e.g. x=100, y=64 facing right gives
 				// blocki[4][3]. A 0 cell reverses direction.
-				if(HTGe.blocki[(int)(x/32+1)][(int)(y/32+1)]==0) {
+				if(GameWorld.blocki[(int)(x/32+1)][(int)(y/32+1)]==0) {
 					speed.x=-speed.x;
 			}
 			}else {
-				if(HTGe.blocki[(int)(x/32-1)][(int)(y/32+1)]==0) {
+				if(GameWorld.blocki[(int)(x/32-1)][(int)(y/32+1)]==0) {
 					speed.x=-speed.x;
 				}	
 			}
@@ -301,7 +301,7 @@ public class Tjrtj56 extends Efefre
 			speed.x=0;
 			speed.y=0;
 			setAlarm("can",20, true,true);
-			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
+			FadingText popup= new FadingText(x,y,Integer.toString(amount));
 			world.add(popup);
 			if(hp<=0)
 				die();
@@ -317,7 +317,7 @@ public class Tjrtj56 extends Efefre
 			hp-=amount;
 			speed.x=0;
 			speed.y=0;
-			KJGF43 popup= new KJGF43(x,y,Integer.toString(amount));
+			FadingText popup= new FadingText(x,y,Integer.toString(amount));
 			world.add(popup);
 			if(hp<=0)
 				die();
@@ -325,7 +325,7 @@ public class Tjrtj56 extends Efefre
 		
 		public void die()
 		{
-			FTR5436.expp();
+			Player.expp();
 			destroy();
 		}
 }

@@ -1,7 +1,7 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -50,12 +50,12 @@ public class YRygh extends Efefre {
             can = 0;
             // Damage comes from the player's static stats, not from an argument. With hp 5 and a
             // sum of 3, the first hit leaves 2 and the second kills.
-            hp = hp - (FTR5436.atk+FTR5436.stomp+FTR5436.charge);
+            hp = hp - (Player.atk+Player.stomp+Player.charge);
             speed.x = 0;
             speed.y = 0;
             if(hp<=0){
                 destroy();
-                FTR5436.expp();
+                Player.expp();
             }
             currentAnim = "stop";
             setAlarm("can", 20, true, true);
@@ -103,13 +103,13 @@ public class YRygh extends Efefre {
                 can = 0;
                 setAlarm("hit", 1, true, true);
 
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.hitene();
             }
 
             player = this.collide("Player", x + 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(1);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -117,7 +117,7 @@ public class YRygh extends Efefre {
 
             player = this.collide("Player", x - 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(1);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -125,7 +125,7 @@ public class YRygh extends Efefre {
             // Contact from below costs the player 2 instead of 1.
             player = this.collide("Player", x, y + 1f );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(2);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -142,7 +142,7 @@ public class YRygh extends Efefre {
         speed.y = 0;
         setAlarm("can", 20, true, true);
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){
@@ -157,7 +157,7 @@ public class YRygh extends Efefre {
         speed.x = 0;
         speed.y = 0;
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){

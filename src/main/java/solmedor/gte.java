@@ -1,7 +1,7 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -63,12 +63,12 @@ public class gte extends Efefre {
     public void alarmTriggered(String name) {
         if (name.equalsIgnoreCase("hit")) {
             can = 0;
-            hp = hp - (FTR5436.atk+FTR5436.stomp+FTR5436.charge);
+            hp = hp - (Player.atk+Player.stomp+Player.charge);
             speed.x = 0;
             speed.y = 0;
             if(hp<=0){
                 destroy();
-                FTR5436.expp();
+                Player.expp();
             }
             currentAnim = "stand";
             setAlarm("can", 20, true, true);
@@ -110,7 +110,7 @@ public class gte extends Efefre {
 
             player = this.collide("Player", x + 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -118,7 +118,7 @@ public class gte extends Efefre {
 
             player = this.collide("Player", x - 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -127,7 +127,7 @@ public class gte extends Efefre {
             // Below is probed 2 px away, not 1. Contact on every side costs the player 4.
             player = this.collide("Player", x , y+2f );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -135,7 +135,7 @@ public class gte extends Efefre {
 
             player = this.collide("Player", x, y - 1f);
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(4);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -152,7 +152,7 @@ public class gte extends Efefre {
         speed.y = 0;
         setAlarm("can", 20, true, true);
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){
@@ -167,7 +167,7 @@ public class gte extends Efefre {
         speed.x = 0;
         speed.y = 0;
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){

@@ -1,8 +1,8 @@
 package solmedor;
 
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -56,12 +56,12 @@ public class rygeY extends Efefre {
     public void alarmTriggered(String aname) {
         if (aname.equalsIgnoreCase("hit")) {
             can = 0;
-            hp = hp - (FTR5436.atk+FTR5436.stomp+FTR5436.charge);
+            hp = hp - (Player.atk+Player.stomp+Player.charge);
             speed.x = 0;
             speed.y = 0;
             if(hp<=0){
                 destroy();
-                FTR5436.expp();
+                Player.expp();
             }
             currentAnim = "stop";
             setAlarm("can", 20, true, true);
@@ -122,7 +122,7 @@ public class rygeY extends Efefre {
                 can = 0;
                 setAlarm("hit", 1, true, true);
 
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.hitene();
             }
 
@@ -130,7 +130,7 @@ public class rygeY extends Efefre {
             // fires.
             player = this.collide("Player", x + 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(3);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -138,7 +138,7 @@ public class rygeY extends Efefre {
 
             player = this.collide("Player", x - 1f, y );
             if (player != null) {
-                FTR5436 victim = (FTR5436) player;
+                Player victim = (Player) player;
                 victim.damage(3);
                 can = 0;
                 setAlarm("can", 40, true, true);
@@ -151,7 +151,7 @@ public class rygeY extends Efefre {
     public void checkGround(boolean revertHorizontal, boolean revertVertical) {
         // Tests one pixel below the feet at x + speed.x, plus width when facing right. Open ground
         // there reverses the enabled axes.
-        boolean blocked = ((HTGe) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
+        boolean blocked = ((GameWorld) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
         
         // Inverting the speeds
         if (blocked==false) {
@@ -170,11 +170,11 @@ public class rygeY extends Efefre {
             if (faceRight){
                 // With x = 100, y = 200 and facing right, this checks blocki[4][7]. A 0 there
                 // reverses speed.x.
-                if (HTGe.blocki[(int)(x/32+1)][(int)(y/32+1)]==0){
+                if (GameWorld.blocki[(int)(x/32+1)][(int)(y/32+1)]==0){
                     speed.x=-speed.x;
                 }
             }else{
-                if (HTGe.blocki[(int)(x/32-1)][(int)(y/32+1)]==0){
+                if (GameWorld.blocki[(int)(x/32-1)][(int)(y/32+1)]==0){
                     speed.x=-speed.x;
                 }
             }
@@ -189,7 +189,7 @@ public class rygeY extends Efefre {
         speed.y = 0;
         setAlarm("can", 20, true, true);
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){
@@ -204,7 +204,7 @@ public class rygeY extends Efefre {
         speed.x = 0;
         speed.y = 0;
         
-        KJGF43 text = new KJGF43 (x,y, Integer.toString(amount));
+        FadingText text = new FadingText (x,y, Integer.toString(amount));
         world.add(text);
         
         if (hp<=0){

@@ -1,9 +1,9 @@
 package solmedor;
 
-import selrolin.DD25636;
-import selrolin.FTR5436;
-import selrolin.HTGe;
-import selrolin.KJGF43;
+import selrolin.Npc;
+import selrolin.Player;
+import selrolin.GameWorld;
+import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
@@ -64,12 +64,12 @@ public class wFR extends Efefre{
 		if(aname.equalsIgnoreCase("hit")){
 			can=0;
 			// A stomp costs the sum of the player's three static values, not a fixed amount.
-			hp -= FTR5436.atk+FTR5436.stomp+FTR5436.charge;
+			hp -= Player.atk+Player.stomp+Player.charge;
 			speed.x = 0;
 			speed.y = 0;
 			if (hp <= 0) {
 				destroy();
-				FTR5436.expp();
+				Player.expp();
 			}
 			currentAnim = "stop";
 			setAlarm("can", 20, true, true);
@@ -147,34 +147,34 @@ public class wFR extends Efefre{
 		if (player != null) {
 			can = 0;
 			setAlarm("hit",1,true,true);
-			FTR5436 pl = (FTR5436) player;
+			Player pl = (Player) player;
 			pl.hitene();
 			return;
 		}
 		player = collide("Player", x + 1, y);
 		if (player != null) {
-			FTR5436 pl = (FTR5436) player;
+			Player pl = (Player) player;
 			pl.damage(5);
 			can = 0;
 			setAlarm("can", 40, true, true);
 		}
 		player = collide("Player", x - 1, y);
 		if (player != null) {
-			FTR5436 pl = (FTR5436) player;
+			Player pl = (Player) player;
 			pl.damage(5);
 			can = 0;
 			setAlarm("can", 40, true, true);
 		}
 		player = collide("Player", x, y - 2);
 		if (player != null) {
-			FTR5436 pl = (FTR5436) player;
+			Player pl = (Player) player;
 			pl.damage(6);
 			can = 0;
 			setAlarm("can", 40, true, true);
 		}
 		player = collide("Player", x, y + 2);
 		if (player != null) {
-			FTR5436 pl = (FTR5436) player;
+			Player pl = (Player) player;
 			pl.damage(6);
 			can = 0;
 			setAlarm("can", 40, true, true);
@@ -186,7 +186,7 @@ public class wFR extends Efefre{
 
 		// Probes one pixel below the feet at the next x, on the leading edge; open ground turns
 		// the entity around.
-		boolean blocked = ((HTGe) world).blocked(x + speed.x
+		boolean blocked = ((GameWorld) world).blocked(x + speed.x
 				+ (faceRight ? width : 0), y + height + 1);
 		if (!blocked) {
 			if (revertHorizontal && speed.x != 0)
@@ -202,10 +202,10 @@ public class wFR extends Efefre{
 		// facing right reads blocki[397][19].
 		if(y>0&&y<world.height&&x>0&&x<world.width)
 		if(faceRight){
-			if(HTGe.blocki[(int) (x/32+1)][(int) (y/32+1)]==0)
+			if(GameWorld.blocki[(int) (x/32+1)][(int) (y/32+1)]==0)
 				speed.x=-speed.x;
 		}else{
-			if(HTGe.blocki[(int) (x/32-1)][(int) (y/32+1)]==0)
+			if(GameWorld.blocki[(int) (x/32-1)][(int) (y/32+1)]==0)
 				speed.x=-speed.x;
 		}
 	}
@@ -216,7 +216,7 @@ public class wFR extends Efefre{
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		KJGF43 a = new KJGF43(x, y, Integer.toString(d));
+		FadingText a = new FadingText(x, y, Integer.toString(d));
 		world.add(a);
 		if (hp <= 0) {
 			die();
@@ -230,7 +230,7 @@ public class wFR extends Efefre{
 		hp -= d;
 		speed.x = 0;
 		speed.y = 0;
-		KJGF43 a = new KJGF43(x, y, Integer.toString(d));
+		FadingText a = new FadingText(x, y, Integer.toString(d));
 		world.add(a);
 		if (hp <= 0) {
 			die();
@@ -241,7 +241,7 @@ public class wFR extends Efefre{
 	 */
 	public void die(){
 		can=0;
-		HTGe.drawblack=1;
+		GameWorld.drawblack=1;
 	}
 	
 	public void removedFromWorld() {
@@ -250,13 +250,13 @@ public class wFR extends Efefre{
 	}
 	
 	/**
-	 * Moves the player to (12800, 640) and adds a DD25636 at (12960, 575).
+	 * Moves the player to (12800, 640) and adds a Npc at (12960, 575).
 	 */
 	private void end() {
 		can = 0;
-		FTR5436.can = 0;
-		HTGe.drawblack=1;
-		world.add(new DD25636(12960, 575, "chip","chip"));
+		Player.can = 0;
+		GameWorld.drawblack=1;
+		world.add(new Npc(12960, 575, "chip","chip"));
 		Engine.world.find("Player").x=12800;
 		Engine.world.find("Player").y=640;
 		UYT.add(13);

@@ -23,7 +23,7 @@ import solmedor.wFR;
  */
 class EnemyTest {
 
-	FTR5436 pl;
+	Player pl;
 
 	@BeforeEach
 	void start() throws Exception {
@@ -56,16 +56,16 @@ class EnemyTest {
 		pl.y = w.y - 17;
 		pl.speed.y = 1;
 		frames(3);
-		assertEquals(hp - FTR5436.atk, w.hp);
+		assertEquals(hp - Player.atk, w.hp);
 		assertTrue(pl.speed.y < 0, "the player bounces");
 
 		frames(60);
-		FTR5436.hp = 5;
+		Player.hp = 5;
 		w.can = 1;
 		pl.y = w.y + 15;
 		pl.x = w.x - 10;
 		frames(1);
-		assertTrue(FTR5436.hp < 5);
+		assertTrue(Player.hp < 5);
 	}
 
 	@Test
@@ -81,15 +81,15 @@ class EnemyTest {
 
 	@Test
 	void killsGiveExperienceAndTheTwentyFifthOpensTheLevelUpMenu() throws Exception {
-		FTR5436.lvl = 1;
-		FTR5436.ex = 23;
+		Player.lvl = 1;
+		Player.ex = 23;
 		Efefre w = near(Tjrtj56.class, 60);
 		w.damage(100);
 		assertTrue(!w.isInWorld());
-		assertEquals(24, FTR5436.ex);
+		assertEquals(24, Player.ex);
 		assertNull(only(LevelUpMenu.class));
 		((Efefre) Engine.world.findEntityWithType("enemy").get(0)).damage(100);
-		assertEquals(0, FTR5436.ex);
+		assertEquals(0, Player.ex);
 		assertNotNull(only(LevelUpMenu.class));
 		assertNotNull(only(SpinningImage.class), "the remains spin");
 	}
@@ -103,8 +103,8 @@ class EnemyTest {
 		pl.x = c.x - 150;
 		pl.y = c.y - 100;
 		frames(40);
-		FTR5436.hp = FTR5436.maxhp;
-		FTR5436.def = 0;
+		Player.hp = Player.maxhp;
+		Player.def = 0;
 		int hp = c.hp;
 		c.speed.x = 0;
 		pl.x = c.x;
@@ -112,6 +112,6 @@ class EnemyTest {
 		pl.speed.y = 1;
 		frames(3);
 		assertTrue(c.hp < hp, "stomped");
-		assertEquals(FTR5436.maxhp, FTR5436.hp);
+		assertEquals(Player.maxhp, Player.hp);
 	}
 }

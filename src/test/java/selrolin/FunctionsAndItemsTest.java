@@ -23,42 +23,42 @@ class FunctionsAndItemsTest {
 
 	@Test
 	void passivesInstallWhileMemoryLastsAndUninstallWithARefund() {
-		FTR5436.mem = 6;
-		FTR5436.maxhp = 10;
+		Player.mem = 6;
+		Player.maxhp = 10;
 		FunctionTable.equip(1);
-		assertEquals(1, FTR5436.p[1]);
-		assertEquals(15, FTR5436.maxhp);
+		assertEquals(1, Player.p[1]);
+		assertEquals(15, Player.maxhp);
 		FunctionTable.equip(3);
-		assertEquals(0, FTR5436.p[3], "Power Up needs 6, 1 is left");
-		assertEquals(1, FTR5436.mem);
-		FTR5436.hp = 15;
+		assertEquals(0, Player.p[3], "Power Up needs 6, 1 is left");
+		assertEquals(1, Player.mem);
+		Player.hp = 15;
 		FunctionTable.equip(1);
-		assertEquals(6, FTR5436.mem);
-		assertEquals(10, FTR5436.hp, "hp follows the lowered maximum");
+		assertEquals(6, Player.mem);
+		assertEquals(10, Player.hp, "hp follows the lowered maximum");
 		FunctionTable.equip(4);
-		assertEquals(1, FTR5436.def);
-		assertEquals(0, FTR5436.p[5], "one call changes one function");
+		assertEquals(1, Player.def);
+		assertEquals(0, Player.p[5], "one call changes one function");
 	}
 
 	@Test
 	void activesTakeOneKeyMoveBetweenKeysAndFreeTheirKey() {
-		FTR5436.mem = 10;
+		Player.mem = 10;
 		FunctionTable.equip_act(11, 0);
-		assertEquals(11, FTR5436.a);
-		assertEquals(7, FTR5436.mem);
+		assertEquals(11, Player.a);
+		assertEquals(7, Player.mem);
 		FunctionTable.equip_act(11, 2);
-		assertEquals(0, FTR5436.a);
-		assertEquals(11, FTR5436.d);
-		assertEquals(7, FTR5436.mem);
+		assertEquals(0, Player.a);
+		assertEquals(11, Player.d);
+		assertEquals(7, Player.mem);
 		FunctionTable.equip_act(12, 2);
-		assertEquals(12, FTR5436.d, "Missiles replace Bombs on D");
-		assertEquals(5, FTR5436.mem);
+		assertEquals(12, Player.d, "Missiles replace Bombs on D");
+		assertEquals(5, Player.mem);
 		FunctionTable.equip_act(12, 2);
-		assertEquals(0, FTR5436.d);
-		assertEquals(10, FTR5436.mem);
-		FTR5436.mem = 2;
+		assertEquals(0, Player.d);
+		assertEquals(10, Player.mem);
+		Player.mem = 2;
 		FunctionTable.equip_act(11, 1);
-		assertEquals(-1, FTR5436.s, "too little memory");
+		assertEquals(-1, Player.s, "too little memory");
 	}
 
 	@Test
@@ -79,10 +79,10 @@ class FunctionsAndItemsTest {
 		Items.add_item(3);
 		Items.add_item(2);
 		assertArrayEquals(new int[] {3, 2, 0}, Arrays.copyOf(Items.items, 3));
-		FTR5436.hp = 1;
-		FTR5436.maxhp = 15;
+		Player.hp = 1;
+		Player.maxhp = 15;
 		Items.use_item(0, 3);
-		assertEquals(15, FTR5436.hp);
+		assertEquals(15, Player.hp);
 		assertEquals(0, Items.items[0]);
 		Items.use_item(1, 4);
 		assertEquals(2, Items.items[1], "the slot holds another item");

@@ -25,29 +25,29 @@ class InGameMenuTest {
 		FunctionTable.func[0] = 8;
 		FunctionTable.func[1] = 11;
 		Items.items[0] = 1;
-		FTR5436.mem = 30;
-		FTR5436.hp = 1;
-		FTR5436.ap = 10;
+		Player.mem = 30;
+		Player.hp = 1;
+		Player.ap = 10;
 		press(Input.KEY_ESCAPE);
 		assertNotNull(find("omenu"));
 		frames(1);
-		assertEquals(0, FTR5436.can);
+		assertEquals(0, Player.can);
 
 		press(Input.KEY_F);
 		press(Input.KEY_F);
-		assertEquals(1, FTR5436.p[8]);
+		assertEquals(1, Player.p[8]);
 		assertEquals(4, player().maxSpeed.x, 0.01);
 		press(Input.KEY_DOWN);
 		press(Input.KEY_A);
-		assertEquals(11, FTR5436.a);
-		assertTrue(HTGe.akfunc.getResourceReference().endsWith("f10.png"));
-		assertEquals(25, FTR5436.mem);
+		assertEquals(11, Player.a);
+		assertTrue(GameWorld.akfunc.getResourceReference().endsWith("f10.png"));
+		assertEquals(25, Player.mem);
 		press(Input.KEY_ESCAPE);
 
 		press(Input.KEY_DOWN);
 		press(Input.KEY_F);
 		press(Input.KEY_F);
-		assertEquals(5, FTR5436.hp);
+		assertEquals(5, Player.hp);
 		assertEquals(0, Items.items[0]);
 		press(Input.KEY_ESCAPE);
 
@@ -66,8 +66,8 @@ class InGameMenuTest {
 
 		press(Input.KEY_ESCAPE);
 		assertNull(find("omenu"));
-		assertEquals(1, FTR5436.can);
-		assertEquals(1, HTGe.drawhud);
+		assertEquals(1, Player.can);
+		assertEquals(1, GameWorld.drawhud);
 		press(Input.KEY_A);
 		assertNotNull(only(Bomb.class));
 	}

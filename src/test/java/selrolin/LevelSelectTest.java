@@ -14,21 +14,21 @@ import org.newdawn.slick.Input;
  */
 class LevelSelectTest {
 
-	KO45 select;
+	LevelSelect select;
 
 	private void finishLevelOne() throws Exception {
 		boot();
 		level(1, 1);
-		FTR5436 pl = player();
+		Player pl = player();
 		pl.x = 56 * 32 + 16;
-		readUntil(() -> only(KO45.class) != null, 60);
-		select = only(KO45.class);
+		readUntil(() -> only(LevelSelect.class) != null, 60);
+		select = only(LevelSelect.class);
 	}
 
 	@Test
 	void theEndTileUnlocksTheNextLevelAndTheSelectStartsIt() throws Exception {
 		finishLevelOne();
-		assertEquals(2, HTGe.maxplansza);
+		assertEquals(2, GameWorld.maxplansza);
 		assertEquals(2, select.maxSelection);
 		press(Input.KEY_UP);
 		assertEquals(2, select.selection);
@@ -39,18 +39,18 @@ class LevelSelectTest {
 		press(Input.KEY_DOWN);
 		press(Input.KEY_ENTER);
 		frames(10);
-		assertNull(only(KO45.class));
-		assertEquals(1, HTGe.plansza);
-		assertNotNull(HTGe.tmap);
-		assertEquals(1, FTR5436.can);
+		assertNull(only(LevelSelect.class));
+		assertEquals(1, GameWorld.plansza);
+		assertNotNull(GameWorld.tmap);
+		assertEquals(1, Player.can);
 
 		finishLevelOne();
 		press(Input.KEY_ESCAPE);
 		frames(3);
-		assertNotNull(only(VFRT54.class));
+		assertNotNull(only(InGameMenu.class));
 		press(Input.KEY_ESCAPE);
 		frames(3);
-		assertNotNull(only(KO45.class));
+		assertNotNull(only(LevelSelect.class));
 	}
 
 	@Test
@@ -60,22 +60,22 @@ class LevelSelectTest {
 		frames(3);
 		Shop shop = only(Shop.class);
 		assertNotNull(shop);
-		FTR5436.score = 100;
+		Player.score = 100;
 		press(Input.KEY_F);
 		assertEquals(1, Items.items[0]);
-		assertEquals(60, FTR5436.score);
+		assertEquals(60, Player.score);
 		shop.sel = 3;
 		press(Input.KEY_F);
-		assertEquals(60, FTR5436.score, "Big Brain Refill costs 100");
+		assertEquals(60, Player.score, "Big Brain Refill costs 100");
 		shop.sel = 0;
 		for (int i = 0; i < 10; i++)
 			Items.items[i] = 2;
 		press(Input.KEY_F);
-		assertEquals(60, FTR5436.score, "no free slot");
+		assertEquals(60, Player.score, "no free slot");
 		press(Input.KEY_UP);
 		press(Input.KEY_F);
 		frames(3);
 		assertNull(only(Shop.class));
-		assertNotNull(only(KO45.class));
+		assertNotNull(only(LevelSelect.class));
 	}
 }

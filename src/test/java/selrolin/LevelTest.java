@@ -27,17 +27,17 @@ class LevelTest {
 
 	@Test
 	void levelZeroPlacesEveryObjectKindAndTheHud() {
-		assertNotNull(HTGe.bg);
-		assertNotNull(HTGe.music);
+		assertNotNull(GameWorld.bg);
+		assertNotNull(GameWorld.music);
 		assertEquals(96, player().x, 0.01);
-		assertEquals(1, HTGe.drawhud);
-		assertEquals(1, FTR5436.can);
+		assertEquals(1, GameWorld.drawhud);
+		assertEquals(1, Player.can);
 		Set<String> kinds = new HashSet<String>();
 		for (Entity e : Engine.world.getEntities())
 			kinds.add(e.getClass().getSimpleName());
-		for (String k : new String[] {"Coin", "HealthPanel", "ngslj", "CardKey", "Door", "Tjrtj56", "Grtrh",
-				"GRhgry", "rygeY", "HRey4", "YRygh", "gte", "GRGregt", "HRH", "IceFloor", "Egew", "Hghy4r", "HR4325",
-				"Cloud", "HG5453", "CrackBlock", "YU352", "DelBlock", "SwitchTile", "II3425t", "MessageBoard",
+		for (String k : new String[] {"Coin", "HealthPanel", "SavePoint", "CardKey", "Door", "Tjrtj56", "Grtrh",
+				"GRhgry", "rygeY", "HRey4", "YRygh", "gte", "GRGregt", "HRH", "IceFloor", "Egew", "Hghy4r", "MovingPlatform",
+				"Cloud", "FinishTile", "CrackBlock", "SinkingBlock", "DelBlock", "SwitchTile", "Spring", "MessageBoard",
 				"Block", "SolidBlock", "ItemPickup", "FunctionPickup"})
 			assertTrue(kinds.contains(k), k);
 		assertEquals(2, Engine.world.findEntityWithType("door").size());
@@ -45,7 +45,7 @@ class LevelTest {
 
 	@Test
 	void blocksStreamAroundTheCameraAndComeBackWhereTheyWere() throws Exception {
-		FTR5436 pl = player();
+		Player pl = player();
 		pl.x = 5000;
 		pl.y = 400;
 		frames(3);
@@ -62,7 +62,7 @@ class LevelTest {
 
 	@Test
 	void conveyorsPushTheirWay() throws Exception {
-		FTR5436 pl = player();
+		Player pl = player();
 		frames(40);
 		pl.x = 28 * 32 + 16;
 		frames(5);
@@ -88,13 +88,13 @@ class LevelTest {
 		for (int n = 0; n < 20; n++) {
 			level(n, 30);
 			Entity end = find("finish");
-			FTR5436 pl = player();
+			Player pl = player();
 			pl.x = end.x - 100;
 			pl.y = end.y - 20;
 			keys.down.add(org.newdawn.slick.Input.KEY_RIGHT);
-			readUntil(() -> only(KO45.class) != null, 300);
+			readUntil(() -> only(LevelSelect.class) != null, 300);
 			keys.down.clear();
-			assertEquals(n + 1, HTGe.plansza, "level " + n);
+			assertEquals(n + 1, GameWorld.plansza, "level " + n);
 		}
 	}
 }

@@ -17,20 +17,20 @@ class LevelUpMenuTest {
 	void pickingApRaisesItAndRefills() throws Exception {
 		boot();
 		level(1, 5);
-		FTR5436.lvl = 4;
-		FTR5436.ex = 24;
-		FTR5436.ap = 0;
-		FTR5436.expp();
+		Player.lvl = 4;
+		Player.ex = 24;
+		Player.ap = 0;
+		Player.expp();
 		assertNotNull(only(LevelUpMenu.class));
 		frames(2);
-		assertEquals(0, FTR5436.can);
+		assertEquals(0, Player.can);
 		press(Input.KEY_DOWN);
 		press(Input.KEY_F);
 		assertNull(only(LevelUpMenu.class));
-		assertEquals(5, FTR5436.lvl);
-		assertEquals(15, FTR5436.maxap);
-		assertEquals(7, FTR5436.ap);
-		assertEquals(2, FTR5436.atk);
-		assertEquals(1, FTR5436.can);
+		assertEquals(5, Player.lvl);
+		assertEquals(15, Player.maxap);
+		assertEquals(7, Player.ap);
+		assertEquals(2, Player.atk);
+		assertEquals(1, Player.can);
 	}
 }

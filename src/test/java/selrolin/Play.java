@@ -135,8 +135,8 @@ public class Play {
 		org.junit.jupiter.api.Assertions.assertTrue(done.getAsBoolean(), "not reached in " + most + " frames");
 	}
 
-	static FTR5436 player() {
-		return (FTR5436) find("player");
+	static Player player() {
+		return (Player) find("player");
 	}
 
 	/**
@@ -150,13 +150,13 @@ public class Play {
 			for (Entity e : Engine.world.getEntities())
 				if (!e.getType().contains("Player"))
 					e.destroy();
-		HTGe.chlvl = 0;
-		HTGe.drawblack = 0;
-		HTGe.drawwhite = 0;
-		HTGe.txtx = -1;
-		FTR5436.goverscrn = 0;
-		FTR5436.drawgover = 0;
-		Engine.world.add(new HT774(0, 0), 1);
+		GameWorld.chlvl = 0;
+		GameWorld.drawblack = 0;
+		GameWorld.drawwhite = 0;
+		GameWorld.txtx = -1;
+		Player.goverscrn = 0;
+		Player.drawgover = 0;
+		Engine.world.add(new TitleMenu(0, 0), 1);
 		frames(140);
 	}
 
@@ -165,9 +165,9 @@ public class Play {
 	 */
 	static void level(int n, int furthest) throws SlickException {
 		title();
-		HTGe.maxplansza = furthest;
-		HTGe.plansza = n;
-		HTGe.chlvl = 1;
+		GameWorld.maxplansza = furthest;
+		GameWorld.plansza = n;
+		GameWorld.chlvl = 1;
 		frames(10);
 	}
 }

@@ -17,7 +17,7 @@ import galrelio.Engine;
  */
 class PlayerTest {
 
-	FTR5436 pl;
+	Player pl;
 
 	@BeforeEach
 	void start() throws Exception {
@@ -51,40 +51,40 @@ class PlayerTest {
 
 	@Test
 	void fallingOutCostsHalfTheMaximumAndRespawns() throws Exception {
-		FTR5436.hp = 5;
+		Player.hp = 5;
 		pl.y = Engine.world.height + 10;
 		frames(1);
-		assertEquals(3, FTR5436.hp);
+		assertEquals(3, Player.hp);
 		assertEquals(96, pl.x, 0.01);
-		assertEquals(0, FTR5436.can);
+		assertEquals(0, Player.can);
 		assertNotNull(find("fade"));
 		frames(110);
-		assertEquals(1, FTR5436.can);
+		assertEquals(1, Player.can);
 	}
 
 	@Test
 	void damageAndGameOverRetryOrReturnToTheTitle() throws Exception {
-		FTR5436.hp = 5;
+		Player.hp = 5;
 		pl.damage(2);
-		assertEquals(3, FTR5436.hp);
-		assertNotNull(only(JUH45t.class));
+		assertEquals(3, Player.hp);
+		assertNotNull(only(DamageText.class));
 		pl.damage(2);
-		assertEquals(3, FTR5436.hp, "no second hit right after the first");
+		assertEquals(3, Player.hp, "no second hit right after the first");
 		frames(12);
 		pl.damage(9);
 		frames(120);
-		assertEquals(1, FTR5436.goverscrn);
+		assertEquals(1, Player.goverscrn);
 		press(Input.KEY_F);
-		assertEquals(0, FTR5436.goverscrn);
-		assertEquals(FTR5436.maxhp / 4, FTR5436.hp);
+		assertEquals(0, Player.goverscrn);
+		assertEquals(Player.maxhp / 4, Player.hp);
 		frames(10);
-		assertEquals(1, FTR5436.can);
+		assertEquals(1, Player.can);
 
 		pl.damage(9);
 		frames(120);
 		press(Input.KEY_ESCAPE);
 		frames(15);
-		assertNotNull(only(HT774.class));
+		assertNotNull(only(TitleMenu.class));
 	}
 
 	@Test
@@ -99,13 +99,13 @@ class PlayerTest {
 		assertNull(find("txtbox"));
 
 		standAt(64);
-		assertEquals(1, FTR5436.haskey);
+		assertEquals(1, Player.haskey);
 		standAt(70);
 		press(Input.KEY_F);
 		assertEquals(find("door2").x + 47, pl.x, 0.01);
-		assertEquals(0, FTR5436.haskey);
+		assertEquals(0, Player.haskey);
 		frames(110);
-		assertEquals(1, FTR5436.can);
+		assertEquals(1, Player.can);
 	}
 
 	private void standAt(int tile) throws Exception {

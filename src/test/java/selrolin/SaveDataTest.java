@@ -21,12 +21,12 @@ class SaveDataTest {
 		File kept = new File("save.kept");
 		save.renameTo(kept);
 		try {
-			FTR5436.lvl = 6;
-			HTGe.maxplansza = 7;
-			FTR5436.maxhp = 20;
-			FTR5436.hp = 12;
-			FTR5436.maxmem = 30;
-			FTR5436.score = 321;
+			Player.lvl = 6;
+			GameWorld.maxplansza = 7;
+			Player.maxhp = 20;
+			Player.hp = 12;
+			Player.maxmem = 30;
+			Player.score = 321;
 			FunctionTable.func[0] = 8;
 			FunctionTable.func[1] = 11;
 			FunctionTable.equip(8);
@@ -34,24 +34,24 @@ class SaveDataTest {
 			Items.items[0] = 3;
 			Items.items[1] = 0;
 			Items.items[2] = 5;
-			FTR5436.i1s[4] = 1;
+			Player.i1s[4] = 1;
 			SaveData.save();
 
 			title();
 			SaveData.load();
 			frames(3);
-			assertEquals(6, FTR5436.lvl);
-			assertEquals(7, HTGe.maxplansza);
-			assertEquals(20, FTR5436.maxhp);
-			assertEquals(12, FTR5436.hp);
-			assertEquals(321, FTR5436.score);
-			assertEquals(1, FTR5436.p[8]);
+			assertEquals(6, Player.lvl);
+			assertEquals(7, GameWorld.maxplansza);
+			assertEquals(20, Player.maxhp);
+			assertEquals(12, Player.hp);
+			assertEquals(321, Player.score);
+			assertEquals(1, Player.p[8]);
 			assertEquals(4, player().maxSpeed.x, 0.01);
-			assertEquals(11, FTR5436.s);
-			assertEquals(25, FTR5436.mem);
+			assertEquals(11, Player.s);
+			assertEquals(25, Player.mem);
 			assertArrayEquals(new int[] {3, 5, 0}, java.util.Arrays.copyOf(Items.items, 3));
-			assertEquals(1, FTR5436.i1s[4]);
-			assertEquals(KO45.class, only(KO45.class).getClass());
+			assertEquals(1, Player.i1s[4]);
+			assertEquals(LevelSelect.class, only(LevelSelect.class).getClass());
 		} finally {
 			save.delete();
 			kept.renameTo(save);

@@ -36,9 +36,9 @@ class StoryTest {
 		frames(2);
 		assertNotNull(only(IntroScene.class));
 		readUntil(() -> only(DocBriefingScene.class) != null, 6000);
-		assertEquals(99, HTGe.plansza, "the hub");
-		readUntil(() -> only(KO45.class) != null, 6000);
-		assertEquals(5, HTGe.maxplansza, "the next world opens");
+		assertEquals(99, GameWorld.plansza, "the hub");
+		readUntil(() -> only(LevelSelect.class) != null, 6000);
+		assertEquals(5, GameWorld.maxplansza, "the next world opens");
 	}
 
 	@Test
@@ -57,7 +57,7 @@ class StoryTest {
 		frames(200);
 		press(Input.KEY_F);
 		frames(25);
-		assertNotNull(only(HT774.class));
+		assertNotNull(only(TitleMenu.class));
 	}
 
 	/**
@@ -67,14 +67,14 @@ class StoryTest {
 	private <T extends solmedor.Efefre> void bossLevel(int n, int triggerTile, int y, Class<T> boss,
 			java.util.function.Consumer<T> kill, int opens) throws Exception {
 		level(n, n);
-		readUntil(() -> find("scene") == null && FTR5436.can == 1, 6000);
+		readUntil(() -> find("scene") == null && Player.can == 1, 6000);
 		player().x = triggerTile * 32 + 8;
 		player().y = y;
 		readUntil(() -> only(boss) != null, 6000);
 		kill.accept(only(boss));
-		readUntil(() -> HTGe.plansza == 99, 6000);
-		readUntil(() -> only(KO45.class) != null, 8000);
-		assertEquals(opens, HTGe.maxplansza);
+		readUntil(() -> GameWorld.plansza == 99, 6000);
+		readUntil(() -> only(LevelSelect.class) != null, 8000);
+		assertEquals(opens, GameWorld.maxplansza);
 	}
 
 	@Test
@@ -91,6 +91,6 @@ class StoryTest {
 		player().x = 392 * 32 + 8;
 		readUntil(() -> only(jalviria.BV42324.class) != null, 300);
 		readUntil(() -> find("scene") == null, 6000);
-		assertEquals(1, FTR5436.can);
+		assertEquals(1, Player.can);
 	}
 }

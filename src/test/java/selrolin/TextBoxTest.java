@@ -24,7 +24,7 @@ class TextBoxTest {
 	void aSceneWaitsForItsLineToBeClosed() throws Exception {
 		boot();
 		title();
-		only(HT774.class).sel = 0;
+		only(TitleMenu.class).sel = 0;
 		press(Input.KEY_F);
 		frames(3);
 		AYFKM45t scene = only(AYFKM45t.class);
@@ -33,7 +33,7 @@ class TextBoxTest {
 		assertFalse(scene.active);
 		frames(200);
 		assertEquals(box, find("txtbox"), "the scene waits");
-		assertEquals(0, FTR5436.can);
+		assertEquals(0, Player.can);
 		press(Input.KEY_ENTER);
 		assertNull(find("txtbox"));
 		assertTrue(scene.active);
@@ -45,15 +45,15 @@ class TextBoxTest {
 	void aNewLineReplacesTheShownOneAndClosingGivesControlBack() throws Exception {
 		boot();
 		level(1, 5);
-		HTGe.txt("one");
-		HTGe.txt("two");
+		GameWorld.txt("one");
+		GameWorld.txt("two");
 		frames(2);
-		assertEquals(1, Engine.world.getEntities().stream().filter(e -> e instanceof SWE24).count());
-		assertEquals(0, FTR5436.can);
-		assertEquals(0, HTGe.drawhud);
+		assertEquals(1, Engine.world.getEntities().stream().filter(e -> e instanceof TextBox).count());
+		assertEquals(0, Player.can);
+		assertEquals(0, GameWorld.drawhud);
 		press(Input.KEY_F);
 		assertNull(find("txtbox"));
-		assertEquals(1, FTR5436.can);
-		assertEquals(1, HTGe.drawhud);
+		assertEquals(1, Player.can);
+		assertEquals(1, GameWorld.drawhud);
 	}
 }

@@ -23,13 +23,13 @@ import jalviria.BVF43434;
  */
 class TitleMenuTest {
 
-	HT774 menu;
+	TitleMenu menu;
 
 	@BeforeEach
 	void open() throws Exception {
 		boot();
 		title();
-		menu = only(HT774.class);
+		menu = only(TitleMenu.class);
 	}
 
 	@Test
@@ -40,11 +40,11 @@ class TitleMenuTest {
 		assertEquals(0, menu.sel);
 		press(Input.KEY_F);
 		frames(3);
-		assertEquals(99, HTGe.plansza);
+		assertEquals(99, GameWorld.plansza);
 		assertNotNull(only(AYFKM45t.class));
 		assertNotNull(find("txtbox"));
-		readUntil(() -> HTGe.plansza == 0 && only(BVF43434.class) != null, 3000);
-		assertEquals(0, HTGe.maxplansza);
+		readUntil(() -> GameWorld.plansza == 0 && only(BVF43434.class) != null, 3000);
+		assertEquals(0, GameWorld.maxplansza);
 	}
 
 	@Test
@@ -59,17 +59,17 @@ class TitleMenuTest {
 			assertTrue(menu.isInWorld());
 			assertFalse(save.exists());
 
-			FTR5436.lvl = 7;
-			HTGe.plansza = 3;
-			HTGe.maxplansza = 6;
+			Player.lvl = 7;
+			GameWorld.plansza = 3;
+			GameWorld.maxplansza = 6;
 			SaveData.save();
 			title();
-			only(HT774.class).sel = 1;
+			only(TitleMenu.class).sel = 1;
 			press(Input.KEY_F);
 			frames(3);
-			assertNotNull(only(KO45.class));
-			assertEquals(7, FTR5436.lvl);
-			assertEquals(6, HTGe.maxplansza);
+			assertNotNull(only(LevelSelect.class));
+			assertEquals(7, Player.lvl);
+			assertEquals(6, GameWorld.maxplansza);
 		} finally {
 			save.delete();
 			kept.renameTo(save);

@@ -13,12 +13,12 @@ import org.newdawn.slick.SlickException;
  * Black overlay. It gains 0.1 alpha per render until 1 (about 10 renders). After "del" it loses
  * 0.03 per render and is destroyed at 0 (about 34 renders).
  */
-public class S34etvgte35 extends Entity {
+public class FadeEffect extends Entity {
 
 	float alpha = 0;
 	int phase = 0;
 	
-	public S34etvgte35(float x, float y) {
+	public FadeEffect(float x, float y) {
 		super(x, y);
 		super.name = "fade";
 		super.addType("fade");

@@ -15,7 +15,7 @@ import galrelio.Engine;
  * In-game menu: the player's state, Functions, Items and Save. Esc goes back a page, and from the
  * first page closes it. The "d" form only sets the HUD icons of the A, S and D keys.
  */
-public class VFRT54 extends Entity {
+public class InGameMenu extends Entity {
 
 	private static final String[] ENTRIES = {"Functions", "Items", "Save", "Close"};
 	/**
@@ -27,7 +27,7 @@ public class VFRT54 extends Entity {
 	private boolean iconsOnly = false;
 	private String said = "";
 
-	public VFRT54(float x, float y) {
+	public InGameMenu(float x, float y) {
 		super(x, y);
 		name = "omenu";
 		BitStoryGame.container.getInput().clearKeyPressedRecord();
@@ -36,12 +36,12 @@ public class VFRT54 extends Entity {
 	/**
 	 * Opened from the level select, to which it goes back.
 	 */
-	public VFRT54(float x, float y, int i) throws SlickException {
+	public InGameMenu(float x, float y, int i) throws SlickException {
 		this(x, y);
 		fromLevelSelect = true;
 	}
 
-	public VFRT54(float x, float y, String s) throws SlickException {
+	public InGameMenu(float x, float y, String s) throws SlickException {
 		super(x, y);
 		name = "omenu";
 		iconsOnly = true;
@@ -53,9 +53,9 @@ public class VFRT54 extends Entity {
 	}
 
 	private static void setIcons() throws SlickException {
-		HTGe.akfunc = icon(FTR5436.a);
-		HTGe.skfunc = icon(FTR5436.s);
-		HTGe.dkfunc = icon(FTR5436.d);
+		GameWorld.akfunc = icon(Player.a);
+		GameWorld.skfunc = icon(Player.s);
+		GameWorld.dkfunc = icon(Player.d);
 	}
 
 	/**
@@ -123,18 +123,18 @@ public class VFRT54 extends Entity {
 	public void render(GameContainer container, Graphics g) throws SlickException {
 		if (iconsOnly)
 			return;
-		FTR5436.can = 0;
-		HTGe.drawhud = 0;
+		Player.can = 0;
+		GameWorld.drawhud = 0;
 		g.setFont(BitStoryGame.font);
 		g.setColor(new Color(0f, 0f, 0.5f, 1f));
 		g.fillRect(0, 0, 640, 480);
 		g.setColor(Color.white);
 		if (page == 0) {
 			g.drawString("MENU", 295, 30);
-			g.drawString("Level " + FTR5436.lvl + "   Experience " + FTR5436.ex, 60, 70);
-			g.drawString("HP " + FTR5436.hp + "/" + FTR5436.maxhp + "   AP " + FTR5436.ap + "/" + FTR5436.maxap, 60, 95);
-			g.drawString("Memory " + FTR5436.mem + "/" + FTR5436.maxmem + "   Power " + FTR5436.atk + "   Coins "
-					+ FTR5436.score, 60, 120);
+			g.drawString("Level " + Player.lvl + "   Experience " + Player.ex, 60, 70);
+			g.drawString("HP " + Player.hp + "/" + Player.maxhp + "   AP " + Player.ap + "/" + Player.maxap, 60, 95);
+			g.drawString("Memory " + Player.mem + "/" + Player.maxmem + "   Power " + Player.atk + "   Coins "
+					+ Player.score, 60, 120);
 			for (int i = 0; i < ENTRIES.length; i++)
 				g.drawString(ENTRIES[i], 280, 180 + 30 * i);
 			g.drawString(">", 260, 180 + 30 * sel);
@@ -142,16 +142,16 @@ public class VFRT54 extends Entity {
 		}
 		if (page == 1) {
 			int[] ids = owned();
-			g.drawString("FUNCTIONS   Memory " + FTR5436.mem + "/" + FTR5436.maxmem, 40, 15);
+			g.drawString("FUNCTIONS   Memory " + Player.mem + "/" + Player.maxmem, 40, 15);
 			for (int i = 0; i < ids.length; i++) {
 				String state = "";
-				if (ids[i] < FTR5436.p.length && FTR5436.p[ids[i]] == 1)
+				if (ids[i] < Player.p.length && Player.p[ids[i]] == 1)
 					state = "installed";
-				if (FTR5436.a == ids[i])
+				if (Player.a == ids[i])
 					state = "A";
-				if (FTR5436.s == ids[i])
+				if (Player.s == ids[i])
 					state = "S";
-				if (FTR5436.d == ids[i])
+				if (Player.d == ids[i])
 					state = "D";
 				g.drawString(FunctionTable.get_fun(ids[i], 1), 60, 40 + 17 * i);
 				g.drawString(state, 300, 40 + 17 * i);
@@ -170,7 +170,7 @@ public class VFRT54 extends Entity {
 			for (int i = 0; i < Items.items.length; i++)
 				g.drawString(Items.items[i] == 0 ? "-" : Items.get_item(Items.items[i], 1), 280, 70 + 25 * i);
 			g.drawString(">", 260, 70 + 25 * sel);
-			g.drawString("HP " + FTR5436.hp + "/" + FTR5436.maxhp + "   AP " + FTR5436.ap + "/" + FTR5436.maxap, 60, 340);
+			g.drawString("HP " + Player.hp + "/" + Player.maxhp + "   AP " + Player.ap + "/" + Player.maxap, 60, 340);
 		}
 	}
 
@@ -181,8 +181,8 @@ public class VFRT54 extends Entity {
 		if (fromLevelSelect) {
 			Engine.world.find("Player").setAlarm("men2", 1, true, true);
 		} else {
-			FTR5436.can = 1;
-			HTGe.drawhud = 1;
+			Player.can = 1;
+			GameWorld.drawhud = 1;
 		}
 	}
 }

@@ -14,12 +14,12 @@ import galrelio.ResourceManager;
 /**
  * The type string also becomes the name. Floating starts only after a "float" alarm.
  */
-public class DD25636 extends Entity {
+public class Npc extends Entity {
 
 	private PositionTweener motion;
 	private PositionTweener motion2;
 	
-	public DD25636(final float x, final float y, String imageName, String type) {
+	public Npc(final float x, final float y, String imageName, String type) {
 		super(x, y);
 		
 

@@ -14,17 +14,17 @@ import org.newdawn.slick.SlickException;
 import galrelio.Engine;
 
 /**
- * Text box over the level. It stands over the speaker at HTGe.txtx (centred when -1), y from the
+ * Text box over the level. It stands over the speaker at GameWorld.txtx (centred when -1), y from the
  * screen's middle, and stays until F or Enter. While it shows, the scenes wait and the player
  * stands.
  */
-public class SWE24 extends Entity {
+public class TextBox extends Entity {
 
 	private static final int WIDTH = 400;
 	private String txt;
 	private List<String> lines;
 
-	public SWE24(float x, float y, String s) {
+	public TextBox(float x, float y, String s) {
 		super(x, y);
 		txt = s;
 		// A new box replaces the one showing.
@@ -42,8 +42,8 @@ public class SWE24 extends Entity {
 	private void hold(boolean scenes) {
 		for (Entity scene : Engine.world.findEntityWithType("scene"))
 			scene.active = scenes;
-		FTR5436.can = 0;
-		HTGe.drawhud = 0;
+		Player.can = 0;
+		GameWorld.drawhud = 0;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class SWE24 extends Entity {
 			lines.add(line);
 		}
 		int h = lines.size() * BitStoryGame.font.getLineHeight() + 20;
-		float bx = HTGe.txtx == -1 ? 320 - WIDTH / 2 : Math.max(0, Math.min(640 - WIDTH, HTGe.txtx - WIDTH / 2));
+		float bx = GameWorld.txtx == -1 ? 320 - WIDTH / 2 : Math.max(0, Math.min(640 - WIDTH, GameWorld.txtx - WIDTH / 2));
 		float by = 240 + y;
 		g.setColor(Color.black);
 		g.fillRect(bx, by, WIDTH, h);
@@ -85,8 +85,8 @@ public class SWE24 extends Entity {
 		hold(true);
 		// Control returns only if no "scene" entity is left.
 		if (world.find("scene") == null) {
-			FTR5436.can = 1;
-			HTGe.drawhud = 1;
+			Player.can = 1;
+			GameWorld.drawhud = 1;
 		}
 	}
 }

@@ -19,25 +19,25 @@ import org.newdawn.slick.geom.Rectangle;
 import galrelio.ResourceManager;
 import galrelio.Engine;
 
-public class HT774 extends Entity {
+public class TitleMenu extends Entity {
 	
 /**
  * Builds the title menu and resets the shared player state, so a new game starts from level 1 with
  * empty items, functions and score.
  */
-public HT774(float x, float y) {
+public TitleMenu(float x, float y) {
 		super(x, y);
 		
-		HTGe.umap = 0;
-		HTGe.chmus("chipcharlie_interstellar-blues-vrc7.ogg");
+		GameWorld.umap = 0;
+		GameWorld.chmus("chipcharlie_interstellar-blues-vrc7.ogg");
 		// Clears pending presses so a key held when the menu opens is not read as a menu choice.
 		BitStoryGame.container.getInput().clearKeyPressedRecord();
 		BitStoryGame.container.getInput().clearControlPressedRecord();
 		
-		if(HTGe.bg!=null)
+		if(GameWorld.bg!=null)
 		{
 			try {
-				HTGe.bg.destroy();
+				GameWorld.bg.destroy();
 			} catch (SlickException e) {}
 		}
 		try {
@@ -45,41 +45,41 @@ public HT774(float x, float y) {
 		} catch (SlickException e) {}
 		setAlarm("anim",20,false,true);
 		
-		FTR5436.hp = 5;
-		FTR5436.maxhp = 5;
+		Player.hp = 5;
+		Player.maxhp = 5;
 		
-		FTR5436.ap = 10;
-		FTR5436.maxap = 10;
+		Player.ap = 10;
+		Player.maxap = 10;
 		
-		FTR5436.a = -1;
-		FTR5436.s = -1;
-		FTR5436.d = -1;
+		Player.a = -1;
+		Player.s = -1;
+		Player.d = -1;
 		
-		FTR5436.lvl = 1;
+		Player.lvl = 1;
 		for(int i = 0; i < FunctionTable.func.length; i++)
 			FunctionTable.func[i] = 0;
 		
 		for(int i = 0; i < Items.items.length; i++)
 			Items.items[i] = 0;
 		
-		for(int i = 0; i < FTR5436.p.length; i++)
-			FTR5436.p[i] = 0;
+		for(int i = 0; i < Player.p.length; i++)
+			Player.p[i] = 0;
 		
-		FTR5436.mem = 5;
-		FTR5436.maxmem = 5;
+		Player.mem = 5;
+		Player.maxmem = 5;
 		
-		FTR5436.atk = 1;
-		FTR5436.ex = 0;
-		FTR5436.score = 0;
-		FTR5436.def = 0;
+		Player.atk = 1;
+		Player.ex = 0;
+		Player.score = 0;
+		Player.def = 0;
 		
-		FTR5436.haskey = 0;
+		Player.haskey = 0;
 		// Fires on the next alarm tick, after construction has finished.
 		setAlarm("reset",1,true, true);
 	
 		
-		HTGe.plansza = 99;
-		HTGe.maxplansza = 99;
+		GameWorld.plansza = 99;
+		GameWorld.maxplansza = 99;
 		System.gc();System.gc();System.gc();
 		
 		logoanim = -120;
@@ -123,8 +123,8 @@ public HT774(float x, float y) {
 		// stays off.
 		Engine.world.width = 0;
 		world.find("Player").visible = false;
-		FTR5436.can = 0;
-		HTGe.drawhud = 0;
+		Player.can = 0;
+		GameWorld.drawhud = 0;
 		
 		g.setFont(BitStoryGame.font);
 		if(credits==0)
@@ -274,13 +274,13 @@ public HT774(float x, float y) {
 			{
 			case 0:
 				
-		HTGe.chmus("no.ogg");
-		HTGe.music.stop();
-		HTGe.maxplansza = 99;
-		HTGe.plansza = 99;
-		HTGe.chlvl = 1;
+		GameWorld.chmus("no.ogg");
+		GameWorld.music.stop();
+		GameWorld.maxplansza = 99;
+		GameWorld.plansza = 99;
+		GameWorld.chlvl = 1;
 		Engine.world.find("Player").visible=false;
-		Engine.world.add(new VFRT54(0,0,"d"));
+		Engine.world.add(new InGameMenu(0,0,"d"));
 		destroy();
 			break;
 			
@@ -291,13 +291,13 @@ public HT774(float x, float y) {
 				if(f.exists())
 				{
 					
-					HTGe.chmus("no.ogg");
-					HTGe.music.stop();
+					GameWorld.chmus("no.ogg");
+					GameWorld.music.stop();
 					SaveData.load();
 					destroy();
 				}
 				else
-					HTGe.swrong.play();
+					GameWorld.swrong.play();
 				break;
 			case 2:
 				credits = 1;
@@ -358,10 +358,10 @@ public HT774(float x, float y) {
 	 {
 		 if(nazwa.equalsIgnoreCase("reset"))
 		 {
-			 	FTR5436.disable_happy(1);
-				FTR5436.disable_happy(2);
-				FTR5436.coinmag(0);
-				FTR5436.set_speed(0);	
+			 	Player.disable_happy(1);
+				Player.disable_happy(2);
+				Player.coinmag(0);
+				Player.set_speed(0);	
 		 }
 		 if(nazwa.equalsIgnoreCase("can"))
 		 {

@@ -18,7 +18,7 @@ import galrelio.Engine;
 /**
  * Ekran wyboru poziomu
  */
-public class KO45 extends Entity{
+public class LevelSelect extends Entity{
     //index zaznaczenia
     int selection = 0;
     /**
@@ -42,11 +42,11 @@ public class KO45 extends Entity{
      * Tears down the previous level: stops the music, drops the map and background, and destroys
      * every entity not typed "Player".
      */
-    public KO45(float x1, float y1){
+    public LevelSelect(float x1, float y1){
         super(x1, y1);
-        HTGe.chmus("no.ogg");
-        HTGe.music.stop();
-        HTGe.umap = 0;
+        GameWorld.chmus("no.ogg");
+        GameWorld.music.stop();
+        GameWorld.umap = 0;
         // Drops pending key presses so the key that opened this screen is not read as a choice
         // here.
         BitStoryGame.container.getInput().clearKeyPressedRecord();
@@ -58,27 +58,27 @@ public class KO45 extends Entity{
         }
         // Five levels per world: 0 to 4, 5 to 9, 10 to 14, 15 to 19. Above 19 no branch matches,
         // so both indices stay 0.
-        if(HTGe.maxplansza <= 4){
+        if(GameWorld.maxplansza <= 4){
             worldIndex =0;
             maxWorldIndex=0;
         }
-        if(HTGe.maxplansza > 4 && HTGe.maxplansza <=9){
+        if(GameWorld.maxplansza > 4 && GameWorld.maxplansza <=9){
             worldIndex =1;
             maxWorldIndex=1;
         }
-        if(HTGe.maxplansza > 9 && HTGe.maxplansza <=14){
+        if(GameWorld.maxplansza > 9 && GameWorld.maxplansza <=14){
             worldIndex =2;
             maxWorldIndex=2;
         }
-        if(HTGe.maxplansza > 14 && HTGe.maxplansza <=19){
+        if(GameWorld.maxplansza > 14 && GameWorld.maxplansza <=19){
             worldIndex =3;
             maxWorldIndex=3;
         }
         // gradient is still null here, so adj only sets maxSelection; the colors are set below.
         adj();
         setAlarm("anim",20,false,true);
-        HTGe.tmap = null;
-        HTGe.bg = null;
+        GameWorld.tmap = null;
+        GameWorld.bg = null;
         //destroy
         List<Entity>entit = Engine.world.getEntities();
         for (int i = 0;i < entit.size();i++){
@@ -89,7 +89,7 @@ public class KO45 extends Entity{
         //wyczysc flagi
         Engine.world.width = 0;      
         System.gc();System.gc();System.gc();
-        FTR5436.haskey = 0;
+        Player.haskey = 0;
         if (Engine.world.find("fade") != null){
         Engine.world.find("fade").destroy();
         }
@@ -124,8 +124,8 @@ public class KO45 extends Entity{
     public void render(GameContainer gc, Graphics g)
     throws SlickException {
         // Runs every frame. can = 0 stops coin pickup, and x = -999 keeps the player off screen.
-        FTR5436.can = 0;
-        HTGe.drawhud = 0;
+        Player.can = 0;
+        GameWorld.drawhud = 0;
         this.world.find("Player").x = -999;
         g.setFont(BitStoryGame.font);
         
@@ -268,8 +268,8 @@ public class KO45 extends Entity{
                     if(worldIndex == 3) plansza = 19;
                 break;
             }
-            HTGe.plansza = plansza;
-            HTGe.chlvl = 1;
+            GameWorld.plansza = plansza;
+            GameWorld.chlvl = 1;
             destroy();
         }
 
@@ -296,22 +296,22 @@ public class KO45 extends Entity{
      */
     private void adj(){
         if(worldIndex == 0){
-            maxSelection = HTGe.maxplansza;
+            maxSelection = GameWorld.maxplansza;
             if(maxWorldIndex > 0)
             maxSelection = 4;
         }
         if(worldIndex == 1){
-            maxSelection = HTGe.maxplansza - 5;
+            maxSelection = GameWorld.maxplansza - 5;
             if(maxWorldIndex > 1)
             maxSelection = 4;
         }
         if(worldIndex == 2){
-           maxSelection = (HTGe.maxplansza - 10);
+           maxSelection = (GameWorld.maxplansza - 10);
             if(maxWorldIndex > 2)
             maxSelection = 4;
         }
         if(worldIndex == 3){
-            maxSelection = (HTGe.maxplansza - 15);
+            maxSelection = (GameWorld.maxplansza - 15);
         }
 
         // gradient is null during construction, so recoloring happens only on page changes.

@@ -7,10 +7,10 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
-public class Dv243 extends Entity {
+public class FloatingText extends Entity {
 	private String txt;
 	
-	public Dv243(final float x, final float y, String text) {
+	public FloatingText(final float x, final float y, String text) {
 		super(x, y);
 		
 		this.txt=text;

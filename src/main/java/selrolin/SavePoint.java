@@ -9,9 +9,9 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.ResourceManager;
 
-public class ngslj extends Entity {
+public class SavePoint extends Entity {
 	
-	public ngslj(float x, float y) {
+	public SavePoint(float x, float y) {
 		super(x, y);
         Image img = ResourceManager.getImage("checkpoint");
         setGraphic(img);
@@ -22,10 +22,10 @@ public class ngslj extends Entity {
 		super.render(arg0, arg1);
 		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
-			if(FTR5436.can == 1) {
-				FTR5436.saveSnd.play();
-				if(HTGe.maxplansza == 0) {
-					HTGe.txt("You just activated a checkpoint! When you activate one, and fall off map, you will continue from this place.");
+			if(Player.can == 1) {
+				Player.saveSnd.play();
+				if(GameWorld.maxplansza == 0) {
+					GameWorld.txt("You just activated a checkpoint! When you activate one, and fall off map, you will continue from this place.");
 				}
 				// Only one TYHEW5 is kept. Any existing "chpoint" is destroyed before a new one is
 				// added at this position.

@@ -8,10 +8,10 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.ResourceManager;
 
-public class II3425t extends Entity
+public class Spring extends Entity
 {
 private int jumps=0;
-public II3425t(float x,float y)throws SlickException
+public Spring(float x,float y)throws SlickException
 {
 super(x,y);
 addType("Solid");
@@ -32,9 +32,9 @@ super.render(floxier,luna);
 // check runs in render.
 Entity player=(Entity)collide("Player",this.x,this.y-1);
 
-if(player!=null&&FTR5436.can==1)
+if(player!=null&&Player.can==1)
 {
-HTGe.sspring.play();
+GameWorld.sspring.play();
 currentAnim="jump";
 jumps=1;
 this.setAlarm("endjump",50,true,true);
@@ -46,15 +46,15 @@ this.setAlarm("endjump",50,true,true);
 public void update(GameContainer floxier,int deltatime)throws SlickException
 {
 
-FTR5436 pl;
+Player pl;
 if(jumps==1)
 {
     // Until endjump fires, every update pushes the player by -10 and keeps can at 0, which blocks
     // a new trigger.
-    pl=(FTR5436)world.find("Player");
+    pl=(Player)world.find("Player");
     pl.motiony(pl,-10);
 
-FTR5436.can=0;
+Player.can=0;
 pl.currentAnim="jump";
 }
 
@@ -69,7 +69,7 @@ public void alarmTriggered(String name)
     {
             // Ends the jump and lets the spring trigger again.
             jumps=0;
-    FTR5436.can=1;
+    Player.can=1;
     currentAnim="stop";
     }
 }

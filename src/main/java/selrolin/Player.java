@@ -23,7 +23,7 @@ import galrelio.Engine;
  * The player entity. Most of its state is static so other classes can read and change it without
  * an instance, and each new player reloads every sound into these shared fields.
  */
-public class FTR5436 extends PlatformerEntity 
+public class Player extends PlatformerEntity 
 {
 	
 public static Sound jumpSnd;
@@ -83,7 +83,7 @@ private int fkeyimg = 0;
 public static int drawgover = 0;
 public static byte goverscrn = 0;
 
-	public FTR5436(float x, float y) throws SlickException 
+	public Player(float x, float y) throws SlickException 
 	{
 		super(x, y, "block");
 		
@@ -189,7 +189,7 @@ public static byte goverscrn = 0;
 			// releasing the key bound to skill 15 ends the glide
 			if(container.getInput().isKeyDown(Input.KEY_A) == false)
 			{
-				if(par == 1 && FTR5436.a == 15)
+				if(par == 1 && Player.a == 15)
 				{
 					par = 0;
 					gravity = 0.2f;
@@ -199,7 +199,7 @@ public static byte goverscrn = 0;
 			}
 			if(container.getInput().isKeyDown(Input.KEY_S) == false)
 			{
-				if(par == 1 && FTR5436.s == 15)
+				if(par == 1 && Player.s == 15)
 				{
 					par = 0;
 					gravity = 0.2f;
@@ -210,7 +210,7 @@ public static byte goverscrn = 0;
 			
 			if(container.getInput().isKeyDown(Input.KEY_D) == false)
 			{
-				if(par == 1 && FTR5436.d == 15)
+				if(par == 1 && Player.d == 15)
 				{
 					par = 0;
 					gravity = 0.2f;
@@ -219,10 +219,10 @@ public static byte goverscrn = 0;
 				}
 			}
 			
-			// The VFRT54 menu opens only while the player is fully at rest.
+			// The InGameMenu menu opens only while the player is fully at rest.
 			if(container.getInput().isKeyPressed(Input.KEY_ESCAPE) && speed.x == 0 && speed.y == 0)
 			{
-				world.add(new VFRT54(x, y), 1);
+				world.add(new InGameMenu(x, y), 1);
 			}
 			
 			// falling out of the map costs half of the max health
@@ -232,7 +232,7 @@ public static byte goverscrn = 0;
 				hp -= Math.round(maxhp/2);
 				if(hp>0)
 				{
-					world.add(new S34etvgte35(x, y), 1);
+					world.add(new FadeEffect(x, y), 1);
 					can = 0;
 					active = false;
 					setAlarm("door", 100, true, true);
@@ -253,8 +253,8 @@ public static byte goverscrn = 0;
 					if(world.find("chpoint") == null)
 					{
 						// Map properties are in tiles of 32 px, so the default "3" gives 96.
-						x = Integer.parseInt(HTGe.tmap.getMapProperty("x","3")) * 32;
-						y = Integer.parseInt(HTGe.tmap.getMapProperty("y","3")) * 32;
+						x = Integer.parseInt(GameWorld.tmap.getMapProperty("x","3")) * 32;
+						y = Integer.parseInt(GameWorld.tmap.getMapProperty("y","3")) * 32;
 					}else{
 						x = world.find("chpoint").startx;
 						y = world.find("chpoint").starty;
@@ -363,7 +363,7 @@ public static byte goverscrn = 0;
 		
 		if(anam.equalsIgnoreCase("shock"))
 		{
-			HTGe.drawwhite = 0;
+			GameWorld.drawwhite = 0;
 			canshock = 1;
 			
 			// The end of a shock re-enables every enemy.
@@ -414,8 +414,8 @@ public static byte goverscrn = 0;
 				if(((Entity)Engine.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
 				{
 					Efefre enemy = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
-					enemy.damage(5+FTR5436.atk);
-					Engine.world.add(new REir6(enemy.x,enemy.y));
+					enemy.damage(5+Player.atk);
+					Engine.world.add(new Blast(enemy.x,enemy.y));
 				}
 			}
 			setAlarm("burn", 40, true, true);
@@ -431,18 +431,18 @@ public static byte goverscrn = 0;
 		{
 			try 
 			{
-				world.add(new VFRT54(x, y, 1), 1);
+				world.add(new InGameMenu(x, y, 1), 1);
 			} catch (SlickException e) {}
 		}
 		
 		if(anam.equalsIgnoreCase("men2"))
 		{
-			world.add(new KO45(x, y), 1);
+			world.add(new LevelSelect(x, y), 1);
 		}
 		
 		if(anam.equalsIgnoreCase("mmen"))
 		{
-			world.add(new HT774(0,0), 1);
+			world.add(new TitleMenu(0,0), 1);
 		}
 		
 		if(anam.equalsIgnoreCase("shop"))
@@ -454,7 +454,7 @@ public static byte goverscrn = 0;
 		{
 			if(world.find("scene") == null)
 			{
-				HTGe.drawhud = 1;
+				GameWorld.drawhud = 1;
 			}
 		}
 		
@@ -469,7 +469,7 @@ public static byte goverscrn = 0;
 			{
 				y = world.height-33;
 			}
-			HTGe.umap = 0;
+			GameWorld.umap = 0;
 			world.add(new SpinningImage(x, y, animations.get("jump").getImage(0).copy()));
 			world.camera.setFollow(null);
 			x = -9999f;
@@ -482,20 +482,20 @@ public static byte goverscrn = 0;
 			drawgover = 0;
 			setAlarm("mmen", 1, true, true);
 			world.camera.setFollow(this);
-			HTGe.umap = 1;
+			GameWorld.umap = 1;
 		}
 		
 		if(anam.equalsIgnoreCase("gover2"))
 		{
 			// Drops key presses made before the game-over screen so they are not read by it.
 			BitStoryGame.container.getInput().clearKeyPressedRecord();
-			HTGe.chmus("no.ogg");
+			GameWorld.chmus("no.ogg");
 			goverscrn = 1;
 		}
 		
 		if(anam.equalsIgnoreCase("afload"))
 		{
-			UYT.add(Integer.parseInt(HTGe.tmap.getMapProperty("startev","-1")));
+			UYT.add(Integer.parseInt(GameWorld.tmap.getMapProperty("startev","-1")));
 		}
 		
 		if(anam.equalsIgnoreCase("afload2"))
@@ -538,8 +538,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.setAlarm("happy hp", 1000, false, true);
 		}
 		
@@ -547,8 +547,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.setAlarm("happy ap", 1000, false, true);
 		}
 	}
@@ -562,8 +562,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.setAlarm("happy hp", 0, true, true);
 		}
 		
@@ -571,8 +571,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.setAlarm("happy ap", 0, true, true);
 		}
 	}
@@ -586,8 +586,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.setAlarm("coin", 0, true, true);
 		}
 		
@@ -595,8 +595,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.setAlarm("coin", 50, false, true);
 		}
 	}
@@ -610,8 +610,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.maxSpeed = new Vector2f(2, 6);
 		}
 		
@@ -619,8 +619,8 @@ public static byte goverscrn = 0;
 		{
 			Entity player;
 			player = Engine.world.find("player");
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.maxSpeed = new Vector2f(4, 8);
 		}
 	}
@@ -677,7 +677,7 @@ public static byte goverscrn = 0;
 			// Hits no greater than def are ignored. The death check still runs afterwards.
 			if(inv == 0 && can == 1 && candmg == 1 && ile-def>0)
 			{
-				JUH45t popup = new JUH45t(x, y, Integer.toString(ile-def));
+				DamageText popup = new DamageText(x, y, Integer.toString(ile-def));
 				world.add(popup);
 				hp -= ile-def;
 				ouchSnd.play();
@@ -699,9 +699,9 @@ public static byte goverscrn = 0;
 	{
 		if(can == 1)
 		{
-			KJGF43 popup = new KJGF43(x, y, Integer.toString(atk+stomp+charge));
+			FadingText popup = new FadingText(x, y, Integer.toString(atk+stomp+charge));
 			world.add(popup);
-			HTGe.hitene.play();
+			GameWorld.hitene.play();
 			setAlarm("ehitstop", 80, true, true);
 			
 			// Bounces away in the facing direction. "ehitstop" zeroes the horizontal speed 80

@@ -35,11 +35,11 @@ import galrelio.Camera;
 import galrelio.Engine;
 import galrelio.World;
 
-public class HTGe extends World
+public class GameWorld extends World
 {
     
 public static Music music;
-static FTR5436 player;
+static Player player;
 public static TiledMap tmap;
 public static int mapWidth;
 public static int mapHeight;
@@ -68,12 +68,12 @@ public static Random randgen = new Random();
 public static float txtx=-1;
 public static Entity enerec;
 
-public class myrect extends Entity
+public class EnemyArea extends Entity
 {
-public myrect(float x,float y)
+public EnemyArea(float x,float y)
 {
 super(x,y);
-// The hitbox is the 640x480 view minus a margin. HTGe.update uses it to decide which enemies are
+// The hitbox is the 640x480 view minus a margin. GameWorld.update uses it to decide which enemies are
 // live.
 this.setHitBox(33,33,580,400);
 addType("myrect");
@@ -81,7 +81,7 @@ addType("myrect");
 public void render(GameContainer floxier,Graphics luna){}
 }
 
-public HTGe(int stateID)
+public GameWorld(int stateID)
 {
 super(stateID);
 }
@@ -109,16 +109,16 @@ music = new Music("data/m/fluidvolt_interstellar-blues-vrc7.ogg",true);
 music.loop();
 }
 
-player= new FTR5436(80,100);
+player= new Player(80,100);
 this.add(player);
 // The player is inactive while the camera is attached and is activated afterwards.
 player.active=false;
 setCamera(new Camera(this,player,639,479,639,479,new Vector2f(999f,999f)));
 this.player.active=true;
 
-    add(new HT774(0,0),1);
+    add(new TitleMenu(0,0),1);
 
-enerec = new myrect(0,0);
+enerec = new EnemyArea(0,0);
 this.add(enerec);
 
 }
@@ -129,14 +129,14 @@ ty=(int)(camera.cameraY/32);
 
 // On the game-over screen, F reloads the level and restores hp to a quarter of maxhp. ESC sets the
 // gover3 alarm on the player.
-if(FTR5436.goverscrn==1)
+if(Player.goverscrn==1)
 {
 if(floxier.getInput().isKeyPressed(Input.KEY_F))
 {
 reloadlvl();
-FTR5436.goverscrn=0;
-FTR5436.hp=FTR5436.maxhp/4;
-FTR5436.drawgover=0;
+Player.goverscrn=0;
+Player.hp=Player.maxhp/4;
+Player.drawgover=0;
 this.camera.setFollow(this.player);
 umap=1;
 }
@@ -222,7 +222,7 @@ kn.get(i).collidable=false;
 }
 // While can is 1 the player is kept inside the map horizontally. Crossing the right edge puts the
 // player 5 px inside it.
-if(FTR5436.can==1)
+if(Player.can==1)
 {
 if(player.x<0)
 player.x=0;
@@ -301,8 +301,8 @@ brain.draw(3,20);
 
 sarah.setFont(BitStoryGame.font);
 sarah.setColor(Color.black);
-sarah.drawString(FTR5436.hp+"/"+FTR5436.maxhp,25,5);
-sarah.drawString(FTR5436.ap+"/"+FTR5436.maxap,25,20);
+sarah.drawString(Player.hp+"/"+Player.maxhp,25,5);
+sarah.drawString(Player.ap+"/"+Player.maxap,25,20);
 
 sarah.setColor(Color.white);
 
@@ -311,7 +311,7 @@ skfunc.draw(132,15);
 dkfunc.draw(163,15);
 }
 
-if(FTR5436.goverscrn==1)
+if(Player.goverscrn==1)
 {
     sarah.setColor(Color.black);
 sarah.fillRect(0,0,640,480);
@@ -389,7 +389,7 @@ return ret;
 
 public static void txt(String s)
 {
-Engine.world.add(new SWE24(0, -180, s),1);
+Engine.world.add(new TextBox(0, -180, s),1);
 }
 private void l_map(int plansza2)throws SlickException
 {
@@ -401,7 +401,7 @@ player.speed.y=0;
 // umap 0 stops block streaming and culling in update while the map is rebuilt. It is set back to 1
 // once loading finishes.
 umap=0;
-FTR5436.can=0;
+Player.can=0;
 player.active=false;
 
 // Every entity except the player and the one named fade is removed before the new map is built.
@@ -519,7 +519,7 @@ if(type.contains("coin"))
 this.add(new Coin(x*32,y*32));
 
 if(type.contains("savepoint"))
-this.add(new ngslj(x*32,y*32));
+this.add(new SavePoint(x*32,y*32));
 
 if(type.contains("card"))
 this.add(new CardKey(x*32,y*32));
@@ -572,15 +572,15 @@ this.add(new Hghy4r(x*32,y*32-5));
 
 
 if(type.equals("updown"))
-this.add(new HR4325(x*32,y*32));
+this.add(new MovingPlatform(x*32,y*32));
 if(type.equals("cloud"))
 this.add(new Cloud(x*32,y*32));
 if(type.equals("end"))
-this.add(new HG5453(x*32,y*32));
+this.add(new FinishTile(x*32,y*32));
 if(type.equals("crack"))
 this.add(new CrackBlock(x*32,y*32,tmap.getTileImage(x,y,0)));
 if(type.equals("suck"))
-this.add(new YU352(x*32,y*32,tmap.getTileImage(x,y,0)));
+this.add(new SinkingBlock(x*32,y*32,tmap.getTileImage(x,y,0)));
 if(type.equals("deletable"))
 this.add(new DelBlock(x*32,y*32,tmap.getTileImage(x,y,0)));
 
@@ -589,7 +589,7 @@ this.add(new SwitchTile(x*32,y*32,tmap.getTileImage(x,y,0)));
 
 
 if(type.equals("spring"))
-this.add(new II3425t(x*32,y*32));
+this.add(new Spring(x*32,y*32));
 
 if(type.equals("msg"))
 this.add(new MessageBoard(x*32,y*32,tmap.getMapProperty("msg",""),tmap.getTileImage(x,y,0)));
@@ -604,10 +604,10 @@ this.add(new SolidBlock(x*32,y*32,32,32,tmap.getTileImage(x,y,0),1));
 
 // Items are placed only while this level's flag is still 0, so plansza2 must be a valid index into
 // i1s and i2s.
-if(type.equals("i1")&&FTR5436.i1s[plansza2]==0)
+if(type.equals("i1")&&Player.i1s[plansza2]==0)
 this.add(new ItemPickup(x*32,y*32,tmap.getMapProperty("it1","1"),1));
 
-if(type.equals("i2")&&FTR5436.i2s[plansza2]==0)
+if(type.equals("i2")&&Player.i2s[plansza2]==0)
 this.add(new ItemPickup(x*32,y*32,tmap.getMapProperty("it2","1"),2));
 
 // A func pickup is placed only when its id is not already in NH45.func.
@@ -664,7 +664,7 @@ setHeight(mapHeight);
 System.gc();
 umap=1;
 
-FTR5436.face=1;
+Player.face=1;
     player.x=Integer.parseInt(tmap.getMapProperty("x","3"))*32;
 // The player starts one tile above the map's spawn point. The motiony call with -16 runs only when
 // the call with -2 returns false.
@@ -681,7 +681,7 @@ player.motiony(player,-16);
 
 upd_map();
 // A new enerec is needed because the previous one was destroyed above.
-enerec = new myrect(0,0);
+enerec = new EnemyArea(0,0);
 this.add(enerec);
 
 }

@@ -14,13 +14,13 @@ import galrelio.ResourceManager;
 /**
  * Platform that moves 100 px up over 60 steps and back down over 20, without end.
  */
-public class HR4325 extends Entity 
+public class MovingPlatform extends Entity 
 {
 
 	private PositionTweener motion;
 	private PositionTweener motion2;
 	
-	public HR4325(float x, float y) 
+	public MovingPlatform(float x, float y) 
 	{
 		super(x, y);
 		

@@ -11,11 +11,11 @@ import org.newdawn.slick.SlickException;
  * Red square that grows by 3 per render while below 32 (5, 8, ... 32 after 9 renders) and jitters
  * until its "del" alarm.
  */
-public class REir6 extends Entity {
+public class Blast extends Entity {
 
 	private int size = 5;
 	
-	public REir6(float x, float y) {
+	public Blast(float x, float y) {
 		super(x, y);
 		setAlarm("del", 50, true, true);
 		depth = 100;
@@ -27,7 +27,7 @@ public class REir6 extends Entity {
 	 * @param y - blast y
 	 * @param speed alarm delay after which the blast disappears
 	 */
-	public REir6(float x, float y, int speed) {
+	public Blast(float x, float y, int speed) {
 		super(x, y);
 		setAlarm("del", speed, true, true);
 		depth = 100;
@@ -40,10 +40,10 @@ public class REir6 extends Entity {
 		size+=3;
 		// Two nextInt(10) draws give a net step of -9..9 per axis. Steps accumulate, so the square
 		// drifts.
-		x += HTGe.randgen.nextInt(10);
-		x -= HTGe.randgen.nextInt(10);
-		y += HTGe.randgen.nextInt(10);
-		y -= HTGe.randgen.nextInt(10);
+		x += GameWorld.randgen.nextInt(10);
+		x -= GameWorld.randgen.nextInt(10);
+		y += GameWorld.randgen.nextInt(10);
+		y -= GameWorld.randgen.nextInt(10);
 		g.setColor(Color.red);
 		g.fillRect(x, y, size, size);
 		g.setColor(Color.white);

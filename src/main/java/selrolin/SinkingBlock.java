@@ -7,9 +7,9 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 
-public class YU352 extends Entity {
+public class SinkingBlock extends Entity {
 
-	public YU352(float x, float y, Image i) throws SlickException {
+	public SinkingBlock(float x, float y, Image i) throws SlickException {
 		super(x, y);
 		addType("Solid");
 		name = "suck";
@@ -24,7 +24,7 @@ public class YU352 extends Entity {
 		// Probes one pixel above this block, so only a player resting on top starts the pull.
 		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
-			if(FTR5436.can == 1) {
+			if(Player.can == 1) {
 				suck = 1;
 				setAlarm("endjump", 70, true, true);
 			}
@@ -34,12 +34,12 @@ public class YU352 extends Entity {
 	private int suck = 0;
 	
 	public void update(GameContainer arg0, int arg1) throws SlickException {
-		// While set, each update sinks the player by 0.2 and holds FTR5436.can at 0 until
+		// While set, each update sinks the player by 0.2 and holds Player.can at 0 until
 		// "endjump" fires 70 later.
 		if(suck == 1) {
-			FTR5436 pl = (FTR5436) world.find("Player");
+			Player pl = (Player) world.find("Player");
 			pl.y += 0.2;
-			FTR5436.can = 0;
+			Player.can = 0;
 			pl.currentAnim = "jump";
 		}
 	}
@@ -47,7 +47,7 @@ public class YU352 extends Entity {
 	public void alarmTriggered(String name) {
 		if(name == "endjump") {
 			suck = 0;
-			FTR5436.can = 1;
+			Player.can = 1;
 			world.find("Player").y = 9999;
 		}
 	}

@@ -13,10 +13,10 @@ import galrelio.Engine;
 /**
  * Level finish tile. Touching it freezes and hides the player, then advances the level.
  */
-public class HG5453 extends Entity 
+public class FinishTile extends Entity 
 {
 
-	public HG5453(float x, float y) 
+	public FinishTile(float x, float y) 
 	{
 		super(x, y);
 		
@@ -36,13 +36,13 @@ public class HG5453 extends Entity
 		Entity player = collide("Player", x, y-1);
 		
 		// Checked on every render. Setting can to 0 makes it fire only once.
-		if(player != null && FTR5436.can == 1)
+		if(player != null && Player.can == 1)
 		{
-			FTR5436.can = 0;
-			HTGe.music.stop();
+			Player.can = 0;
+			GameWorld.music.stop();
 			
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.gravity = 0;
 			pl = null;
 			player.visible = false;
@@ -60,12 +60,12 @@ public class HG5453 extends Entity
 	{
 		if(nazwa.equalsIgnoreCase("end"))
 		{
-			FTR5436.can = 0;
+			Player.can = 0;
 			Entity player;
 			player = Engine.world.find("Player");
 			
-			FTR5436 pl;
-			pl = (FTR5436) player;
+			Player pl;
+			pl = (Player) player;
 			pl.gravity = 0;
 			pl = null;
 			player.visible = true;
@@ -74,12 +74,12 @@ public class HG5453 extends Entity
 			player.active = false;
 			
 			// Raises maxplansza only when it does not already exceed the level just cleared.
-			if(HTGe.maxplansza <= HTGe.plansza){HTGe.maxplansza += 1;}
-			HTGe.plansza += 1;
+			if(GameWorld.maxplansza <= GameWorld.plansza){GameWorld.maxplansza += 1;}
+			GameWorld.plansza += 1;
 			
 			destroy();
 			
-			Engine.world.add(new KO45(0,0), 1);
+			Engine.world.add(new LevelSelect(0,0), 1);
 		}
 	}
 
