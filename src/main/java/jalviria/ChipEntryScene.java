@@ -4,7 +4,7 @@ import selrolin.Npc;
 import selrolin.Player;
 import selrolin.GameWorld;
 
-import solmedor.wFR;
+import solmedor.ChipBoss;
 
 import grt45eb4.Entity;
 
@@ -194,10 +194,10 @@ public class ChipEntryScene extends Entity {
     public void alarmTriggered(String aname) {
         if (aname.equalsIgnoreCase("end")) {
             GameWorld.txtx=-1;
-        	// After the music change, chip is replaced by a wFR at chip's position, which is read
+        	// After the music change, chip is replaced by a ChipBoss at chip's position, which is read
         	// before chip is destroyed.
         	GameWorld.chmus("stereochan_pre-noise-channel-era.ogg");
-            Engine.world.add(new wFR(world.find("chip").x, world.find("chip").y));
+            Engine.world.add(new ChipBoss(world.find("chip").x, world.find("chip").y));
             Engine.world.find("chip").destroy();
             destroy();
         }

@@ -4,7 +4,7 @@ import selrolin.Npc;
 import selrolin.Player;
 import selrolin.GameWorld;
 
-import solmedor.Gr45435;
+import solmedor.Explosion;
 import solmedor.BossEnemy;
 
 import grt45eb4.Entity;
@@ -296,11 +296,11 @@ public class CounterBetrayalScene extends Entity {
     }
     
     private void boom(int x, int y) {
-    	// Three Gr45435 are placed around (x, y). For (12736, 511) they land at (12692, 457),
+    	// Three Explosion are placed around (x, y). For (12736, 511) they land at (12692, 457),
     	// (12790, 511) and (12780, 447).
-    	world.add(new Gr45435(x-44, y-54));
-    	world.add(new Gr45435(x+54, y));
-    	world.add(new Gr45435(x+44, y-64));
+    	world.add(new Explosion(x-44, y-54));
+    	world.add(new Explosion(x+54, y));
+    	world.add(new Explosion(x+44, y-64));
     }
     
     @Override

@@ -4,7 +4,7 @@ import selrolin.Npc;
 import selrolin.Player;
 import selrolin.GameWorld;
 
-import solmedor.RWrf;
+import solmedor.MinusZeroBoss;
 
 import grt45eb4.Entity;
 
@@ -92,14 +92,14 @@ public class G2354b extends Entity {
 	}
 
 	@Override public void alarmTriggered(String aname){
-		// The doors go and RWrf is added at 7328,256 only on "end". Any other alarm name must
+		// The doors go and MinusZeroBoss is added at 7328,256 only on "end". Any other alarm name must
 		// parse as a step number.
 		if(aname.equalsIgnoreCase("end")){
 			GameWorld.txtx=-1;
 			GameWorld.chmus("tunesmith_pre-noise-channel-era.ogg");
 			Engine.world.find("door1").destroy();
 			Engine.world.find("door2").destroy();
-			Engine.world.add(new RWrf(7328,256));
+			Engine.world.add(new MinusZeroBoss(7328,256));
 			Engine.world.find("-0").destroy();
 			destroy();
 		}else tm=Integer.parseInt(aname);

@@ -5,7 +5,7 @@ import selrolin.Player;
 import selrolin.GameWorld;
 import selrolin.EndScreen;
 
-import solmedor.Gr45435;
+import solmedor.Explosion;
 
 import grt45eb4.Entity;
 
@@ -45,7 +45,7 @@ public class KOJh5tg extends Entity{
 			if (tm==7) {txt("I will search for a better System for me! Farewell, Volt! AHAHAHAHA!");next();}
 			// The screen stays black for 40 ticks while -0 is removed, and step 9 clears it.
 			if (tm==8) {GameWorld.music.stop(); GameWorld.boomsnd.play(); GameWorld.drawblack = 1; world.find("-0").destroy(); next(40);}
-				// boom(12736,511) spawns three Gr45435, at (12692,457), (12790,511) and
+				// boom(12736,511) spawns three Explosion, at (12692,457), (12790,511) and
 				// (12780,447).
 				if (tm==9) {GameWorld.drawblack = 0;boom(12736,511);GameWorld.chmus("fluidvolt_interstellar-blues-vrc7.ogg");Player.face=0;next(100);}
 				if (tm==10) {Player.face=1;next(100);}
@@ -96,9 +96,9 @@ public class KOJh5tg extends Entity{
 	}
 
 	private void boom(int px, int py){
-		world.add(new Gr45435(px-44, py-54));
-		world.add(new Gr45435(px+54, py));
-		world.add(new Gr45435(px+44, py-64));
+		world.add(new Explosion(px-44, py-54));
+		world.add(new Explosion(px+54, py));
+		world.add(new Explosion(px+44, py-64));
 	}
 
 

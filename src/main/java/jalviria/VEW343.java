@@ -3,7 +3,7 @@ package jalviria;
 import selrolin.Player;
 import selrolin.GameWorld;
 
-import solmedor.WFgt243r4;
+import solmedor.CounterBoss;
 
 import grt45eb4.Entity;
 
@@ -13,7 +13,7 @@ import org.newdawn.slick.SlickException;
 import galrelio.Engine;
 
 /**
- * Confrontation with count. On "end" it puts a WFgt243r4 where count stood.
+ * Confrontation with count. On "end" it puts a CounterBoss where count stood.
  */
 public class VEW343 extends Entity{
 	
@@ -62,9 +62,9 @@ public class VEW343 extends Entity{
 	
 	@Override
 	public void alarmTriggered(String aname) {
-		// count's position is read before count is destroyed. WFgt243r4 takes its place as the
+		// count's position is read before count is destroyed. CounterBoss takes its place as the
 		// music changes.
-		if (aname.equalsIgnoreCase("end")) {GameWorld.txtx=-1; GameWorld.chmus("jredd_darkness.ogg");Engine.world.add(new WFgt243r4(world.find("count").x,world.find("count").y));Engine.world.find("count").destroy(); destroy();}
+		if (aname.equalsIgnoreCase("end")) {GameWorld.txtx=-1; GameWorld.chmus("jredd_darkness.ogg");Engine.world.add(new CounterBoss(world.find("count").x,world.find("count").y));Engine.world.find("count").destroy(); destroy();}
 		else tm=Integer.parseInt(aname);
 	}
 	private void txt(String text){

@@ -1,6 +1,6 @@
 package selrolin;
 
-import solmedor.Efefre;
+import solmedor.Enemy;
 
 import grt45eb4.Entity;
 
@@ -110,7 +110,7 @@ public class Abilities {
                 // damage(3, 1) and has can set to 0.
                 for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
                     if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
-                        Efefre en = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
+                        Enemy en = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
                         en.damage(3, 1);
                         en.can = 0;
                     }
@@ -133,7 +133,7 @@ public class Abilities {
                 Player pl = (Player) player;
                 for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
                     if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
-                        Efefre en = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
+                        Enemy en = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
                         Engine.world.add(new Blast(en.x, en.y));
                     }
                 }

@@ -1,6 +1,6 @@
 package selrolin;
 
-import solmedor.Efefre;
+import solmedor.Enemy;
 
 import grt45eb4.Entity;
 import grt45eb4.Entity;
@@ -42,7 +42,7 @@ public class Bomb extends Entity{
 			for (int i=0;i<enemies.size();i++) {
 				if (enemies.get(i).getDistance(this)<150) {
 					// The cast assumes every entity typed "enemy" is an Enemy.
-					Efefre enemy = (Efefre) enemies.get(i);
+					Enemy enemy = (Enemy) enemies.get(i);
 					enemy.damage(5);
 				}
 			}

@@ -1,16 +1,16 @@
 package selrolin;
 
-import solmedor.Egew;
-import solmedor.GRGregt;
-import solmedor.GRhgry;
-import solmedor.Grtrh;
-import solmedor.HRH;
-import solmedor.HRey4;
-import solmedor.Hghy4r;
-import solmedor.Tjrtj56;
-import solmedor.YRygh;
-import solmedor.gte;
-import solmedor.rygeY;
+import solmedor.ElectroFloor;
+import solmedor.BatEnemy;
+import solmedor.StarShooterEnemy;
+import solmedor.HandShooterEnemy;
+import solmedor.CactusEnemy;
+import solmedor.TurretEnemy;
+import solmedor.FireTrap;
+import solmedor.WalkerEnemy;
+import solmedor.JumpingEnemy;
+import solmedor.HidingEnemy;
+import solmedor.ShooterEnemy;
 
 import grt45eb4.Entity;
 
@@ -536,39 +536,39 @@ this.add(od);
 
 // Enemies are placed 5 px above their tile.
 if(type.equals("e1"))
-this.add(new Tjrtj56(x*32,y*32-5));
+this.add(new WalkerEnemy(x*32,y*32-5));
 if(type.equals("e1d"))
-this.add(new Tjrtj56(x*32,y*32-5,1));
+this.add(new WalkerEnemy(x*32,y*32-5,1));
 if(type.equals("e1w"))
-this.add(new Tjrtj56(x*32,y*32-5,2));
+this.add(new WalkerEnemy(x*32,y*32-5,2));
 if(type.equals("e1e"))
-this.add(new Tjrtj56(x*32,y*32-5,3));
+this.add(new WalkerEnemy(x*32,y*32-5,3));
 
 if(type.equals("e2"))
-this.add(new Grtrh(x*32,y*32-5));
+this.add(new HandShooterEnemy(x*32,y*32-5));
 if(type.equals("e2d"))
-this.add(new GRhgry(x*32,y*32-5));
+this.add(new StarShooterEnemy(x*32,y*32-5));
 if(type.equals("e2w"))
-this.add(new rygeY(x*32,y*32-5));
+this.add(new ShooterEnemy(x*32,y*32-5));
 if(type.equals("e2e"))
-this.add(new HRey4(x*32,y*32-5));
+this.add(new TurretEnemy(x*32,y*32-5));
 
 if(type.equals("e3"))
-this.add(new YRygh(x*32,y*32-5));
+this.add(new JumpingEnemy(x*32,y*32-5));
 if(type.equals("e3e"))
-this.add(new gte(x*32,y*32-5));
+this.add(new HidingEnemy(x*32,y*32-5));
 
 if(type.equals("ebat"))
-this.add(new GRGregt(x*32,y*32-5));
+this.add(new BatEnemy(x*32,y*32-5));
 if(type.equals("ecac"))
-this.add(new HRH(x*32,y*32-5));
+this.add(new CactusEnemy(x*32,y*32-5));
 
 if(type.equals("ice"))
 this.add(new IceFloor(x*32,y*32-5));
 if(type.equals("ee"))
-this.add(new Egew(x*32,y*32-5));
+this.add(new ElectroFloor(x*32,y*32-5));
 if(type.equals("fireshot"))
-this.add(new Hghy4r(x*32,y*32-5));
+this.add(new FireTrap(x*32,y*32-5));
 
 
 if(type.equals("updown"))
@@ -734,32 +734,32 @@ if(done==0)
 
 
             if(type.equals("e1"))
-            this.add(new Tjrtj56(x*32,y*32-5));
+            this.add(new WalkerEnemy(x*32,y*32-5));
             if(type.equals("e1d"))
-            this.add(new Tjrtj56(x*32,y*32-5,1));
+            this.add(new WalkerEnemy(x*32,y*32-5,1));
             if(type.equals("e1w"))
-            this.add(new Tjrtj56(x*32,y*32-5,2));
+            this.add(new WalkerEnemy(x*32,y*32-5,2));
             if(type.equals("e1e"))
-            this.add(new Tjrtj56(x*32,y*32-5,3));
+            this.add(new WalkerEnemy(x*32,y*32-5,3));
 
             if(type.equals("e2"))
-            this.add(new Grtrh(x*32,y*32-5));
+            this.add(new HandShooterEnemy(x*32,y*32-5));
             if(type.equals("e2d"))
-            this.add(new GRhgry(x*32,y*32-5));
+            this.add(new StarShooterEnemy(x*32,y*32-5));
             if(type.equals("e2w"))
-            this.add(new rygeY(x*32,y*32-5));
+            this.add(new ShooterEnemy(x*32,y*32-5));
             if(type.equals("e2e"))
-            this.add(new HRey4(x*32,y*32-5));
+            this.add(new TurretEnemy(x*32,y*32-5));
 
             if(type.equals("e3"))
-            this.add(new YRygh(x*32,y*32-5));
+            this.add(new JumpingEnemy(x*32,y*32-5));
             if(type.equals("e3e"))
-            this.add(new gte(x*32,y*32-5));
+            this.add(new HidingEnemy(x*32,y*32-5));
 
             if(type.equals("ebat"))
-            this.add(new GRGregt(x*32,y*32-5));
+            this.add(new BatEnemy(x*32,y*32-5));
             if(type.equals("ecac"))
-            this.add(new HRH(x*32,y*32-5));
+            this.add(new CactusEnemy(x*32,y*32-5));
 
             }
             }

@@ -1,6 +1,6 @@
 package selrolin;
 
-import solmedor.Efefre;
+import solmedor.Enemy;
 
 import calrozo.PositionTweener;
 
@@ -75,7 +75,7 @@ public class Hand extends Entity {
 			
 		// A hit deals 1 damage and ends the swing early.
 		if (hit != null){
-			Efefre enemy = (Efefre) hit;
+			Enemy enemy = (Enemy) hit;
 			enemy.damage(1);
 			this.destroy();
 		}

@@ -1,6 +1,6 @@
 package selrolin;
 
-import solmedor.Efefre;
+import solmedor.Enemy;
 
 import grt45eb4.Entity;
 
@@ -60,7 +60,7 @@ public class Missile extends Entity {
 		// kill enemy
 		if(this.collide("enemy", this.x, this.y-1)!=null){
 			// An enemy takes 5 damage, and the hit also removes the missile.
-			Efefre enemy = (Efefre) this.collide("enemy", this.x, this.y-1);
+			Enemy enemy = (Enemy) this.collide("enemy", this.x, this.y-1);
 			enemy.damage(5);
 			this.destroy();
 		}

@@ -1,6 +1,6 @@
 package selrolin;
 
-import solmedor.Efefre;
+import solmedor.Enemy;
 
 import grt45eb4.Entity;
 import grt45eb4.PlatformerEntity;
@@ -369,7 +369,7 @@ public static byte goverscrn = 0;
 			// The end of a shock re-enables every enemy.
 			for(int i=0; i<Engine.world.findEntityWithType("enemy").size(); i++)
 			{
-				Efefre enemy = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
+				Enemy enemy = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
 				enemy.can = 1;
 			}
 		}
@@ -413,7 +413,7 @@ public static byte goverscrn = 0;
 			{
 				if(((Entity)Engine.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
 				{
-					Efefre enemy = (Efefre) Engine.world.findEntityWithType("enemy").get(i);
+					Enemy enemy = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
 					enemy.damage(5+Player.atk);
 					Engine.world.add(new Blast(enemy.x,enemy.y));
 				}

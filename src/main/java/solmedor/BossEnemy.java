@@ -17,10 +17,10 @@ import galrelio.ResourceManager;
 import galrelio.Engine;
 
 /**
- * Arena boss with 90 hp. It walks, hops, fires both ways and drops Gr45435 objects around the
+ * Arena boss with 90 hp. It walks, hops, fires both ways and drops Explosion objects around the
  * player. Its defeat runs end().
  */
-public class BossEnemy extends Efefre {
+public class BossEnemy extends Enemy {
 
     protected boolean faceRight;
     
@@ -83,8 +83,8 @@ public class BossEnemy extends Efefre {
             
                 currentAnim = "shoot";
 
-                world.add(new T545te4tgv(x , y , faceRight, "dbullet", 6,1));
-                world.add(new T545te4tgv(x , y , !faceRight, "dbullet", 6,1));
+                world.add(new EnemyProjectile(x , y , faceRight, "dbullet", 6,1));
+                world.add(new EnemyProjectile(x , y , !faceRight, "dbullet", 6,1));
                 setAlarm("at", 20, true, true);
         }
         if (aname.equalsIgnoreCase("shoot2")&&can==1) {
@@ -94,9 +94,9 @@ public class BossEnemy extends Efefre {
                 GameWorld.boomsnd.play();
                 // Three drops sit at fixed offsets from the player: (-44, -54), (+54, 0) and (+44,
                 // -64).
-                world.add(new Gr45435(world.find("Player").x-44 , world.find("Player").y-54));
-                world.add(new Gr45435(world.find("Player").x+54 , world.find("Player").y));
-                world.add(new Gr45435(world.find("Player").x+44 , world.find("Player").y-64));
+                world.add(new Explosion(world.find("Player").x-44 , world.find("Player").y-54));
+                world.add(new Explosion(world.find("Player").x+54 , world.find("Player").y));
+                world.add(new Explosion(world.find("Player").x+44 , world.find("Player").y-64));
                 setAlarm("at", 20, true, true);
         }
         if (aname.equalsIgnoreCase("at")) {

@@ -19,7 +19,7 @@ import galrelio.Engine;
 /**
  * Boss held inside a fixed arena. Its defeat spawns a Npc, moves the player and calls UYT.add.
  */
-public class DocBoss extends Efefre
+public class DocBoss extends Enemy
 {
 	public int hp=25;
 	
@@ -87,7 +87,7 @@ public class DocBoss extends Efefre
 		}
 		if(aname.equalsIgnoreCase("shoot")) { if(can==1) {
 			// Bullet direction follows faceRight as of the last render.
-			world.add(new T545te4tgv(x,y,faceRight,"lbullet",4));
+			world.add(new EnemyProjectile(x,y,faceRight,"lbullet",4));
 		}
 		}
 		if(aname.equalsIgnoreCase("face")) {

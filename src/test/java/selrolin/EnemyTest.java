@@ -10,12 +10,12 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import galrelio.Engine;
-import solmedor.Efefre;
-import solmedor.T545te4tgv;
-import solmedor.Tjrtj56;
-import solmedor.YRygh;
-import solmedor.rygeY;
-import solmedor.wFR;
+import solmedor.Enemy;
+import solmedor.EnemyProjectile;
+import solmedor.WalkerEnemy;
+import solmedor.JumpingEnemy;
+import solmedor.ShooterEnemy;
+import solmedor.ChipBoss;
 
 /**
  * Job 4: enemies walk, hop and shoot; stomping hurts them, touching hurts the player; kills give
@@ -35,7 +35,7 @@ class EnemyTest {
 	/**
 	 * Puts the player next to the enemy so that it runs, and returns the enemy.
 	 */
-	<T extends Efefre> T near(Class<T> c, float dx) throws Exception {
+	<T extends Enemy> T near(Class<T> c, float dx) throws Exception {
 		T e = only(c);
 		pl.x = e.x + dx;
 		pl.y = e.y - 200;
@@ -45,7 +45,7 @@ class EnemyTest {
 
 	@Test
 	void walkerFallsWalksAndIsStompedOrHurts() throws Exception {
-		Tjrtj56 w = near(Tjrtj56.class, 200);
+		WalkerEnemy w = near(WalkerEnemy.class, 200);
 		frames(60);
 		assertTrue(w.active);
 		assertEquals(1, Math.abs(w.speed.x), 0.01, "it landed and walks");
@@ -70,25 +70,25 @@ class EnemyTest {
 
 	@Test
 	void jumperHopsAndShooterShoots() throws Exception {
-		YRygh j = near(YRygh.class, 60);
+		JumpingEnemy j = near(JumpingEnemy.class, 60);
 		frames(60);
 		float y = j.y;
 		readUntil(() -> j.y < y - 20, 120);
 
-		near(rygeY.class, 60);
-		readUntil(() -> only(T545te4tgv.class) != null, 120);
+		near(ShooterEnemy.class, 60);
+		readUntil(() -> only(EnemyProjectile.class) != null, 120);
 	}
 
 	@Test
 	void killsGiveExperienceAndTheTwentyFifthOpensTheLevelUpMenu() throws Exception {
 		Player.lvl = 1;
 		Player.ex = 23;
-		Efefre w = near(Tjrtj56.class, 60);
+		Enemy w = near(WalkerEnemy.class, 60);
 		w.damage(100);
 		assertTrue(!w.isInWorld());
 		assertEquals(24, Player.ex);
 		assertNull(only(LevelUpMenu.class));
-		((Efefre) Engine.world.findEntityWithType("enemy").get(0)).damage(100);
+		((Enemy) Engine.world.findEntityWithType("enemy").get(0)).damage(100);
 		assertEquals(0, Player.ex);
 		assertNotNull(only(LevelUpMenu.class));
 		assertNotNull(only(SpinningImage.class), "the remains spin");
@@ -98,7 +98,7 @@ class EnemyTest {
 	void aStompOnChipHurtsChipAlone() throws Exception {
 		level(14, 15);
 		pl = player();
-		wFR c = new wFR(12800, 600);
+		ChipBoss c = new ChipBoss(12800, 600);
 		Engine.world.add(c);
 		pl.x = c.x - 150;
 		pl.y = c.y - 100;

@@ -35,8 +35,8 @@ class LevelTest {
 		Set<String> kinds = new HashSet<String>();
 		for (Entity e : Engine.world.getEntities())
 			kinds.add(e.getClass().getSimpleName());
-		for (String k : new String[] {"Coin", "HealthPanel", "SavePoint", "CardKey", "Door", "Tjrtj56", "Grtrh",
-				"GRhgry", "rygeY", "HRey4", "YRygh", "gte", "GRGregt", "HRH", "IceFloor", "Egew", "Hghy4r", "MovingPlatform",
+		for (String k : new String[] {"Coin", "HealthPanel", "SavePoint", "CardKey", "Door", "WalkerEnemy", "HandShooterEnemy",
+				"StarShooterEnemy", "ShooterEnemy", "TurretEnemy", "JumpingEnemy", "HidingEnemy", "BatEnemy", "CactusEnemy", "IceFloor", "ElectroFloor", "FireTrap", "MovingPlatform",
 				"Cloud", "FinishTile", "CrackBlock", "SinkingBlock", "DelBlock", "SwitchTile", "Spring", "MessageBoard",
 				"Block", "SolidBlock", "ItemPickup", "FunctionPickup"})
 			assertTrue(kinds.contains(k), k);

@@ -14,7 +14,7 @@ import jalviria.IntroScene;
 import jalviria.KOJh5tg;
 import solmedor.BossEnemy;
 import solmedor.DocBoss;
-import solmedor.WFgt243r4;
+import solmedor.CounterBoss;
 
 /**
  * Job 11: a level's opening event, its trigger's scene, the boss it brings, and the scene the
@@ -47,8 +47,8 @@ class StoryTest {
 		level(19, 19);
 		assertNotNull(find("count"), "startev 14");
 		player().x = 392 * 32 + 8;
-		readUntil(() -> only(WFgt243r4.class) != null, 4000);
-		only(WFgt243r4.class).damage(100);
+		readUntil(() -> only(CounterBoss.class) != null, 4000);
+		only(CounterBoss.class).damage(100);
 		readUntil(() -> only(BossEnemy.class) != null, 8000);
 		only(BossEnemy.class).damage(100);
 		frames(2);
@@ -64,7 +64,7 @@ class StoryTest {
 	 * Plays a level from its opening event through its trigger, kills the boss its scene brings,
 	 * and follows the story to the level select.
 	 */
-	private <T extends solmedor.Efefre> void bossLevel(int n, int triggerTile, int y, Class<T> boss,
+	private <T extends solmedor.Enemy> void bossLevel(int n, int triggerTile, int y, Class<T> boss,
 			java.util.function.Consumer<T> kill, int opens) throws Exception {
 		level(n, n);
 		readUntil(() -> find("scene") == null && Player.can == 1, 6000);
@@ -80,9 +80,9 @@ class StoryTest {
 	@Test
 	void theMiddleBossesLeadThroughTheHubToTheNextWorlds() throws Exception {
 		boot();
-		bossLevel(9, 224, 400, solmedor.RWrf.class, b -> b.damage(200), 10);
+		bossLevel(9, 224, 400, solmedor.MinusZeroBoss.class, b -> b.damage(200), 10);
 		// A stomp: damage only darkens this one.
-		bossLevel(14, 401, 620, solmedor.wFR.class, b -> {
+		bossLevel(14, 401, 620, solmedor.ChipBoss.class, b -> {
 			b.hp = 1;
 			b.setAlarm("hit", 1, true, true);
 		}, 15);

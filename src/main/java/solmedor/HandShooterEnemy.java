@@ -12,23 +12,22 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.ResourceManager;
 
-public class GRhgry extends Efefre {
+public class HandShooterEnemy extends Enemy {
 	
 	public int hp = 5;
 	protected boolean  faceRight = true;
 	
-	public GRhgry(float x, float y) {
+	public HandShooterEnemy(float x, float y) {
 		super(x, y);
-		addAnimation(ResourceManager.getSpriteSheet("enemy2d"), "walk", true, 0, 0, 1).setSpeed(1);
-        addAnimation(ResourceManager.getSpriteSheet("enemy2d"), "stop", true, 0, 0);
+		addAnimation(ResourceManager.getSpriteSheet("enemy2"), "walk", true, 0, 0, 1).setSpeed(1);
+        addAnimation(ResourceManager.getSpriteSheet("enemy2"), "stop", true, 0, 0);
         currentAnim = "walk";
 		this.addType("enemy");
 		setHitBox(0, 0, 32, 32);
-		// "shoot" every 100 fires a "star" T545te4tgv while can is 1. "face" every 200 turns
-		// toward a player within 300. "hole" every 20 checks for gaps.
+		// "shoot" every 100 fires a "hand" EnemyProjectile while can is 1. "face" every 200 turns
+		// toward a player within 300.
 		setAlarm("shoot", 100, false, true);
 		setAlarm("face", 200, false, true);
-		setAlarm("hole", 20, false, true);
 	}
 	
 	public void collisionResponse(Entity other) {
@@ -43,8 +42,8 @@ public class GRhgry extends Efefre {
 		}
 	}
 	
-	public void alarmTriggered(String aname) {
-		if(aname.equalsIgnoreCase("hit")) {
+	public void alarmTriggered(String name) {
+		if(name.equalsIgnoreCase("hit")) {
 			can = 0;
 			hp -= Player.atk + Player.stomp + Player.charge;
 			speed.x = 0;
@@ -57,16 +56,16 @@ public class GRhgry extends Efefre {
 			currentAnim = "stop";
 			setAlarm("can", 20, true, true);
 		}
-		if(aname.equalsIgnoreCase("can")) {
+		if(name.equalsIgnoreCase("can")) {
 			can = 1;
 			currentAnim = "walk";
 		}
-		if(aname.equalsIgnoreCase("shoot")) {
+		if(name.equalsIgnoreCase("shoot")) {
 			if(can == 1) {
-				world.add(new T545te4tgv(x, y, faceRight, "star", 3));
+				world.add(new EnemyProjectile(x, y, faceRight, "hand", 2));
 			}
 		}
-		if(aname.equalsIgnoreCase("face")) {
+		if(name.equalsIgnoreCase("face")) {
 			Entity player = world.find("Player");
 			if(getDistance(player) < 300) {
 				if(player.x < x) { 
@@ -78,14 +77,11 @@ public class GRhgry extends Efefre {
 				}
 			}
 		}
-		if(aname.equalsIgnoreCase("hole")) {
-			checkhole();
-		}
 	}
 	
 	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
 		super.render(arg0, arg1);
-		// While stunned, horizontal speed is zeroed every frame, so it cannot drift.
+		// While stunned, horizontal speed is zeroed every frame.
 		if(can == 0) {
 			speed.x = 0;
 		}
@@ -93,6 +89,7 @@ public class GRhgry extends Efefre {
 			if(y > world.height) {
 				destroy();
 			}
+			// rev2 is false, so only horizontal speed reverses at a ledge.
 			checkGround(true, false);
 			if(speed.x > 0) {
 				faceRight = true;
@@ -138,26 +135,6 @@ public class GRhgry extends Efefre {
 		}
 	}
 	
-	/**
-	 * Reads the 32-pixel tile one column ahead and one row down. A 0 there reverses direction.
-	 * Example: x=100, y=64, facing right reads blocki[4][3].
-	 */
-	private void checkhole() {
-		// Runs only while the position lies inside the world bounds.
-		if(y > 0 && y < world.height) {
-			if(x > 0 && x < world.width) {
-				if(faceRight) {
-					if(GameWorld.blocki[(int) (x/32 + 1)][(int) (y/32 + 1)] == 0) {
-						speed.x = -speed.x;
-					} 
-				} else {
-					if(GameWorld.blocki[(int) (x/32 - 1)][(int) (y/32 + 1)] == 0) {
-						speed.x = -speed.x;
-					}
-				}
-			}
-		}
-	}
 	
 	public void damage(int i) {
 		can = 0;
@@ -172,6 +149,9 @@ public class GRhgry extends Efefre {
 		}
 	}
 	
+	/**
+	 * Schedules no "can" alarm, so can stays 0 until something else resets it. nocan is not read.
+	 */
 	public void damage(int i, int nocan) {
 		can = 0;
 		hp -= i;
@@ -183,5 +163,5 @@ public class GRhgry extends Efefre {
 			die();
 		}
 	}
-	
+
 }

@@ -16,21 +16,21 @@ import galrelio.ResourceManager;
  * Ground enemy in four versions (0–3). Each version picks one of three sprite sheets at random,
  * and higher versions get more hp, more contact power and extra alarms.
  */
-public class Tjrtj56 extends Efefre
+public class WalkerEnemy extends Enemy
 {
 	public int hp=4;
 	private int pwr=1;
 	
 	protected boolean faceRight=true; //facing right?
 	
-	public Tjrtj56(float x, float y) {
+	public WalkerEnemy(float x, float y) {
 		this(x,y,0);
 	}
 	
 	/**
 	 * A version outside 0–3 adds no animations and no alarms, and keeps hp 4 and pwr 1.
 	 */
-	public Tjrtj56(float x, float y, int version) {
+	public WalkerEnemy(float x, float y, int version) {
 		super(x,y);
 		//add normal images
 		switch(version) {

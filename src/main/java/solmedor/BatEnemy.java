@@ -13,10 +13,10 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.ResourceManager;
 
-public class GRGregt extends Efefre {
+public class BatEnemy extends Enemy {
 	public int hp = 7;
 	
-	public GRGregt(float x, float y) {
+	public BatEnemy(float x, float y) {
 		super(x, y);
 		
 		addAnimation(ResourceManager.getSpriteSheet("enemybat"), "walk", true, 0, 0, 1).setSpeed(1);

@@ -16,11 +16,11 @@ import galrelio.ResourceManager;
 /**
  * Fixed enemy that shows itself when the player comes close and hurts on contact from any side.
  */
-public class gte extends Efefre {
+public class HidingEnemy extends Enemy {
     
     public int hp=5;
 
-    public gte(float x, float y) {
+    public HidingEnemy(float x, float y) {
         super(x, y );
 
         addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stand", true, new int[]{0, 0});

@@ -14,14 +14,14 @@ import galrelio.ResourceManager;
 /**
  * Stationary turret with 7 hp that faces a nearby player and fires bullets on a repeating alarm.
  */
-public class HRey4 extends Efefre 
+public class TurretEnemy extends Enemy 
 {
     // Proměnné:
     public int hp = 7;
     protected boolean faceRight = true;
     
     // kontrukor:
-    public HRey4(float x, float y)
+    public TurretEnemy(float x, float y)
     {
         // Spawned 3 pixels below the given y.
         super(x, y + 3);
@@ -71,7 +71,7 @@ public class HRey4 extends Efefre
         // faceRight and deal 5 damage.
         if (name.equalsIgnoreCase("shoot") && can == 1)
         {
-            world.add(new T545te4tgv(x, y, faceRight, "bullet", 5));
+            world.add(new EnemyProjectile(x, y, faceRight, "bullet", 5));
         }
         if (name.equalsIgnoreCase("face")) // natočení nepřítele ke směru hráče
         {

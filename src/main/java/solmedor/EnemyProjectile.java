@@ -18,7 +18,7 @@ import galrelio.ResourceManager;
  * Projectile that travels 200 pixels horizontally and damages the player on contact. Those created
  * with "bullet" explode when removed.
  */
-public class T545te4tgv extends Entity
+public class EnemyProjectile extends Entity
 {
     private PositionTweener motion;
     private int dmg = 1;
@@ -26,7 +26,7 @@ public class T545te4tgv extends Entity
     private Image img;
     private byte rotate = 0;
     
-    public T545te4tgv(float x, float y, boolean right, String obr)
+    public EnemyProjectile(float x, float y, boolean right, String obr)
     {
         super(x, y);
         // Rotating a copy leaves the image returned by getImage unchanged.
@@ -60,12 +60,12 @@ public class T545te4tgv extends Entity
             explode = 1;
         }
     }
-    public T545te4tgv(float x, float y, boolean right, String obr, int dmga)
+    public EnemyProjectile(float x, float y, boolean right, String obr, int dmga)
     {
         this(x, y, right, obr);
         this.dmg = dmga;
     }
-    public T545te4tgv(float x, float y, boolean right, String obr, int dmga, int rotate)
+    public EnemyProjectile(float x, float y, boolean right, String obr, int dmga, int rotate)
     {
         this(x, y, right, obr, dmga);
         this.rotate = (byte) rotate;

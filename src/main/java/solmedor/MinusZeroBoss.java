@@ -21,16 +21,16 @@ import galrelio.Engine;
  * Flying boss with 35 hp, kept to x 7008..7968. It calls down strikes around the player and runs
  * an ending sequence when beaten.
  */
-public class RWrf extends Efefre 
+public class MinusZeroBoss extends Enemy 
 {
     // Proměnné:
     public int hp = 35;
     protected boolean faceRight = true;
     
     // kontrukor:
-    public RWrf(float x, float y)
+    public MinusZeroBoss(float x, float y)
     {
-        super(x, y); // nastavení z nadřazené třídy (Efefre)
+        super(x, y); // nastavení z nadřazené třídy (Enemy)
         addAnimation(ResourceManager.getSpriteSheet("-0s"), "walk", true, 0, 0, 1).setSpeed(1f); // vložení animace
         addAnimation(ResourceManager.getSpriteSheet("-0s"), "stop", true, 0, 0); // vložení animace
         addAnimation(ResourceManager.getSpriteSheet("-0sh"), "shoot", true, 0,0,1).setSpeed(1f);
@@ -99,9 +99,9 @@ public class RWrf extends Efefre
             // Three projectiles spawn around the player's current position: 44 left and 54 up, 54
             // right, and 44 right and 64 up. The at alarm restores the walk animation 20 ticks
             // later.
-            world.add(new Gr45435(world.find("Player").x - 44, world.find("Player").y - 54));
-            world.add(new Gr45435(world.find("Player").x + 54, world.find("Player").y));
-            world.add(new Gr45435(world.find("Player").x + 44, world.find("Player").y -64));
+            world.add(new Explosion(world.find("Player").x - 44, world.find("Player").y - 54));
+            world.add(new Explosion(world.find("Player").x + 54, world.find("Player").y));
+            world.add(new Explosion(world.find("Player").x + 44, world.find("Player").y -64));
             
             setAlarm("at", 20, true, true);
         }

@@ -15,10 +15,10 @@ import galrelio.ResourceManager;
  * electro floor
  */
 
-public class Egew extends Entity {
+public class ElectroFloor extends Entity {
     private Image img;
 	
-	public Egew (float x, float y) throws SlickException {
+	public ElectroFloor (float x, float y) throws SlickException {
 		super(x, y - 13);
 		addType("Solid");
 		name = "dmgfloor";

@@ -18,13 +18,13 @@ import galrelio.Engine;
  * Base for walking enemies. While can is 0, the enemy skips the collision turn and the ground
  * check until a "can" alarm sets it back to 1.
  */
-public class Efefre extends PhysicsEntity {
+public class Enemy extends PhysicsEntity {
 	
 	public int hp = 5;
 	protected boolean  faceRight = true;
 	public int can = 1;
 	
-	public Efefre(float x, float y) {
+	public Enemy(float x, float y) {
 		super(x, y);
 		addType("enemy");
 	}

@@ -20,13 +20,13 @@ import galrelio.Engine;
  * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns a Npc,
  * moves the player and calls UYT.add.
  */
-public class WFgt243r4 extends Efefre
+public class CounterBoss extends Enemy
 {
 	public int hp=60;
 	
 	protected boolean faceRight=true; //facing right?
 	
-	public WFgt243r4(float x, float y) 
+	public CounterBoss(float x, float y) 
 	{
 		super(x,y);
 		
@@ -89,8 +89,8 @@ public class WFgt243r4 extends Efefre
 		if(aname.equalsIgnoreCase("shoot")) { if(can==1) {
 			// Fires two bullets each time, one forward and one backward, so standing behind it is
 			// no safer.
-			world.add(new T545te4tgv(x,y,faceRight,"dbullet",6,1));
-			world.add(new T545te4tgv(x,y,!faceRight,"dbullet",6,1));
+			world.add(new EnemyProjectile(x,y,faceRight,"dbullet",6,1));
+			world.add(new EnemyProjectile(x,y,!faceRight,"dbullet",6,1));
 		}
 		}
 		if(aname.equalsIgnoreCase("face")) {

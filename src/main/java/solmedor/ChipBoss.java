@@ -16,13 +16,13 @@ import org.newdawn.slick.SlickException;
 import galrelio.ResourceManager;
 import galrelio.Engine;
 
-public class wFR extends Efefre{
+public class ChipBoss extends Enemy{
 
 	public int hp = 60;
 	
 	protected boolean faceRight = true;
 
-	public wFR(float x, float y) {
+	public ChipBoss(float x, float y) {
 		// The entity is placed 65 pixels above the given y, so a spawn y of 600 puts it at 535.
 		super(x, y - 65);
 		addAnimation(ResourceManager.getSpriteSheet("chip"), "walk", true,

@@ -15,13 +15,13 @@ import galrelio.ResourceManager;
  * Floor fire trap of type "dmgfloor". It erupts on a timer and hurts the player only while
  * erupted. clearTypes drops inherited types before its own is added.
  */
-public class Hghy4r extends Entity
+public class FireTrap extends Entity
 {
     public int hp = 4;
     protected boolean faceRight = true;
     protected int can = 1;
     
-    public Hghy4r(float x, float y)
+    public FireTrap(float x, float y)
     {
         super(x, y + 18);
         clearTypes();

@@ -15,13 +15,13 @@ import galrelio.ResourceManager;
  * Stays in place and hops on the jump alarm. It hurts the player on side or bottom contact and
  * loses hp to a stomp from above.
  */
-public class YRygh extends Efefre {
+public class JumpingEnemy extends Enemy {
 
     protected boolean faceRight;
     
     public int hp=5;
 
-    public YRygh(float x, float y) {
+    public JumpingEnemy(float x, float y) {
         // Spawns 60 px above the given point, so y = 300 places it at 240.
         super(x, y - 60);
 

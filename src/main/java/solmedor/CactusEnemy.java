@@ -16,17 +16,17 @@ import galrelio.ResourceManager;
  * Enemy with 2 hp that walks, turns toward a nearby player, hops when close and hurts the player
  * on contact.
  */
-public class HRH extends Efefre 
+public class CactusEnemy extends Enemy 
 {
     // Proměnné:
     public int hp = 2; // HP (enemy)
     protected boolean faceRight = true;
     
     // kontrukor:
-    public HRH(float x, float y)
+    public CactusEnemy(float x, float y)
     {
         // Spawned 80 pixels above the given y; the hitbox set below is 95 pixels tall.
-        super(x, y - 80); // nastavení z nadřazené třídy (Efefre)
+        super(x, y - 80); // nastavení z nadřazené třídy (Enemy)
         addAnimation(ResourceManager.getSpriteSheet("enemy3d"), "walk", true, 0, 0, 1).setSpeed(1f); // vložení animace
         addAnimation(ResourceManager.getSpriteSheet("enemy3d"), "stop", true, 0, 0); // vložení animace
         currentAnim = "walk"; // nastavení začáteční animace

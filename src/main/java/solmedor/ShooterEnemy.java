@@ -16,13 +16,13 @@ import galrelio.ResourceManager;
  * Walks, turns toward a nearby player, fires one "sball" in its facing direction and turns at
  * ledges and holes.
  */
-public class rygeY extends Efefre {
+public class ShooterEnemy extends Enemy {
 
     protected boolean faceRight;
     
     public int hp=7;
 
-    public rygeY(float x, float y) {
+    public ShooterEnemy(float x, float y) {
         // Spawns 80 px above the given point, so y = 400 places it at 320.
         super(x, y-80);
 
@@ -73,7 +73,7 @@ public class rygeY extends Efefre {
         if (aname.equalsIgnoreCase("shoot")) {
             if (can==1){
                 // Fires only while can is 1, so a hit pause also skips shots.
-                world.add(new T545te4tgv(x , y , faceRight, "sball", 4));
+                world.add(new EnemyProjectile(x , y , faceRight, "sball", 4));
             }
         }
         if (aname.equalsIgnoreCase("face")) {

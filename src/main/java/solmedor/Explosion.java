@@ -10,9 +10,9 @@ import org.newdawn.slick.SlickException;
 
 import galrelio.Engine;
 
-public class Gr45435 extends Entity {
+public class Explosion extends Entity {
 	private int dmg = 5;
-	public Gr45435(float x, float y) {
+	public Explosion(float x, float y) {
 		super(x, y);
 		setHitBox(0, 0, 32, 32);
 		// Six Blast form a plus with 10 offsets, and the center is added twice.
@@ -24,7 +24,7 @@ public class Gr45435 extends Entity {
 		Engine.world.add(new Blast(x, y, 15));
 		setAlarm("del", 15, true, true);
 	}
-	public Gr45435(float x, float y, int d) {
+	public Explosion(float x, float y, int d) {
 		this(x, y);
 		dmg = d;
 
