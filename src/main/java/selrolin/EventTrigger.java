@@ -2,7 +2,7 @@ package selrolin;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
@@ -31,11 +31,11 @@ public class EventTrigger extends Entity {
         if (this.world.find("Player").x > x - 32 &&
             this.world.find("Player").x < x + 32){
             if (upDirection == 1 && this.world.find("Player").y < y){
-                UYT.add(eventId);
+                Story.add(eventId);
                 destroy();
             }
             if (upDirection == 0 && this.world.find("Player").y > y){
-                UYT.add(eventId);
+                Story.add(eventId);
                 destroy();
             }
         }

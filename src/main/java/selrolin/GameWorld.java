@@ -14,7 +14,7 @@ import solmedor.ShooterEnemy;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import java.util.List;
 import java.util.Random;
@@ -460,21 +460,21 @@ player.x=Integer.parseInt(tmap.getMapProperty("x","3"))*32;
 player.y=Integer.parseInt(tmap.getMapProperty("y","3"))*32;
 
 
-// Level 99 reports to UYT according to the furthest level. Any other level equal to the furthest
+// Level 99 reports to Story according to the furthest level. Any other level equal to the furthest
 // starts the afload alarm.
 if(plansza==99)
 {
 if(maxplansza==99)
-UYT.add(0);
+Story.add(0);
 
 if(maxplansza==5)
-UYT.add(91);
+Story.add(91);
 
 if(maxplansza==10)
-UYT.add(92);
+Story.add(92);
 
 if(maxplansza==15)
-UYT.add(93);
+Story.add(93);
 }
 else
 if(plansza==maxplansza)

@@ -5,7 +5,7 @@ import solmedor.Enemy;
 import grt45eb4.Entity;
 import grt45eb4.PlatformerEntity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import java.util.List;
 
@@ -495,7 +495,7 @@ public static byte goverscrn = 0;
 		
 		if(anam.equalsIgnoreCase("afload"))
 		{
-			UYT.add(Integer.parseInt(GameWorld.tmap.getMapProperty("startev","-1")));
+			Story.add(Integer.parseInt(GameWorld.tmap.getMapProperty("startev","-1")));
 		}
 		
 		if(anam.equalsIgnoreCase("afload2"))

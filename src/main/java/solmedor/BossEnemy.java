@@ -7,7 +7,7 @@ import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -281,7 +281,7 @@ public class BossEnemy extends Enemy {
                             // The player is placed at (12544, 544), inside the arena's x clamp.
                             Engine.world.find("Player").x = 12544;
                             Engine.world.find("Player").y = 544;
-                            UYT.add(17);
+                            Story.add(17);
                             destroy();
             }
 }

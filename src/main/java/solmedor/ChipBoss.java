@@ -7,7 +7,7 @@ import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -259,7 +259,7 @@ public class ChipBoss extends Enemy{
 		world.add(new Npc(12960, 575, "chip","chip"));
 		Engine.world.find("Player").x=12800;
 		Engine.world.find("Player").y=640;
-		UYT.add(13);
+		Story.add(13);
 		destroy();
 	}
 	

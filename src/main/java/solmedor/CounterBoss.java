@@ -7,7 +7,7 @@ import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -18,7 +18,7 @@ import galrelio.Engine;
 
 /**
  * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns a Npc,
- * moves the player and calls UYT.add.
+ * moves the player and calls Story.add.
  */
 public class CounterBoss extends Enemy
 {
@@ -259,6 +259,6 @@ public class CounterBoss extends Enemy
 			Engine.world.add(new Npc(12736,511,"counter","count"));
 			Engine.world.find("Player").x=12544;
 			Engine.world.find("Player").y=544;
-			UYT.add(16);
+			Story.add(16);
 			destroy();}
 }

@@ -7,7 +7,7 @@ import selrolin.FadingText;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -17,7 +17,7 @@ import galrelio.ResourceManager;
 import galrelio.Engine;
 
 /**
- * Boss held inside a fixed arena. Its defeat spawns a Npc, moves the player and calls UYT.add.
+ * Boss held inside a fixed arena. Its defeat spawns a Npc, moves the player and calls Story.add.
  */
 public class DocBoss extends Enemy
 {
@@ -250,6 +250,6 @@ public class DocBoss extends Enemy
 			Engine.world.add(new Npc(7296,351,"doc","doc"));
 			Engine.world.find("Player").x=7072;
 			Engine.world.find("Player").y=416;
-			UYT.add(5);
+			Story.add(5);
 			destroy();}
 }

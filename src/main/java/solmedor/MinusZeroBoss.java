@@ -8,7 +8,7 @@ import selrolin.FadeEffect;
 
 import grt45eb4.Entity;
 
-import jalviria.UYT;
+import jalviria.Story;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -335,7 +335,7 @@ public class MinusZeroBoss extends Enemy
         Engine.world.find("Player").x = 7232;
         Engine.world.find("Player").y = 320;
         
-        UYT.add(8);
+        Story.add(8);
         destroy();
     }
 }

@@ -8,10 +8,10 @@ import static selrolin.Play.*;
 import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
-import jalviria.BV5352;
+import jalviria.DocEntryScene;
 import jalviria.DocBriefingScene;
 import jalviria.IntroScene;
-import jalviria.KOJh5tg;
+import jalviria.EndingScene;
 import solmedor.BossEnemy;
 import solmedor.DocBoss;
 import solmedor.CounterBoss;
@@ -28,7 +28,7 @@ class StoryTest {
 		level(4, 4);
 		assertNotNull(find("m1"), "startev 3");
 		player().x = 221 * 32 + 8;
-		readUntil(() -> only(BV5352.class) != null, 200);
+		readUntil(() -> only(DocEntryScene.class) != null, 200);
 		readUntil(() -> only(DocBoss.class) != null, 4000);
 		assertEquals(0, galrelio.Engine.world.findEntityWithType("bullet").size(), "one shot, and it is gone");
 		assertNull(find("finish"));
@@ -52,7 +52,7 @@ class StoryTest {
 		readUntil(() -> only(BossEnemy.class) != null, 8000);
 		only(BossEnemy.class).damage(100);
 		frames(2);
-		assertNotNull(only(KOJh5tg.class));
+		assertNotNull(only(EndingScene.class));
 		readUntil(() -> only(EndScreen.class) != null, 8000);
 		frames(200);
 		press(Input.KEY_F);
@@ -89,7 +89,7 @@ class StoryTest {
 		level(5, 5);
 		assertNotNull(find("prof"), "startev 9");
 		player().x = 392 * 32 + 8;
-		readUntil(() -> only(jalviria.BV42324.class) != null, 300);
+		readUntil(() -> only(jalviria.MeronBackstoryScene.class) != null, 300);
 		readUntil(() -> find("scene") == null, 6000);
 		assertEquals(1, Player.can);
 	}

@@ -13,7 +13,7 @@ import org.newdawn.slick.Input;
 
 import galrelio.Engine;
 import grt45eb4.Entity;
-import jalviria.AYFKM45t;
+import jalviria.OpeningScene;
 
 /**
  * Job 10: every line shows in the text box until F or Enter; the scene and the player wait.
@@ -27,7 +27,7 @@ class TextBoxTest {
 		only(TitleMenu.class).sel = 0;
 		press(Input.KEY_F);
 		frames(3);
-		AYFKM45t scene = only(AYFKM45t.class);
+		OpeningScene scene = only(OpeningScene.class);
 		Entity box = find("txtbox");
 		assertNotNull(box);
 		assertFalse(scene.active);

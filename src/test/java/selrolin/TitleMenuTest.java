@@ -15,8 +15,8 @@ import org.newdawn.slick.Input;
 
 import galrelio.Engine;
 import grt45eb4.Entity;
-import jalviria.AYFKM45t;
-import jalviria.BVF43434;
+import jalviria.OpeningScene;
+import jalviria.GovaxTutorialScene;
 
 /**
  * Job 1: the title menu.
@@ -41,9 +41,9 @@ class TitleMenuTest {
 		press(Input.KEY_F);
 		frames(3);
 		assertEquals(99, GameWorld.plansza);
-		assertNotNull(only(AYFKM45t.class));
+		assertNotNull(only(OpeningScene.class));
 		assertNotNull(find("txtbox"));
-		readUntil(() -> GameWorld.plansza == 0 && only(BVF43434.class) != null, 3000);
+		readUntil(() -> GameWorld.plansza == 0 && only(GovaxTutorialScene.class) != null, 3000);
 		assertEquals(0, GameWorld.maxplansza);
 	}
 

@@ -17,11 +17,11 @@ import galrelio.Engine;
  * Cutscene using the same alarm-driven step counter. The player is hidden and the cast is spawned
  * as Npc actors.
  */
-public class LPKJ6 extends Entity{
+public class ChipBriefingScene extends Entity{
 	
 	private int tm = 0;
 	
-	public LPKJ6(float x, float y) {
+	public ChipBriefingScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name = "scene";

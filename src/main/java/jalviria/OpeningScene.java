@@ -17,11 +17,11 @@ import galrelio.Engine;
  * Scripted scene run by tm: each update runs the block whose number matches tm. next() sets tm to
  * -1 and schedules an alarm named after the following step.
  */
-public class AYFKM45t extends Entity
+public class OpeningScene extends Entity
 {
 private int tm=0;
 private Sound switchSound;
-public AYFKM45t( float x, float y )
+public OpeningScene( float x, float y )
 {
 super( x, y );
 addType( "scene" );

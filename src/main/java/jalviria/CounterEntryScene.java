@@ -15,11 +15,11 @@ import galrelio.Engine;
 /**
  * Confrontation with count. On "end" it puts a CounterBoss where count stood.
  */
-public class VEW343 extends Entity{
+public class CounterEntryScene extends Entity{
 	
 	private int tm = 0;
 	
-	public VEW343(float x, float y) {
+	public CounterEntryScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name = "scene";

@@ -17,10 +17,10 @@ import galrelio.Engine;
  * Cutscene before the fight with -0. It uses the same alarm stepping as the other scenes, but the
  * default delay here is 10.
  */
-public class G2354b extends Entity {
+public class MinusZeroEntryScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
-	public G2354b(float x, float y) {
+	public MinusZeroEntryScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name="scene";

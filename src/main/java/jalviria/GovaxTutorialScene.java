@@ -16,10 +16,10 @@ import galrelio.Engine;
  * Intro cutscene. Each step runs once, sets an alarm named after the following step, then parks tm
  * at -1 until that alarm fires.
  */
-public class BVF43434 extends Entity {
+public class GovaxTutorialScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
-	public BVF43434(float x, float y) {
+	public GovaxTutorialScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name="scene";

@@ -11,10 +11,10 @@ import org.newdawn.slick.SlickException;
 /**
  * Cutscene after the fight. The constructor stops the music before the first step runs.
  */
-public class GRHB5 extends Entity {
+public class MinusZeroRetreatScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
-	public GRHB5(float x, float y) {
+	public MinusZeroRetreatScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name="scene";
@@ -130,7 +130,7 @@ public class GRHB5 extends Entity {
 	@Override public void removedFromWorld(){
 		world.find("Player").visible=true;
 		GameWorld.txtx=-1;
-		// maxplansza is 10 here and 15 in Hnn345t. plansza 99 and chlvl 1 are the same in both.
+		// maxplansza is 10 here and 15 in QueenQuisaScene. plansza 99 and chlvl 1 are the same in both.
 		GameWorld.maxplansza=10;
 		GameWorld.plansza=99;
 		GameWorld.chlvl=1;

@@ -13,10 +13,10 @@ import org.newdawn.slick.SlickException;
  * Cutscene with Queen Quisa. The constructor stops the music, and alarm steps drive it with a
  * default delay of 50.
  */
-public class Hnn345t extends Entity {
+public class QueenQuisaScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
 	private int tm=0;
-	public Hnn345t(float x, float y) {
+	public QueenQuisaScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name="scene";
@@ -167,7 +167,7 @@ public class Hnn345t extends Entity {
 		GameWorld.music.stop();
 		world.find("Player").visible=true;
 		GameWorld.txtx=-1;
-		// maxplansza is 15 here and 10 in GRHB5. plansza 99 and chlvl 1 match.
+		// maxplansza is 15 here and 10 in MinusZeroRetreatScene. plansza 99 and chlvl 1 match.
 		GameWorld.maxplansza=15;
 		GameWorld.plansza=99;
 		GameWorld.chlvl=1;

@@ -14,10 +14,10 @@ import org.newdawn.slick.SlickException;
  * Scene steps are chained the same way: next() parks tm at -1 until the alarm named after the next
  * step fires.
  */
-public class BGF34 extends Entity
+public class FakeQueenScene extends Entity
 {
 private int tm=0;
-public BGF34( float x, float y )
+public FakeQueenScene( float x, float y )
 {
 super( x, y );
 addType( "scene" );

@@ -12,10 +12,10 @@ import org.newdawn.slick.SlickException;
 /**
  * Scene steps advance through alarms named after the next step. tm is -1 while the scene waits.
  */
-public class BV423435t extends Entity
+public class GovaxFarewellScene extends Entity
 {
 private int tm=0;
-public BV423435t( float x, float y )
+public GovaxFarewellScene( float x, float y )
 {
 super( x, y );
 addType( "scene" );

@@ -13,11 +13,11 @@ import org.newdawn.slick.SlickException;
  * Dialogue scene chained by alarms. Each step calls next() or next(n), which parks tm at -1 until
  * the alarm named after the following step fires.
  */
-public class BV42324 extends Entity
+public class MeronBackstoryScene extends Entity
 {
 private int tm=0;
 float sty=0;
-public BV42324( float x, float y )
+public MeronBackstoryScene( float x, float y )
 {
 super( x, y );
 addType( "scene" );

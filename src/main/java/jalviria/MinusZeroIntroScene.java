@@ -12,12 +12,12 @@ import org.newdawn.slick.SlickException;
 /**
  * Introduction scene for -0, using the same alarm-driven step counter.
  */
-public class V352535 extends Entity{
+public class MinusZeroIntroScene extends Entity{
 
 	private int tm = 0;
 	float sty=0;
 	
-	public V352535(float x, float y) {
+	public MinusZeroIntroScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name = "scene";

@@ -11,11 +11,11 @@ import org.newdawn.slick.SlickException;
 /**
  * Walks the player right one unit per frame up to x=100, then runs the steps.
  */
-public class V3435 extends Entity{
+public class DemoScene extends Entity{
 	
 	private int tm = 0;
 	
-	public V3435(float x, float y) {
+	public DemoScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name = "scene";

@@ -16,11 +16,11 @@ import org.newdawn.slick.SlickException;
  * Ending cutscene run by the step counter tm. Each step runs once. next() then parks tm at -1 and
  * schedules an alarm named after the following step. alarmTriggered turns that name back into tm.
  */
-public class KOJh5tg extends Entity{
+public class EndingScene extends Entity{
 
 	private int tm = 0;
 
-	public KOJh5tg(float x, float y) {
+	public EndingScene(float x, float y) {
 		super(x, y);
 		addType("scene");
 		name = "scene";

@@ -16,10 +16,10 @@ import galrelio.Engine;
 /**
  * Scene steps run one per alarm. next() keeps tm at -1 between them.
  */
-public class BV5352 extends Entity
+public class DocEntryScene extends Entity
 {
 private int tm=0;
-public BV5352( float x, float y )
+public DocEntryScene( float x, float y )
 {
 super( x, y );
 addType( "scene" );
