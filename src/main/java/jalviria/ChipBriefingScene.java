@@ -19,7 +19,7 @@ import galrelio.Engine;
  */
 public class ChipBriefingScene extends Entity{
 	
-	private int tm = 0;
+	private int step = 0;
 	
 	public ChipBriefingScene(float x, float y) {
 		super(x, y);
@@ -36,26 +36,26 @@ public class ChipBriefingScene extends Entity{
 		if (active){
 			// Reapplied every frame while active, not once.
 			world.find("Player").visible = false;
-			// The "float" alarm goes to -0, not to this scene, so it does not touch tm.
-			if (tm==0) {GameWorld.drawblack=0;txt("What are you talking about?");world.add(new Npc(1024,255,"counter","count"));world.add(new Npc(1184,255,"doc","doc"));world.add(new Npc(1344,255,"chip","chip"));world.add(new Npc(1504,288,"-0i","-0"));world.find("-0").setAlarm("float", 1, true, true);next();}
-			if (tm==1) {world.find("Player").x=1248;next();}
-				if (tm==2) {settalk("chip");txt("But...");next();}
-				if (tm==3) {txt("He really is strong! I couldn't win!");next();}
-				if (tm==4) {settalk("count");txt("...");next(100);}
-				if (tm==5) {settalk("chip");txt("But Lord! I know something!");next();}
-				if (tm==6) {settalk("count");txt("What?");next();}
-				if (tm==7) {settalk("chip");txt("That being is approaching this castle!");next();}
-				if (tm==8) {settalk("doc");txt("We will protect you, Lord!");next();}
-				if (tm==9) {settalk("-0");txt("If he will make it here then my... AHAHAHA!");next();}
-				if (tm==10) {settalk("doc");txt("What are you talking about, -0 ?");next();}
-				if (tm==11) {settalk("-0");txt("Nothing!");next(40);}
-				if (tm==12) {settalk("count");txt("YES! It will be easier than I thought!");next();}
-				if (tm==13) {settalk("chip");txt("What?");next();}
-				if (tm==14) {settalk("count");txt("That being doesn't know this place, so we will be able to take the brain from it!");next();}
-				if (tm==15) {settalk("doc");txt("Hey, you are the best, Lord!");next();}
-				if (tm==16) {settalk("-0");txt("...");next();}
-			// Setting tm to -1 keeps "end" from being scheduled again on later frames.
-			if (tm==17) {world.add(new FadeEffect(0,0),1); setAlarm("end", 20, true, true); tm=-1;}
+			// The "float" alarm goes to -0, not to this scene, so it does not touch step.
+			if (step==0) {GameWorld.drawblack=0;txt("What are you talking about?");world.add(new Npc(1024,255,"counter","count"));world.add(new Npc(1184,255,"doc","doc"));world.add(new Npc(1344,255,"chip","chip"));world.add(new Npc(1504,288,"-0i","-0"));world.find("-0").setAlarm("float", 1, true, true);next();}
+			if (step==1) {world.find("Player").x=1248;next();}
+				if (step==2) {settalk("chip");txt("But...");next();}
+				if (step==3) {txt("He really is strong! I couldn't win!");next();}
+				if (step==4) {settalk("count");txt("...");next(100);}
+				if (step==5) {settalk("chip");txt("But Lord! I know something!");next();}
+				if (step==6) {settalk("count");txt("What?");next();}
+				if (step==7) {settalk("chip");txt("That being is approaching this castle!");next();}
+				if (step==8) {settalk("doc");txt("We will protect you, Lord!");next();}
+				if (step==9) {settalk("-0");txt("If he will make it here then my... AHAHAHA!");next();}
+				if (step==10) {settalk("doc");txt("What are you talking about, -0 ?");next();}
+				if (step==11) {settalk("-0");txt("Nothing!");next(40);}
+				if (step==12) {settalk("count");txt("YES! It will be easier than I thought!");next();}
+				if (step==13) {settalk("chip");txt("What?");next();}
+				if (step==14) {settalk("count");txt("That being doesn't know this place, so we will be able to take the brain from it!");next();}
+				if (step==15) {settalk("doc");txt("Hey, you are the best, Lord!");next();}
+				if (step==16) {settalk("-0");txt("...");next();}
+			// Setting step to -1 keeps "end" from being scheduled again on later frames.
+			if (step==17) {world.add(new FadeEffect(0,0),1); setAlarm("end", 20, true, true); step=-1;}
 			
 		}
 	}
@@ -65,16 +65,16 @@ public class ChipBriefingScene extends Entity{
 		// Removes the four actors, sets plansza and maxplansza to 15 and adds a LevelSelect before this
 		// scene destroys itself.
 		if (aname.equalsIgnoreCase("end")) {Engine.world.find("count").destroy();Engine.world.find("doc").destroy();Engine.world.find("chip").destroy();Engine.world.find("-0").destroy();GameWorld.txtx=-1; GameWorld.maxplansza=15; GameWorld.plansza = 15; Engine.world.add(new LevelSelect(0,0),1);destroy();}
-		else tm=Integer.parseInt(aname);
+		else step=Integer.parseInt(aname);
 	}
 	private void txt(String text){
 		GameWorld.txt(text);
 	}
 	private void next(){
-		setAlarm(""+(++tm), 50, true, true); tm=-1;
+		setAlarm(""+(++step), 50, true, true); step=-1;
 	}
 	private void next(int delay){
-		setAlarm(""+(++tm), delay, true, true); tm=-1;
+		setAlarm(""+(++step), delay, true, true); step=-1;
 	}
 	private void settalk(String nametalk){
 		GameWorld.txtx= world.find(nametalk).x+8 - world.camera.cameraX;

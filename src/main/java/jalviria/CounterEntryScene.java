@@ -17,7 +17,7 @@ import galrelio.Engine;
  */
 public class CounterEntryScene extends Entity{
 	
-	private int tm = 0;
+	private int step = 0;
 	
 	public CounterEntryScene(float x, float y) {
 		super(x, y);
@@ -31,31 +31,31 @@ public class CounterEntryScene extends Entity{
 		Player.can = 0;
 		if (active){
 			// Step 0 repeats every frame until motiony returns false.
-			if (tm==0) {Player pl = (Player)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
-			if (tm==1) {settalk("count");txt("At last...");next(50);}
-			if (tm==2) {txt("So this is how you look like...");next();}
-			if (tm==3) {txt("And to think that I have created you...");next(50);}
-			if (tm==4) {txt("I am your master! You, little thing...you are my slave, so do what I  will tell you!");next();}
-			if (tm==5) {txt("This is your last chance! Give me that brain!");next(100);}
-				if (tm==6) {world.find("Player").currentAnim="jump";next(50);}
-				if (tm==7) {world.find("Player").currentAnim="stand";next();}
-				if (tm==8) {txt("What? You want to know why you can't have it?");next();}
-				if (tm==9) {txt("...");next();}
-				if (tm==10) {txt("Well...");next(100);}
-				if (tm==11) {txt("It's not your buisness! Just give it to me!");next();}
-					if (tm==12) {Player.face=0;next(100);}
-					if (tm==13) {Player.face=1;next();}
-					if (tm==14) {world.find("Player").currentAnim="jump";next(50);}
-					if (tm==15) {world.find("Player").currentAnim="stand";next();}
-				if (tm==16) {txt("What?!");next();}
-				if (tm==17) {txt("You won't give it back because I have done bad things???");next();}
-				if (tm==18) {txt("You sound like a child! You are really stupid!");next();}
-				if (tm==19) {txt("I see. You won't give it back...");next();}
+			if (step==0) {Player pl = (Player)world.find("Player");pl.currentAnim="stand"; if(pl.motiony(pl,5f)) pl.motiony(pl, 5f); else next();}
+			if (step==1) {settalk("count");txt("At last...");next(50);}
+			if (step==2) {txt("So this is how you look like...");next();}
+			if (step==3) {txt("And to think that I have created you...");next(50);}
+			if (step==4) {txt("I am your master! You, little thing...you are my slave, so do what I  will tell you!");next();}
+			if (step==5) {txt("This is your last chance! Give me that brain!");next(100);}
+				if (step==6) {world.find("Player").currentAnim="jump";next(50);}
+				if (step==7) {world.find("Player").currentAnim="stand";next();}
+				if (step==8) {txt("What? You want to know why you can't have it?");next();}
+				if (step==9) {txt("...");next();}
+				if (step==10) {txt("Well...");next(100);}
+				if (step==11) {txt("It's not your buisness! Just give it to me!");next();}
+					if (step==12) {Player.face=0;next(100);}
+					if (step==13) {Player.face=1;next();}
+					if (step==14) {world.find("Player").currentAnim="jump";next(50);}
+					if (step==15) {world.find("Player").currentAnim="stand";next();}
+				if (step==16) {txt("What?!");next();}
+				if (step==17) {txt("You won't give it back because I have done bad things???");next();}
+				if (step==18) {txt("You sound like a child! You are really stupid!");next();}
+				if (step==19) {txt("I see. You won't give it back...");next();}
 					// Hides the text position while count rises at speed.y -2 for 40 ticks. Step
 					// 21 stops him.
-					if (tm==20) {GameWorld.txtx=-1; ((Entity)world.find("count")).speed.y=-2;next(40);}
-					if(tm==21) {((Entity)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
-				if (tm==22) {setAlarm("end", 10, true, true); tm=-1;}
+					if (step==20) {GameWorld.txtx=-1; ((Entity)world.find("count")).speed.y=-2;next(40);}
+					if(step==21) {((Entity)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
+				if (step==22) {setAlarm("end", 10, true, true); step=-1;}
 		
 		}
 	}
@@ -65,18 +65,18 @@ public class CounterEntryScene extends Entity{
 		// count's position is read before count is destroyed. CounterBoss takes its place as the
 		// music changes.
 		if (aname.equalsIgnoreCase("end")) {GameWorld.txtx=-1; GameWorld.chmus("jredd_darkness.ogg");Engine.world.add(new CounterBoss(world.find("count").x,world.find("count").y));Engine.world.find("count").destroy(); destroy();}
-		else tm=Integer.parseInt(aname);
+		else step=Integer.parseInt(aname);
 	}
 	private void txt(String text){
 		GameWorld.txt(text);
 	}
 	private void next(){
-		// The pre-increment names the alarm after the next step. tm = -1 matches no step until it
+		// The pre-increment names the alarm after the next step. step = -1 matches no step until it
 		// fires.
-		setAlarm(""+(++tm), 50, true, true); tm=-1;
+		setAlarm(""+(++step), 50, true, true); step=-1;
 	}
 	private void next(int delay){
-		setAlarm(""+(++tm), delay, true, true); tm=-1;
+		setAlarm(""+(++step), delay, true, true); step=-1;
 	}
 	void settalk(String nametalk){
 		// Converts the speaker's world x to screen x: x=500 with cameraX=300 gives 208.

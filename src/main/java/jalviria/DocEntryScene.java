@@ -14,11 +14,11 @@ import org.newdawn.slick.SlickException;
 import galrelio.Engine;
 
 /**
- * Scene steps run one per alarm. next() keeps tm at -1 between them.
+ * Scene steps run one per alarm. next() keeps step at -1 between them.
  */
 public class DocEntryScene extends Entity
 {
-private int tm=0;
+private int step=0;
 public DocEntryScene( float x, float y )
 {
 super( x, y );
@@ -32,7 +32,7 @@ GameWorld.drawhud=0;
 Player.can=0;
 if (active)
 {
-if (tm==0)
+if (step==0)
 {
 Player pl=(Player)world.find("Player");
 pl.currentAnim="stand";
@@ -41,7 +41,7 @@ pl.motiony(pl,5);
 else
 next();
 }
-if (tm==1)
+if (step==1)
 {
 // Doc is added at 7520 now but only moved to 7296 in step 7.
 Engine.world.add(new Npc(7520, 351,"doc","doc"));
@@ -50,22 +50,22 @@ txt("Volt?! What are you doing here?");
 Engine.world.find("finish").destroy();
 next();
 }
-if (tm==2)
+if (step==2)
 {
 txt("Look how they destroyed this castle...");
 next();
 }
-if (tm==3)
+if (step==3)
 {
 txt("Volt...I think you must know something...");
 next(50);
 }
-if (tm==4)
+if (step==4)
 {
 txt("I am...master of this System...");
 next();
 }
-if (tm==5)
+if (step==5)
 {
 GameWorld.txtx=-1;
 if (world.find("bullet")==null)
@@ -85,48 +85,48 @@ else
 world.find("bullet").x=world.find("bullet").x-4;
 }
 }
-if (tm==6)
+if (step==6)
 {
 GameWorld.drawwhite=0;
 world.find("bullet").destroy();
 txt("Whoops, I think I have missed... For the first time!");
 next();
 }
-if (tm==7)
+if (step==7)
 {
 world.find("doc").x=7296;
 next(140);
 }
-if (tm==8)
+if (step==8)
 {
 settalk("doc");
 txt("Hey, my incredible laser gun shows me that you are that thing that has Counter's newest brain!");
 next();
 }
-if (tm==9)
+if (step==9)
 {
 world.find("Player").currentAnim="jump";
 next(50);
 }
-if (tm==10)
+if (step==10)
 {
 world.find("Player").currentAnim="stand";
 next(100);
 }
-if (tm==11)
+if (step==11)
 {
 txt("What do you say? I have terminated master of this system?");
 next();
 }
-if (tm==12)
+if (step==12)
 {
 txt("Yeah, cool. Who cares. Now, let me take that brain from you. It WILL hurt, I promise.");
 next();
 }
-if (tm==13)
+if (step==13)
 {
 setAlarm("end", 10, true, true);
-tm=-1;
+step=-1;
 }
 }
 }
@@ -147,22 +147,22 @@ for (int i=0;i<Engine.world.findEntityWithType("bullet").size();i++)
 destroy();
 }
 else
-tm = Integer.parseInt(aname);
+step = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
 GameWorld.txt(text);
 }
-//schedule the next step; the scene idles (tm=-1) until the alarm fires
+//schedule the next step; the scene idles (step=-1) until the alarm fires
 private void next()
 {
-setAlarm(tm+1+"", 50, true, true);
-tm=-1;
+setAlarm(step+1+"", 50, true, true);
+step=-1;
 }
-private void next(int i)
+private void next(int delay)
 {
-setAlarm(tm+1+"", i, true, true);
-tm=-1;
+setAlarm(step+1+"", delay, true, true);
+step=-1;
 }
 void settalk(String nametalk)
 {

@@ -11,12 +11,12 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
 /**
- * Scene steps are chained the same way: next() parks tm at -1 until the alarm named after the next
+ * Scene steps are chained the same way: next() parks step at -1 until the alarm named after the next
  * step fires.
  */
 public class FakeQueenScene extends Entity
 {
-private int tm=0;
+private int step=0;
 public FakeQueenScene( float x, float y )
 {
 super( x, y );
@@ -30,12 +30,12 @@ GameWorld.drawhud=0;
 Player.can=0;
 if (active)
 {
-if (tm==0)
+if (step==0)
 {
 world.add(new Npc(320, 864,"quisa","fakequeen"));
 next(1);
 }
-if (tm==1)
+if (step==1)
 {
 Player pl=(Player)world.find("Player");
 pl.currentAnim="stand";
@@ -45,7 +45,7 @@ pl.motiony(pl,5);
 else
 next(1);
 }
-if (tm==2)
+if (step==2)
 {
 settalk("fakequeen");
 // The camera stops following here so the view holds while the player is hidden and moved. Step 14
@@ -53,71 +53,71 @@ settalk("fakequeen");
 world.camera.setFollow(null);
 next();
 }
-if (tm==3)
+if (step==3)
 {
 txt("What do you think you are doing here?");
 next();
 }
-if (tm==4)
+if (step==4)
 {
 txt("This is the Crystal Palace. No strangers are allowed there!");
 next(0);
 }
-if (tm==5)
+if (step==5)
 {
 world.find("Player").currentAnim="jump";
 next(20);
 }
-if (tm==6)
+if (step==6)
 {
 world.find("Player").currentAnim="stand";
 txt("I don't want to hear anything from you! Get lost!");
 next();
 }
-if (tm==7)
+if (step==7)
 {
 GameWorld.boomsnd.play();
 next();
 }
-if (tm==8)
+if (step==8)
 {
 world.find("Player").height=16;
 next(1);
 }
-if (tm==9)
+if (step==9)
 {
 world.find("Player").visible=false;
 next();
 }
-if (tm==10)
+if (step==10)
 {
 txt("HMPH!");
 // Moves the hidden player to y 1536 (24*64).
 world.find("Player").y=24*64;
 next(10);
 }
-if (tm==11)
+if (step==11)
 {
 world.add(new FadeEffect(0,0),1);
 next();
 }
-if (tm==12)
+if (step==12)
 {
 // Moves fakequeen to (12928, 640), i.e. 202*64 and 10*64.
 world.find("fakequeen").x=202*64;
 world.find("fakequeen").y=10*64;
 next();
 }
-if (tm==13)
+if (step==13)
 {
 world.find("fade").setAlarm("del",1, true, true);
 next(15);
 }
-if (tm==14)
+if (step==14)
 {
 world.camera.setFollow(world.find("Player"));
 setAlarm("end", 10, true, true);
-tm=-1;
+step=-1;
 }
 }
 }
@@ -129,22 +129,22 @@ GameWorld.txtx=-1;
 destroy();
 }
 else
-tm = Integer.parseInt(aname);
+step = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
 GameWorld.txt(text);
 }
-//schedule the next step; the scene idles (tm=-1) until the alarm fires
+//schedule the next step; the scene idles (step=-1) until the alarm fires
 private void next()
 {
-setAlarm(tm+1+"", 50, true, true);
-tm=-1;
+setAlarm(step+1+"", 50, true, true);
+step=-1;
 }
-private void next(int i)
+private void next(int delay)
 {
-setAlarm(tm+1+"", i, true, true);
-tm=-1;
+setAlarm(step+1+"", delay, true, true);
+step=-1;
 }
 void settalk(String nametalk)
 {

@@ -10,11 +10,11 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
 /**
- * Scene steps advance through alarms named after the next step. tm is -1 while the scene waits.
+ * Scene steps advance through alarms named after the next step. step is -1 while the scene waits.
  */
 public class GovaxFarewellScene extends Entity
 {
-private int tm=0;
+private int step=0;
 public GovaxFarewellScene( float x, float y )
 {
 super( x, y );
@@ -28,7 +28,7 @@ GameWorld.drawhud=0;
 Player.can=0;
 if (active)
 {
-if (tm==0)
+if (step==0)
 {
 Player pl=(Player)world.find("Player");
 pl.currentAnim="stand";
@@ -38,90 +38,90 @@ pl.motiony(pl,5);
 else
 next();
 }
-if (tm==1)
+if (step==1)
 {
 settalk("m1");
 next();
 }
-if (tm==2)
+if (step==2)
 {
 txt("Hey!");
 next();
 }
-if (tm==3)
+if (step==3)
 {
 ((Entity)world.find("m1")).speed.x=-1;
 next(25);
 }
-if (tm==4)
+if (step==4)
 {
 ((Entity)world.find("m1")).speed.x=0;
 next();
 }
-if (tm==5)
+if (step==5)
 {
 settalk("m1");
 txt("You made it, Volt! I think my lesson wasn't that bad.");
 next(100);
 }
-if (tm==6)
+if (step==6)
 {
 txt("So...I think that now you can go on your own. I must see the master of this system.");
 next();
 }
-if (tm==7)
+if (step==7)
 {
 ((Entity)world.find("m1")).speed.x=1;
 next(45);
 }
-if (tm==8)
+if (step==8)
 {
 world.find("Player").currentAnim="jump";
 ((Entity)world.find("m1")).speed.x=0;
 next(10);
 }
-if (tm==9)
+if (step==9)
 {
 world.find("Player").currentAnim="stand";
 settalk("m1");
 txt("What? You dodn't know where to go?");
 next();
 }
-if (tm==10)
+if (step==10)
 {
 txt("Just go where you want. Nobody can stop you, Volt.");
 next(100);
 }
-if (tm==11)
+if (step==11)
 {
 txt("Oh, by the way. Do you see that block over there? Hit it if you want to exit the level you are in.");
 next(50);
 }
-if (tm==12)
+if (step==12)
 {
 txt("Bye, Volt. Maybe we will meet again.");
 next();
 }
-if (tm==13)
+if (step==13)
 {
 world.add(new FadeEffect(0,0),1);
 next();
 }
-if (tm==14)
+if (step==14)
 {
 world.find("m1").destroy();
 next();
 }
-if (tm==15)
+if (step==15)
 {
 world.find("fade").setAlarm("del",1, true, true);
 next(15);
 }
-if (tm==16)
+if (step==16)
 {
 // The final step sets no numbered alarm, so only "end" follows.
 setAlarm("end", 10, true, true);
-tm=-1;
+step=-1;
 }
 }
 }
@@ -133,22 +133,22 @@ GameWorld.txtx=-1;
 destroy();
 }
 else
-tm = Integer.parseInt(aname);
+step = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
 GameWorld.txt(text);
 }
-//schedule the next step; the scene idles (tm=-1) until the alarm fires
+//schedule the next step; the scene idles (step=-1) until the alarm fires
 private void next()
 {
-setAlarm(tm+1+"", 50, true, true);
-tm=-1;
+setAlarm(step+1+"", 50, true, true);
+step=-1;
 }
-private void next(int i)
+private void next(int delay)
 {
-setAlarm(tm+1+"", i, true, true);
-tm=-1;
+setAlarm(step+1+"", delay, true, true);
+step=-1;
 }
 void settalk(String nametalk)
 {

@@ -10,7 +10,7 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 
 public class IntroScene extends Entity {
-	private int tm = 0;
+	private int step = 0;
 	
 	public IntroScene(float xx, float yy) {
 		super(xx, yy);
@@ -27,7 +27,7 @@ public class IntroScene extends Entity {
 		if (active) {
 			// Step 0 repeats every update while motiony returns true and advances once it returns
 			// false.
-			if (tm == 0) {
+			if (step == 0) {
 				Player pl = (Player) world.find("Player");
 				pl.currentAnim = "stand";
 				if (pl.motiony(pl,5))
@@ -35,7 +35,7 @@ public class IntroScene extends Entity {
 				else
 					next();
 			}
-			if (tm == 1) {
+			if (step == 1) {
 				world.find("Player").currentAnim = "stand";
 				Player.face = 1;
 				GameWorld.drawblack = 0;
@@ -43,129 +43,129 @@ public class IntroScene extends Entity {
 				txt("Wha...What..?");
 				next();
 			}
-			if (tm == 2) {
+			if (step == 2) {
 				txt("How is that you are so strong?");
 				next();
 			}
-			if (tm == 3) {
+			if (step == 3) {
 				txt("Ok, I think the brain isn't here...");
 				next(50);
 			}
-			if (tm == 4) {
+			if (step == 4) {
 				world.find("doc").destroy();
 				next(30);
 			}
-			if (tm == 5) {
+			if (step == 5) {
 				world.add(new Npc(8000, 418, "npc2", "m1"));
 				next();
 			}
-			if (tm == 6) {
+			if (step == 6) {
 				Player.face = 0;
 				next();
 			}
-			if (tm == 7) {
+			if (step == 7) {
 				Player.face = 1;
 				next();
 			}
-			if (tm == 8) {
+			if (step == 8) {
 				Player.face = 0;
 				next();
 			}
-			if (tm == 9) {
+			if (step == 9) {
 				Player.face = 1;
 				next();
 			}
-			if (tm == 10) {
+			if (step == 10) {
 				world.find("m1").x = 7296;
 				next(140);
 			}
-			if (tm == 11) {
+			if (step == 11) {
 				settalk("m1");
 				txt("What was all that noise?");
 				next();
 			}
-			if (tm == 12) {
+			if (step == 12) {
 				world.find("Player").currentAnim = "jump";
 				next(50);
 			}
-			if (tm == 13) {
+			if (step == 13) {
 				world.find("Player").currentAnim = "stand";
 				next(100);
 			}
-			if (tm == 14) {
+			if (step == 14) {
 				txt("My name? Xovag. I'm looking for my brother. " +
 						"He said he will be here today.");
 				next();
 			}
-			if (tm == 15) {
+			if (step == 15) {
 				Player.face = 0;
 				next(100);
 			}
-			if (tm == 16) {
+			if (step == 16) {
 				Player.face = 1;
 				next();
 			}
-			if (tm == 17) {
+			if (step == 17) {
 				world.find("Player").currentAnim = "jump";
 				next(50);
 			}
-			if (tm == 18) {
+			if (step == 18) {
 				world.find("Player").currentAnim = "stand";
 				next(100);
 			}
-			if (tm == 19) {
+			if (step == 19) {
 				txt("WHAT?");
 				next(70);
 			}
-			if (tm == 20) {
+			if (step == 20) {
 				txt("NO!");
 				next(100);
 			}
-			if (tm == 21) {
+			if (step == 21) {
 				txt("....");
 				next(100);
 			}
-			if (tm == 22) {
+			if (step == 22) {
 				txt("But...who did....that?");
 				next();
 			}
-			if (tm == 23) {
+			if (step == 23) {
 				world.find("Player").currentAnim = "jump";
 				next(50);
 			}
-			if (tm == 24) {
+			if (step == 24) {
 				world.find("Player").currentAnim = "stand";
 				next(100);
 			}
-			if (tm == 25) {
+			if (step == 25) {
 				txt("Counter...I knew he is evil...but why...my brother?");
 				next();
 			}
-			if (tm == 26) {
+			if (step == 26) {
 				world.find("Player").currentAnim = "jump";
 				next(50);
 			}
-			if (tm == 27) {
+			if (step == 27) {
 				world.find("Player").currentAnim = "stand";
 				next();
 			}
-			if (tm == 28) {
+			if (step == 28) {
 				txt("Why he wanted to terminate you?");
 				next();
 			}
-			if (tm == 29) {
+			if (step == 29) {
 				world.find("Player").currentAnim = "jump";
 				next(50);
 			}
-			if (tm == 30) {
+			if (step == 30) {
 				world.find("Player").currentAnim = "stand";
 				next();
 			}
-			if (tm == 31) {
+			if (step == 31) {
 				txt("A brain? That's strange...");
 				next(100);
 			}
-			if (tm == 32) {
+			if (step == 32) {
 				txt("I must stay here and continue what my brother did. "
 						+ "I hope you will show Counter what I think "
 						+ "about him!");
@@ -173,10 +173,10 @@ public class IntroScene extends Entity {
 			}
 			
 			/// next level
-			if (tm == 33) {
+			if (step == 33) {
 				GameWorld.drawblack = 1;
 				setAlarm("end", 10, true, true);
-				tm = -1;
+				step = -1;
 			}
 		}
 	}
@@ -189,7 +189,7 @@ public class IntroScene extends Entity {
 			destroy();
 		}
 		else
-		tm = Integer.parseInt(aname);
+		step = Integer.parseInt(aname);
 	}
 	
 	private void txt(String text) {
@@ -197,18 +197,18 @@ public class IntroScene extends Entity {
 	}
 	
 	/**
-	 * Steps advance only through alarms. The alarm is named after the next step, and tm is parked
+	 * Steps advance only through alarms. The alarm is named after the next step, and step is parked
 	 * at -1 so no branch runs until alarmTriggered parses the name back. For example, at step 3,
 	 * next(50) sets alarm "4" for 50.
 	 */
 	private void next() {
-		this.setAlarm(++tm+"", 50,true,true);
-		tm = -1;
+		this.setAlarm(++step+"", 50,true,true);
+		step = -1;
 	}
 	
-	private void next(int val) {
-		this.setAlarm(++tm+"", val,true,true);
-		tm = -1;
+	private void next(int delay) {
+		this.setAlarm(++step+"", delay,true,true);
+		step = -1;
 	}
 	
 	void settalk(String nametalk) {

@@ -19,7 +19,7 @@ import galrelio.Engine;
  */
 public class MinusZeroEntryScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
-	private int tm=0;
+	private int step=0;
 	public MinusZeroEntryScene(float x, float y) {
 		super(x, y);
 		addType("scene");
@@ -31,19 +31,19 @@ public class MinusZeroEntryScene extends Entity {
 		GameWorld.drawhud=0;
 		Player.can=0;
 		if(active){
-			if(tm==0){
+			if(step==0){
 				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
-			if(tm==1){
+			if(step==1){
 				Engine.world.find("finish").destroy();
 				// Spawned at y -33 and lowered at speed.y 4 until step 2 zeroes it, 75 later.
 				world.add(new Npc(7328,-33, "-0i", "-0"));
 				((Entity)world.find("-0")).speed.y=4;
 				next(75);
 			}
-			if(tm==2){
+			if(step==2){
 				((Entity)world.find("-0")).speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
 				Player.face=1;
@@ -51,42 +51,42 @@ public class MinusZeroEntryScene extends Entity {
 				txt("Oh, whose face is it? So you have managed to get here?");
 				next(100);
 			}
-			if(tm==3){
+			if(step==3){
 				txt("...Just as I expected!");
 				next();
 			}
-			if(tm==4){
+			if(step==4){
 				txt("You know, your brain isn't like any other brain. It's filled with...magic! AHAHAH! Just kidding! It's filled with NOTHING, you see?");
 				next();
 			}
-			if(tm==5){
+			if(step==5){
 				txt("You don't have any destination in your life, do you know that? You are just making trouble.");
 				next();
 			}
-			if(tm==6){
+			if(step==6){
 				world.find("Player").currentAnim="jump";
 				next(50);
 			}
-			if(tm==7){
+			if(step==7){
 				world.find("Player").currentAnim="stand";
 				txt("WHAT? You are telling me that I am LYING?! AHAHAHA! You are so funny! You really think I will let you have that brain?");
 				next();
 			}
-			if(tm==8){
+			if(step==8){
 				txt("You don't know me! I'm -0, master of explosions! AHAHA!");
 				next(50);
 			}
-			if(tm==9){
+			if(step==9){
 				txt("Lord Counter will be happy if I will bring him your brain. So consider this as an honor that I will terminate you personally.");
 				next();
 			}
-			if(tm==10){
+			if(step==10){
 				txt("This battle will be like a final spectacle you will see! AHAHAHA!!!");
 				next();
 			}
-			if(tm==11){
+			if(step==11){
 				setAlarm("end", 10, true, true);
-				tm=-1;
+				step=-1;
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public class MinusZeroEntryScene extends Entity {
 			Engine.world.add(new MinusZeroBoss(7328,256));
 			Engine.world.find("-0").destroy();
 			destroy();
-		}else tm=Integer.parseInt(aname);
+		}else step=Integer.parseInt(aname);
 	}
 
 	private void txt(String text){
@@ -111,14 +111,14 @@ public class MinusZeroEntryScene extends Entity {
 
 	// schedules the following step; the alarm name carries the step number
 	private void next(){
-		// The default delay is 10. Example: at tm 3 this sets alarm "4".
-		setAlarm(++tm+"", 10,true,true);
-		tm=-1;
+		// The default delay is 10. Example: at step 3 this sets alarm "4".
+		setAlarm(++step+"", 10,true,true);
+		step=-1;
 	}
 
 	private void next(int delay){
-		setAlarm(++tm+"", delay,true,true);
-		tm=-1;
+		setAlarm(++step+"", delay,true,true);
+		step=-1;
 	}
 
 	void settalk(final String nametalk){

@@ -13,7 +13,7 @@ import org.newdawn.slick.SlickException;
  */
 public class MinusZeroRetreatScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
-	private int tm=0;
+	private int step=0;
 	public MinusZeroRetreatScene(float x, float y) {
 		super(x, y);
 		addType("scene");
@@ -26,12 +26,12 @@ public class MinusZeroRetreatScene extends Entity {
 		GameWorld.drawhud=0;
 		Player.can=0;
 		if(active){
-			if(tm==0){
+			if(step==0){
 				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
-			if(tm==1){
+			if(step==1){
 				world.find("Player").currentAnim="stand";
 				Player.face=1;
 				GameWorld.drawblack=0;
@@ -39,39 +39,39 @@ public class MinusZeroRetreatScene extends Entity {
 				txt("AHAHAHA!!");
 				next();
 			}
-			if(tm==2){
+			if(step==2){
 				txt("Yes, I'm done! Farewell!");
 				next();
 			}
-			if(tm==3){
+			if(step==3){
 				world.find("-0").setAlarm("nofloat", 1, true, true);
 				((Entity)world.find("-0")).speed.y=-4;
 				next(75);
 			}
-			if(tm==4){
+			if(step==4){
 				world.find("-0").y=-33;
 				Player.face=0;
 				next();
 			}
-			if(tm==5){
+			if(step==5){
 				Player.face=1;
 				next();
 			}
-			if(tm==6){
+			if(step==6){
 				Player.face=0;
 				next();
 			}
-			if(tm==7){
+			if(step==7){
 				Player.face=1;
 				next(50);
 			}
-			if(tm==8){
+			if(step==8){
 				GameWorld.drawblack=1;
 				// The player stays hidden until removedFromWorld sets visible back to true.
 				world.find("Player").visible=false;
 				next(140);
 			}
-			if(tm==9){
+			if(step==9){
 				GameWorld.drawblack=0;
 				world.find("-0").x=7328;
 				world.find("-0").y=256;
@@ -79,23 +79,23 @@ public class MinusZeroRetreatScene extends Entity {
 				world.find("-0").setAlarm("float", 1, true, true);
 				next();
 			}
-			if(tm==10){
+			if(step==10){
 				((Entity)world.find("-0")).speed.y=0;
 				txt("Yes...");
 				next();
 			}
-			if(tm==11){
+			if(step==11){
 				txt("Everything is under control. If this will continue, then...");
 				next();
 			}
-			if(tm==12){
+			if(step==12){
 				txt("AHAHAHAHA!!!");
 				next();
 			}
-			if(tm==13){
+			if(step==13){
 				GameWorld.drawblack=1;
 				setAlarm("end", 10, true, true);
-				tm=-1;
+				step=-1;
 			}
 		}
 	}
@@ -105,7 +105,7 @@ public class MinusZeroRetreatScene extends Entity {
 			// "end" only destroys. Text position and player visibility are reset in
 			// removedFromWorld.
 			destroy();
-		}else tm=Integer.parseInt(aname);
+		}else step=Integer.parseInt(aname);
 	}
 
 	private void txt(String text){
@@ -114,13 +114,13 @@ public class MinusZeroRetreatScene extends Entity {
 
 	// schedules the following step; the alarm name carries the step number
 	private void next(){
-		setAlarm(++tm+"", 50,true,true);
-		tm=-1;
+		setAlarm(++step+"", 50,true,true);
+		step=-1;
 	}
 
 	private void next(int delay){
-		setAlarm(++tm+"", delay,true,true);
-		tm=-1;
+		setAlarm(++step+"", delay,true,true);
+		step=-1;
 	}
 
 	void settalk(final String nametalk){

@@ -14,12 +14,12 @@ import org.newdawn.slick.Sound;
 import galrelio.Engine;
 
 /**
- * Scripted scene run by tm: each update runs the block whose number matches tm. next() sets tm to
+ * Scripted scene run by step: each update runs the block whose number matches step. next() sets step to
  * -1 and schedules an alarm named after the following step.
  */
 public class OpeningScene extends Entity
 {
-private int tm=0;
+private int step=0;
 private Sound switchSound;
 public OpeningScene( float x, float y )
 {
@@ -41,7 +41,7 @@ GameWorld.drawhud=0;
 Player.can=0;
 if (active)
 {
-if (tm==0)
+if (step==0)
 {
 txt("Is the brain complete?");
 world.add(new Npc(1024,255,"counter","count"));
@@ -51,48 +51,48 @@ world.add(new Npc(1504,288,"-0i","-0"));
 world.find("-0").setAlarm("float",1, true, true);
 next();
 }
-if (tm==1)
+if (step==1)
 {
 world.find("Player").x=1248;
 next();
 }
-if (tm==2)
+if (step==2)
 {
 settalk("doc");
 txt("It should be here soon, my lord.");
 next();
 }
-if (tm==3)
+if (step==3)
 {
 settalk("count");
 txt("Good. I have further plans with it later.");
 next();
 }
-if (tm==4)
+if (step==4)
 {
 settalk("doc");
 txt("Why is that little brain so special? You made hundreds of these!");
 next();
 }
-if (tm==5)
+if (step==5)
 {
 settalk("count");
 txt("I cannot tell you now. You will see later.");
 next();
 }
-if (tm==6)
+if (step==6)
 {
 settalk("chip");
 txt("So, a secret plan...? I'm excited to think about it!");
 next(150);
 }
-if (tm==7)
+if (step==7)
 {
 settalk("doc");
 txt("Oh, the brain is ready! It is going there! My lord it is ready!!!!");
 next();
 }
-if (tm==8)
+if (step==8)
 {
 // Doc rises 3 per update until it is more than 50 above starty. Starting at starty, that takes 17
 // updates and ends 51 above.
@@ -103,7 +103,7 @@ switchSound.play();
 next(1);
 }
 }
-if (tm==9)
+if (step==9)
 {
 // Doc drops 3 per update, and the step ends once y is back at or below starty.
 world.find("doc").y=world.find("doc").y+3;
@@ -112,63 +112,63 @@ if (world.find("doc").y>=world.find("doc").starty)
 next(1);
 }
 }
-if (tm==10)
+if (step==10)
 {
 txt("Whoops!");
 next();
 }
-if (tm==11)
+if (step==11)
 {
 settalk("count");
 txt("Is there a problem?");
 next();
 }
-if (tm==12)
+if (step==12)
 {
 settalk("chip");
 txt("What's up, doc? Something happened?");
 next();
 }
-if (tm==13)
+if (step==13)
 {
 settalk("doc");
 txt("No, it is nothing...");
 next();
 }
-if (tm==14)
+if (step==14)
 {
 txt("O...o.k I will bring the brain now...");
 next();
 }
-if (tm==15)
+if (step==15)
 {
 ((Entity)world.find("doc")).speed.x=4;
 next();
 }
-if (tm==16)
+if (step==16)
 {
 settalk("count");
 txt("What? What was that?");
 next();
 }
-if (tm==17)
+if (step==17)
 {
 settalk("-0");
 txt("He pressed the 'garbage' button. So it means that the brain...will fall in one of the Systems. AHAHAHA!!!");
 next();
 }
-if (tm==18)
+if (step==18)
 {
 settalk("count");
 txt("It's not funny, -0 ! I need that brain!");
 next(100);
 }
-if (tm==19)
+if (step==19)
 {
 world.add(new FadeEffect(0,0),1);
 setAlarm("end", 20, true, true);
 // No numbered alarm is set here, so only "end" can move the scene on.
-tm=-1;
+step=-1;
 }
 }
 }
@@ -187,22 +187,22 @@ GameWorld.txtx=-1;
 destroy();
 }
 else
-tm = Integer.parseInt(aname);
+step = Integer.parseInt(aname);
 }
 private void txt(String text)
 {
 GameWorld.txt(text);
 }
-//schedule the next step; the scene idles (tm=-1) until the alarm fires
+//schedule the next step; the scene idles (step=-1) until the alarm fires
 private void next()
 {
-setAlarm(tm+1+"", 50, true, true);
-tm=-1;
+setAlarm(step+1+"", 50, true, true);
+step=-1;
 }
-private void next(int i)
+private void next(int delay)
 {
-setAlarm(tm+1+"", i, true, true);
-tm=-1;
+setAlarm(step+1+"", delay, true, true);
+step=-1;
 }
 private void settalk(String nametalk)
 {

@@ -15,7 +15,7 @@ import org.newdawn.slick.SlickException;
  */
 public class QueenQuisaScene extends Entity {
 	// current cutscene step; -1 while waiting for the alarm of the next step
-	private int tm=0;
+	private int step=0;
 	public QueenQuisaScene(float x, float y) {
 		super(x, y);
 		addType("scene");
@@ -28,12 +28,12 @@ public class QueenQuisaScene extends Entity {
 		GameWorld.drawhud=0;
 		Player.can=0;
 		if(active){
-			if(tm==0){
+			if(step==0){
 				Player pl=(Player)world.find("Player");
 				pl.currentAnim="stand";
 				if(pl.motiony(pl, 5))pl.motiony(pl,5); else next();
 			}
-			if(tm==1){
+			if(step==1){
 				world.find("Player").currentAnim="stand";
 				Player.face=1;
 				GameWorld.drawblack=0;
@@ -41,11 +41,11 @@ public class QueenQuisaScene extends Entity {
 				txt("WHAATT? Uncool!");
 				next();
 			}
-			if(tm==2){
+			if(step==2){
 				txt("I'm out of here!");
 				next();
 			}
-			if(tm==3){
+			if(step==3){
 				// The screen is black while q is spawned and the player is moved to 12768,1508.
 				// Step 4 clears it 75 later.
 				GameWorld.drawblack=1;
@@ -54,79 +54,79 @@ public class QueenQuisaScene extends Entity {
 				world.find("Player").y=1508;
 				next(75);
 			}
-			if(tm==4){
+			if(step==4){
 				GameWorld.chmus("synthwright_interstellar-blues-vrc7.ogg");
 				GameWorld.drawblack=0;
 				settalk("q");
 				txt("Who..who are you?");
 				next();
 			}
-			if(tm==5){
+			if(step==5){
 				world.find("Player").currentAnim="jump";
 				next(25);
 			}
-			if(tm==6){
+			if(step==6){
 				world.find("Player").currentAnim="stand";
 				next();
 			}
-			if(tm==7){
+			if(step==7){
 				txt("Volt..are you one of Counter's minions?");
 				next();
 			}
-			if(tm==8){
+			if(step==8){
 				world.find("Player").currentAnim="jump";
 				next(10);
 			}
-			if(tm==9){
+			if(step==9){
 				world.find("Player").currentAnim="stand";
 				next();
 			}
-			if(tm==10){
+			if(step==10){
 				txt("I'm Queen Quisa...");
 				next();
 			}
-			if(tm==11){
+			if(step==11){
 				txt("Please...I can't run any longer...please...");
 				next();
 			}
-			if(tm==12){
+			if(step==12){
 				txt("...defeat Counter..");
 				next();
 			}
-			if(tm==13){
+			if(step==13){
 				world.find("q").visible=false;
 				next(10);
 			}
-			if(tm==14){
+			if(step==14){
 				world.find("q").visible=true;
 				next(10);
 			}
 			// Steps 13 to 19 blink q off and on every 10, ending hidden for 100 before the fade to
 			// black.
-			if(tm==15){
+			if(step==15){
 				world.find("q").visible=false;
 				next(10);
 			}
-			if(tm==16){
+			if(step==16){
 				world.find("q").visible=true;
 				next(10);
 			}
-			if(tm==17){
+			if(step==17){
 				world.find("q").visible=false;
 				next(10);
 			}
-			if(tm==18){
+			if(step==18){
 				world.find("q").visible=true;
 				next(10);
 			}
-			if(tm==19){
+			if(step==19){
 				world.find("q").visible=false;
 				next(100);
 			}
-			if(tm==20){
+			if(step==20){
 				GameWorld.drawblack=1;
 				setAlarm("end", 10, true, true);
-				tm=-1;
+				step=-1;
 			}
 		}
 	}
@@ -139,7 +139,7 @@ public class QueenQuisaScene extends Entity {
 			GameWorld.music.stop();
 			destroy();
 		}
-		else tm=Integer.parseInt(aname);
+		else step=Integer.parseInt(aname);
 	}
 
 	private void txt(String text){
@@ -148,14 +148,14 @@ public class QueenQuisaScene extends Entity {
 
 	// schedules the following step; the alarm name carries the step number
 	private void next(){
-		// The default delay is 50. Example: at tm 12 this sets alarm "13".
-		setAlarm(++tm+"", 50,true,true);
-		tm=-1;
+		// The default delay is 50. Example: at step 12 this sets alarm "13".
+		setAlarm(++step+"", 50,true,true);
+		step=-1;
 	}
 
 	private void next(int delay){
-		setAlarm(++tm+"", delay,true,true);
-		tm=-1;
+		setAlarm(++step+"", delay,true,true);
+		step=-1;
 	}
 
 	void settalk(final String nametalk){

@@ -13,15 +13,15 @@ import galrelio.Engine;
  */
 public class Story {
 
-		public static void add(int type){
+		public static void add(int eventId){
 			// Every existing "scene" entity is destroyed first, so a new scene never runs beside
 			// an older one.
-			List<Entity> l = Engine.world.findEntityWithType("scene");
-			for(int sz = 0; sz<l.size(); sz++)
-				l.get(sz).destroy();
+			List<Entity> scenes = Engine.world.findEntityWithType("scene");
+			for(int i = 0; i<scenes.size(); i++)
+				scenes.get(i).destroy();
 			
 			// Numbers not listed add nothing, but the existing scenes are still removed.
-			switch(type){
+			switch(eventId){
 			case 0: Engine.world.add(new OpeningScene(0,0)); break;
 			case 1: Engine.world.add(new GovaxTutorialScene(0,0)); break;
 			case 2: Engine.world.add(new GovaxFarewellScene(0,0)); break;

@@ -34,8 +34,8 @@ public class FunctionPickup extends Entity{
 			throws SlickException {
 		super.render(container, g);
 		funcImage.draw(x+8, y+8, 0.5f);
-		Entity bojj = collide("Player", x, y-1);
-		if(bojj != null && Player.can == 1)
+		Entity player = collide("Player", x, y-1);
+		if(player != null && Player.can == 1)
 		{
 			// add_fun silently skips owned or obsolete ids. The message and removal still happen.
 			FunctionTable.add_fun(funcId);

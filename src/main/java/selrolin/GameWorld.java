@@ -78,7 +78,7 @@ super(x,y);
 this.setHitBox(33,33,580,400);
 addType("myrect");
 }
-public void render(GameContainer floxier,Graphics luna){}
+public void render(GameContainer container,Graphics g){}
 }
 
 public GameWorld(int stateID)
@@ -86,10 +86,10 @@ public GameWorld(int stateID)
 super(stateID);
 }
 
-public void init(GameContainer floxier,StateBasedGame luna)throws SlickException
+public void init(GameContainer container,StateBasedGame game)throws SlickException
 {
 
-    super.init(floxier,luna);
+    super.init(container,game);
     
 
 bg=null;
@@ -122,7 +122,7 @@ enerec = new EnemyArea(0,0);
 this.add(enerec);
 
 }
-public void update(GameContainer floxier,StateBasedGame luna,int deltatime)throws SlickException
+public void update(GameContainer container,StateBasedGame game,int delta)throws SlickException
 {
 tx=(int)(camera.cameraX/32);
 ty=(int)(camera.cameraY/32);
@@ -131,7 +131,7 @@ ty=(int)(camera.cameraY/32);
 // gover3 alarm on the player.
 if(Player.goverscrn==1)
 {
-if(floxier.getInput().isKeyPressed(Input.KEY_F))
+if(container.getInput().isKeyPressed(Input.KEY_F))
 {
 reloadlvl();
 Player.goverscrn=0;
@@ -141,14 +141,14 @@ this.camera.setFollow(this.player);
 umap=1;
 }
 
-if(floxier.getInput().isKeyPressed(Input.KEY_ESCAPE))
+if(container.getInput().isKeyPressed(Input.KEY_ESCAPE))
 {
 this.player.setAlarm("gover3",10,true,true);
 }
 }
 
 
-super.update(floxier,luna,deltatime);
+super.update(container,game,delta);
 
 if(umap==1)
 {
@@ -241,7 +241,7 @@ l_map(plansza);
 
 
 }
-public void render(GameContainer floxier,StateBasedGame luna,Graphics sarah)throws SlickException
+public void render(GameContainer container,StateBasedGame game,Graphics g)throws SlickException
 {
 if(bg!=null)
 {
@@ -266,7 +266,7 @@ int shy=offy/32*32-offy;
 tmap.render(shx,shy,offx/32,offy/32,51,51,1,false);
 }
 
-super.render(floxier,luna,sarah);
+super.render(container,game,g);
 
 
 
@@ -274,37 +274,37 @@ super.render(floxier,luna,sarah);
 
 if(drawblack==1)
 {
-sarah.setColor(Color.black);
-sarah.fillRect(0,0,640,480);
-sarah.setColor(Color.white);
+g.setColor(Color.black);
+g.fillRect(0,0,640,480);
+g.setColor(Color.white);
 }
 
 if(drawwhite==1)
 {
-sarah.setColor(Color.white);
-sarah.fillRect(0,0,640,480);
-sarah.setColor(Color.white);
+g.setColor(Color.white);
+g.fillRect(0,0,640,480);
+g.setColor(Color.white);
 }
 
 
 if(drawhud==1)
 {
-sarah.setColor(Color.black);
-sarah.fillRect(0,0,202,58);
-sarah.setColor(Color.white);
-sarah.fillRect(2,2,198,53);
+g.setColor(Color.black);
+g.fillRect(0,0,202,58);
+g.setColor(Color.white);
+g.fillRect(2,2,198,53);
 
 heart.draw(3,5);
 brain.draw(3,20);
 
 
 
-sarah.setFont(BitStoryGame.font);
-sarah.setColor(Color.black);
-sarah.drawString(Player.hp+"/"+Player.maxhp,25,5);
-sarah.drawString(Player.ap+"/"+Player.maxap,25,20);
+g.setFont(BitStoryGame.font);
+g.setColor(Color.black);
+g.drawString(Player.hp+"/"+Player.maxhp,25,5);
+g.drawString(Player.ap+"/"+Player.maxap,25,20);
 
-sarah.setColor(Color.white);
+g.setColor(Color.white);
 
 akfunc.draw(100,15);
 skfunc.draw(132,15);
@@ -313,16 +313,16 @@ dkfunc.draw(163,15);
 
 if(Player.goverscrn==1)
 {
-    sarah.setColor(Color.black);
-sarah.fillRect(0,0,640,480);
-sarah.setColor(Color.white);
+    g.setColor(Color.black);
+g.fillRect(0,0,640,480);
+g.setColor(Color.white);
 
-sarah.drawString("GAME OVER",270,100);
-sarah.drawString("Press F to continue",250,300);
-sarah.drawString("Press ESC to quit",250,400);
+g.drawString("GAME OVER",270,100);
+g.drawString("Press F to continue",250,300);
+g.drawString("Press ESC to quit",250,400);
 
 }
-sarah.setColor(Color.white);
+g.setColor(Color.white);
 }
 /**
  * Takes pixel coordinates. Points outside the map are never blocked.

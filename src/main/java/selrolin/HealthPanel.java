@@ -43,8 +43,8 @@ public class HealthPanel extends Entity {
 					Player.hp += Math.round(Player.maxhp/2);
 					// Clamps the heal so HP never exceeds maxhp.
 					if (Player.hp > Player.maxhp){Player.hp = Player.maxhp;}
-					FloatingText siema = new FloatingText(x,y,""+Math.round(Player.maxhp/2));
-					world.add(siema);
+					FloatingText text = new FloatingText(x,y,""+Math.round(Player.maxhp/2));
+					world.add(text);
 					Player.hpSnd.play();
 					this.destroy();
 				}

@@ -34,8 +34,8 @@ public class ItemPickup extends Entity{
 		super.render(container, g);
 		if(canPick == 1)
 		{
-		Entity bojj = collide("Player", x, y-1);
-		if(bojj != null && Player.can == 1)
+		Entity player = collide("Player", x, y-1);
+		if(player != null && Player.can == 1)
 		{
 			byte m = 0;
 			for(int i = 0; i < 10; i++)

@@ -18,8 +18,8 @@ public class SavePoint extends Entity {
         setHitBox(0, 0, 32, 32);
 	}
 	
-	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
-		super.render(arg0, arg1);
+	public void render(GameContainer container, Graphics g) throws SlickException {
+		super.render(container, g);
 		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
 			if(Player.can == 1) {

@@ -19,8 +19,8 @@ public class SinkingBlock extends Entity {
 		currentImage = i;
 	}
 	
-	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
-		super.render(arg0, arg1);
+	public void render(GameContainer container, Graphics g) throws SlickException {
+		super.render(container, g);
 		// Probes one pixel above this block, so only a player resting on top starts the pull.
 		Entity a = collide("Player", x, y - 1);
 		if(a != null) {
@@ -33,7 +33,7 @@ public class SinkingBlock extends Entity {
 	
 	private int suck = 0;
 	
-	public void update(GameContainer arg0, int arg1) throws SlickException {
+	public void update(GameContainer container, int delta) throws SlickException {
 		// While set, each update sinks the player by 0.2 and holds Player.can at 0 until
 		// "endjump" fires 70 later.
 		if(suck == 1) {

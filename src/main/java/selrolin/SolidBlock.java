@@ -58,13 +58,13 @@ public class SolidBlock extends Entity {
 	public void render(GameContainer container, Graphics g)
 			throws SlickException {
 		super.render(container, g);
-		Entity bojj = collide("Player", x, y-1);
-		if(bojj != null)
+		Entity player = collide("Player", x, y-1);
+		if(player != null)
 		{
 			if(face == 0)
-				bojj.x += 3;
+				player.x += 3;
 			else if(face == 1)
-				bojj.x -= 3;
+				player.x -= 3;
 		}
 	}
 

@@ -25,9 +25,9 @@ currentAnim="stop";
 
 
 
-public void render(GameContainer floxier,Graphics luna) throws SlickException
+public void render(GameContainer container,Graphics g) throws SlickException
 {
-super.render(floxier,luna);
+super.render(container,g);
 // The player counts when one pixel above the spring, standing on top, and only while can is 1. The
 // check runs in render.
 Entity player=(Entity)collide("Player",this.x,this.y-1);
@@ -43,7 +43,7 @@ this.setAlarm("endjump",50,true,true);
 
 }
 
-public void update(GameContainer floxier,int deltatime)throws SlickException
+public void update(GameContainer container,int delta)throws SlickException
 {
 
 Player pl;

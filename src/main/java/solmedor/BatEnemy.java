@@ -108,8 +108,8 @@ public class BatEnemy extends Enemy {
 		}
 	}
 	
-	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
-		super.render(arg0, arg1);
+	public void render(GameContainer container, Graphics g) throws SlickException {
+		super.render(container, g);
 		if(can == 0) {
 			speed.x = 0;
 		}
@@ -117,7 +117,7 @@ public class BatEnemy extends Enemy {
 			if(y > world.height) {
 				destroy();
 			}
-			// rev2 is true here, so losing ground mid-dive also flips vertical speed and restarts
+			// revertVertical is true here, so losing ground mid-dive also flips vertical speed and restarts
 			// "land".
 			checkGround(true, true);
 			if(speed.x > 0) {
@@ -127,30 +127,30 @@ public class BatEnemy extends Enemy {
 			}
 			// A player one pixel above stomps this enemy. Side contact deals 3 and contact from
 			// below deals 4, each pausing it for 40.
-			Entity a = collide("Player", x, y - 1);
-			if(a != null) {
+			Entity player = collide("Player", x, y - 1);
+			if(player != null) {
 				can = 0;
 				setAlarm("hit", 1, true, true);
-				Player pl = (Player) a;
+				Player pl = (Player) player;
 				pl.hitene();
 			}
-			a = collide("Player", x + 1, y);
-			if(a != null) {
-				Player pl = (Player) a;
+			player = collide("Player", x + 1, y);
+			if(player != null) {
+				Player pl = (Player) player;
 				pl.damage(3);
 				can = 0;
 				setAlarm("can", 40, true, true);
 			}
-			a = collide("Player", x - 1, y);
-			if(a != null) {
-				Player pl = (Player) a;
+			player = collide("Player", x - 1, y);
+			if(player != null) {
+				Player pl = (Player) player;
 				pl.damage(3);
 				can = 0;
 				setAlarm("can", 40, true, true);
 			}
-			a = collide("Player", x, y + 1);
-			if(a != null) {
-				Player pl = (Player) a;
+			player = collide("Player", x, y + 1);
+			if(player != null) {
+				Player pl = (Player) player;
 				pl.damage(4);
 				can = 0;
 				setAlarm("can", 40, true, true);
@@ -163,39 +163,39 @@ public class BatEnemy extends Enemy {
 		}
 	}
 	
-	public void checkGround(boolean rev1, boolean rev2) {
+	public void checkGround(boolean revertHorizontal, boolean revertVertical) {
 		boolean blocked = ((GameWorld)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
 		
 		if(!blocked) {
-			if(rev1 && speed.x != 0) {
+			if(revertHorizontal && speed.x != 0) {
 				speed.x = -speed.x;
 			}
-			if(rev2 && speed.y != 0) {
+			if(revertVertical && speed.y != 0) {
 				speed.y = -speed.y;
 				setAlarm("land", 20, true, true);
 			}
 		}
 	}
 	
-	public void damage(int i) {
+	public void damage(int amount) {
 		can = 0;
-		hp -= i;
+		hp -= amount;
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		FadingText popup = new FadingText(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(amount));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
 		}
 	}
 	
-	public void damage(int i, int nocan) {
+	public void damage(int amount, int nocan) {
 		can = 0;
-		hp -= i;
+		hp -= amount;
 		speed.x = 0;
 		speed.y = 0;
-		FadingText popup = new FadingText(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(amount));
 		world.add(popup);
 		if(hp <= 0) {
 			die();

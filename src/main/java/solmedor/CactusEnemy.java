@@ -40,7 +40,7 @@ public class CactusEnemy extends Enemy
     }
 
     // detekce kolizí
-    public void collisionResponse(Entity terget)
+    public void collisionResponse(Entity other)
     {
         // Only a collision that has already zeroed the horizontal speed turns the enemy, sending
         // it the other way at speed 1. While can is 0 it stays stopped.
@@ -194,7 +194,7 @@ public class CactusEnemy extends Enemy
     }
     
     // otočení nepřítele na okraji podlahy
-    public void checkGround(boolean hit, boolean bounce)
+    public void checkGround(boolean revertHorizontal, boolean revertVertical)
     {
         boolean blocked; // zda je pod nepřítelem země
         
@@ -203,11 +203,11 @@ public class CactusEnemy extends Enemy
         blocked = ((GameWorld) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1); // co je pod nepřítelem
         if (!blocked) // pokud pod nepřítelem není země...
         {
-            if (hit && speed.x != 0) // zkontroluji stranu X
+            if (revertHorizontal && speed.x != 0) // zkontroluji stranu X
             {
                 speed.x = -speed.x;
             }
-            if (bounce && speed.y != 0) // zkontroluji stranu Y
+            if (revertVertical && speed.y != 0) // zkontroluji stranu Y
             {
                 speed.y = -speed.y;
             }
@@ -216,15 +216,15 @@ public class CactusEnemy extends Enemy
     /**
      * Stuns for 20 ticks and shows the amount as a floating number.
      */
-    public void damage(int up) // příjemení poškození o jakékoliv hodnotě (způsobené hráčem)
+    public void damage(int amount) // příjemení poškození o jakékoliv hodnotě (způsobené hráčem)
     {
         can = 0; // can = 0
-        hp -= up; // sníží hp
+        hp -= amount; // sníží hp
         speed.x = 0; // X = 0
         speed.y = 0; // Y = 0
         setAlarm("can", 20, true, true); // proběhne alarm can
         
-        FadingText t = new FadingText(x, y, Integer.toString(up)); // vytvoření nové info u čísla
+        FadingText t = new FadingText(x, y, Integer.toString(amount)); // vytvoření nové info u čísla
         world.add(t); 
         
         if (hp <= 0)
@@ -236,14 +236,14 @@ public class CactusEnemy extends Enemy
     /**
      * Same as damage(int) but schedules no can alarm; nocan is not read.
      */
-    public void damage(int up, int nocan) // příjímá poškození bez timeru
+    public void damage(int amount, int nocan) // příjímá poškození bez timeru
     {
         can = 0; // can = 0
-        hp -= up; // sníží hp
+        hp -= amount; // sníží hp
         speed.x = 0; // X = 0
         speed.y = 0; // Y = 0
         
-        FadingText t = new FadingText(x, y, Integer.toString(up)); // vytvoření nové info u čísla
+        FadingText t = new FadingText(x, y, Integer.toString(amount)); // vytvoření nové info u čísla
         world.add(t); 
         
         if (hp <= 0)

@@ -210,14 +210,14 @@ public class ChipBoss extends Enemy{
 		}
 	}
 	
-	public void damage(int d) {
+	public void damage(int amount) {
 		can = 0;
-		hp -= d;
+		hp -= amount;
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		FadingText a = new FadingText(x, y, Integer.toString(d));
-		world.add(a);
+		FadingText popup = new FadingText(x, y, Integer.toString(amount));
+		world.add(popup);
 		if (hp <= 0) {
 			die();
 		}
@@ -225,13 +225,13 @@ public class ChipBoss extends Enemy{
 	/**
 	 * Unlike damage(int), this schedules no "can" alarm, so the entity stays stopped.
 	 */
-	public void damage(int d,int nocan) {
+	public void damage(int amount,int nocan) {
 		can = 0;
-		hp -= d;
+		hp -= amount;
 		speed.x = 0;
 		speed.y = 0;
-		FadingText a = new FadingText(x, y, Integer.toString(d));
-		world.add(a);
+		FadingText popup = new FadingText(x, y, Integer.toString(amount));
+		world.add(popup);
 		if (hp <= 0) {
 			die();
 		}

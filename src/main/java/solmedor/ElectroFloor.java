@@ -36,14 +36,14 @@ public class ElectroFloor extends Entity {
 	private int suck = 0;
 	private int im = 0;
 	
-	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
+	public void render(GameContainer container, Graphics g) throws SlickException {
 		if(im == 0) {
 			img.draw(x, y, x + 32, y + 48, 0, 0, 32, 48);
 		} if(im == 1) {
 			img.draw(x, y, x + 32, y + 48, 32, 0, 64, 48);
 		}
-		Entity a = collide("Player", x, y - 1);
-		if(a != null) {
+		Entity player = collide("Player", x, y - 1);
+		if(player != null) {
 			if(Player.can == 1) {
 				// Above half of maxhp, the player is held for 40 as on SinkingBlock. Otherwise control is
 				// cut, and drawgover ensures "gover" is set on the player only once.
@@ -55,7 +55,7 @@ public class ElectroFloor extends Entity {
 					Player.boltSnd.play();
 					Player.can = 0;
 					if(Player.drawgover == 0) {
-						a.setAlarm("gover", 10, true, true);
+						player.setAlarm("gover", 10, true, true);
 						Player.drawgover = 1;
 					}
 				}
@@ -63,7 +63,7 @@ public class ElectroFloor extends Entity {
 		}
 	}
 	
-	public void update(GameContainer arg0, int arg1) throws SlickException {
+	public void update(GameContainer container, int delta) throws SlickException {
 		if(suck == 1) {
 			Player pl = (Player) world.find("Player");
 			Player.can = 0;

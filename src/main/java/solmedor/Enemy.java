@@ -61,8 +61,8 @@ public class Enemy extends PhysicsEntity {
 		}
 	}
 	
-	public void render(GameContainer arg0, Graphics arg1) throws SlickException {
-		super.render(arg0, arg1);
+	public void render(GameContainer container, Graphics g) throws SlickException {
+		super.render(container, g);
 		if(can == 1) {
 			if(y > world.height) {
 				destroy();
@@ -76,28 +76,28 @@ public class Enemy extends PhysicsEntity {
 		}
 	}
 	
-	public void checkGround(boolean rev1, boolean rev2) {
+	public void checkGround(boolean revertHorizontal, boolean revertVertical) {
 		// Probes one pixel below the leading edge at the next step. With no ground there, the
 		// enabled axes reverse, so walkers turn at ledges.
 		boolean blocked = ((GameWorld)world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1);
 		
 		if(!blocked) {
-			if(rev1 && speed.x != 0) {
+			if(revertHorizontal && speed.x != 0) {
 				speed.x = -speed.x;
 			}
-			if(rev2 && speed.y != 0) {
+			if(revertVertical && speed.y != 0) {
 				speed.y = -speed.y;
 			}
 		}
 	}
 
-	public void damage(int i) {
+	public void damage(int amount) {
 		can = 0;
-		hp -= i;
+		hp -= amount;
 		speed.x = 0;
 		speed.y = 0;
 		setAlarm("can", 20, true, true);
-		FadingText popup = new FadingText(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(amount));
 		world.add(popup);
 		if(hp <= 0) {
 			die();
@@ -107,12 +107,12 @@ public class Enemy extends PhysicsEntity {
 	/**
 	 * Unlike damage(int), this schedules no "can" alarm, so can stays 0. nocan is not read.
 	 */
-	public void damage(int i, int nocan) {
+	public void damage(int amount, int nocan) {
 		can = 0;
-		hp -= i;
+		hp -= amount;
 		speed.x = 0;
 		speed.y = 0;
-		FadingText popup = new FadingText(x, y, Integer.toString(i));
+		FadingText popup = new FadingText(x, y, Integer.toString(amount));
 		world.add(popup);
 		if(hp <= 0) {
 			die();

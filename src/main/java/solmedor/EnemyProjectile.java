@@ -60,20 +60,20 @@ public class EnemyProjectile extends Entity
             explode = 1;
         }
     }
-    public EnemyProjectile(float x, float y, boolean right, String obr, int dmga)
+    public EnemyProjectile(float x, float y, boolean right, String obr, int damage)
     {
         this(x, y, right, obr);
-        this.dmg = dmga;
+        this.dmg = damage;
     }
-    public EnemyProjectile(float x, float y, boolean right, String obr, int dmga, int rotate)
+    public EnemyProjectile(float x, float y, boolean right, String obr, int damage, int rotate)
     {
-        this(x, y, right, obr, dmga);
+        this(x, y, right, obr, damage);
         this.rotate = (byte) rotate;
     }
     
-    public void update(GameContainer dm, int delta) throws SlickException
+    public void update(GameContainer container, int delta) throws SlickException
     {
-        super.update(dm, delta);
+        super.update(container, delta);
         
         if (motion.isActive () && (!motion.isFinished())) 
         {

@@ -24,13 +24,13 @@ public class Explosion extends Entity {
 		Engine.world.add(new Blast(x, y, 15));
 		setAlarm("del", 15, true, true);
 	}
-	public Explosion(float x, float y, int d) {
+	public Explosion(float x, float y, int damage) {
 		this(x, y);
-		dmg = d;
+		dmg = damage;
 
 	}
-	public void update(GameContainer arg0, int arg1)throws SlickException {
-		super.update(arg0, arg1);
+	public void update(GameContainer container, int delta)throws SlickException {
+		super.update(container, delta);
 		Entity pl = collide("Player", x, y);
 		Player plr = (Player) pl;
 		// Damages the player at most once, then removes itself. Otherwise "del" removes it after

@@ -113,5 +113,5 @@ public class FireTrap extends Entity
     /**
      * Empty, so attacks never reduce hp.
      */
-    public void damage(int up) {};
+    public void damage(int amount) {};
 }

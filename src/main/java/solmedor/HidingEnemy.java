@@ -24,10 +24,9 @@ public class HidingEnemy extends Enemy {
         super(x, y );
 
         addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stand", true, new int[]{0, 0});
-        Random ra = new Random();
         // nextInt(3) yields 0 to 2, so exactly one case runs and "stop" always exists, using frame
         // column 1, 2 or 3.
-        switch( ra.nextInt(3)){
+        switch( new Random().nextInt(3)){
             case 0:
                 addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stop", false, new int[]{1, 0});
                 break;
@@ -38,7 +37,6 @@ public class HidingEnemy extends Enemy {
                 addAnimation(ResourceManager.getSpriteSheet("enemy3e"), "stop", false, new int[]{3, 0});
                 break;
         }
-        ra=null;
         currentAnim = "stop";
         addType("enemy");
         speed.x=0;

@@ -49,7 +49,7 @@ public class MinusZeroBoss extends Enemy
         gravity=0;
     }
     // detekce kolizí
-    public void collisionResponse(Entity terget)
+    public void collisionResponse(Entity other)
     {
         if (can == 1) // pokud je can = 1 (hrozba zranění)
         {
@@ -225,18 +225,18 @@ public class MinusZeroBoss extends Enemy
         }
     }
     
-    public void checkGround(boolean hit, boolean bounce)
+    public void checkGround(boolean revertHorizontal, boolean revertVertical)
     {
         boolean blocked;
         
         blocked = ((GameWorld) world).blocked(x + speed.x + (faceRight ? width : 0), y + height + 1); // co je pod nepřítelem
         if (!blocked) // pokud pod nepřítelem není země
         {
-            if (hit && speed.x != 0) // zkontroluji stranu X
+            if (revertHorizontal && speed.x != 0) // zkontroluji stranu X
             {
                 speed.x = -speed.x;
             }
-            if (bounce && speed.y != 0) // zkontroluji stranu Y
+            if (revertVertical && speed.y != 0) // zkontroluji stranu Y
             {
                 speed.y = -speed.y;
             }

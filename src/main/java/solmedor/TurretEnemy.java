@@ -102,7 +102,7 @@ public class TurretEnemy extends Enemy
     /**
      * Empty override, so the turret never reverses at ledges.
      */
-    public void checkGround(boolean h, boolean b) {};
+    public void checkGround(boolean revertHorizontal, boolean revertVertical) {};
     
     public void damage(int amount)
     {
