@@ -119,12 +119,12 @@ public class CounterBetrayalScene extends Entity {
                 // -0 appears at y 0 and falls at speed 6 for 80 ticks. Step 16 sets its speed back
                 // to 0.
                 world.add(new Npc(12640, 0, "-0i", "-0"));
-                ((Entity)world.find("-0")).speed.y=6f;
+                world.find("-0").speed.y=6f;
                 next(80);
             }
             if (step==16) {
             	GameWorld.music.stop();
-                ((Entity)world.find("-0")).speed.y=0f;
+                world.find("-0").speed.y=0f;
                 // This alarm is set on -0 and handled by that entity, not by this scene.
                 world.find("-0").setAlarm("float", 1, true, true);
                 txt("...What? What are you doing here?");

@@ -53,8 +53,8 @@ public class CounterEntryScene extends Entity{
 				if (step==19) {txt("I see. You won't give it back...");next();}
 					// Hides the text position while count rises at speed.y -2 for 40 ticks. Step
 					// 21 stops him.
-					if (step==20) {GameWorld.txtx=-1; ((Entity)world.find("count")).speed.y=-2;next(40);}
-					if(step==21) {((Entity)world.find("count")).speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
+					if (step==20) {GameWorld.txtx=-1; world.find("count").speed.y=-2;next(40);}
+					if(step==21) {world.find("count").speed.y=0;txt("Then I will terminate you! It will be as easy as it was to create you!");next();}
 				if (step==22) {setAlarm("end", 10, true, true); step=-1;}
 		
 		}

@@ -144,7 +144,7 @@ public class DocBriefingScene extends Entity {
             if (step==20) {
                 // -0's float is turned off and it falls at speed 5 for 200 ticks before step 21.
                 world.find("-0").setAlarm("nofloat", 1, true, true);
-        		((Entity)world.find("-0")).speed.y=5;
+        		world.find("-0").speed.y=5;
                 next(200);
             }
             if (step==21) {

@@ -142,7 +142,7 @@ Engine.world.find("doc").destroy();
 // Destroys every entity of type "bullet" that is still in the world.
 for (int i=0;i<Engine.world.findEntityWithType("bullet").size();i++)
 {
-((Entity)Engine.world.findEntityWithType("bullet").get(i)).destroy();
+Engine.world.findEntityWithType("bullet").get(i).destroy();
 }
 destroy();
 }

@@ -50,8 +50,8 @@ public class EndingScene extends Entity{
 				if (step==9) {GameWorld.drawblack = 0;boom(12736,511);GameWorld.chmus("fluidvolt_interstellar-blues-vrc7.ogg");Player.face=0;next(100);}
 				if (step==10) {Player.face=1;next(100);}
 				// prof moves at speed.x 2 for 80 ticks, and step 12 stops it.
-				if (step==11) {world.add(new Npc(12160,576,"meron","prof"));((Entity)world.find("prof")).speed.x=2f;next(80);}
-				if (step==12) {((Entity)world.find("prof")).speed.x=0f;settalk("prof");txt("Volt!");next();}
+				if (step==11) {world.add(new Npc(12160,576,"meron","prof"));world.find("prof").speed.x=2f;next(80);}
+				if (step==12) {world.find("prof").speed.x=0f;settalk("prof");txt("Volt!");next();}
 				if (step==13) {Player.face=0;txt("You made it!");next();}
 				if (step==14) {txt("Now all the Systems will be peaceful again!");next();}
 				if (step==15) {txt("I know that I didn't believed you about Counter, but...");next();}

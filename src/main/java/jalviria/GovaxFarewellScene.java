@@ -50,12 +50,12 @@ next();
 }
 if (step==3)
 {
-((Entity)world.find("m1")).speed.x=-1;
+world.find("m1").speed.x=-1;
 next(25);
 }
 if (step==4)
 {
-((Entity)world.find("m1")).speed.x=0;
+world.find("m1").speed.x=0;
 next();
 }
 if (step==5)
@@ -71,13 +71,13 @@ next();
 }
 if (step==7)
 {
-((Entity)world.find("m1")).speed.x=1;
+world.find("m1").speed.x=1;
 next(45);
 }
 if (step==8)
 {
 world.find("Player").currentAnim="jump";
-((Entity)world.find("m1")).speed.x=0;
+world.find("m1").speed.x=0;
 next(10);
 }
 if (step==9)

@@ -68,11 +68,11 @@ public class GovaxTutorialScene extends Entity {
 				// Spawned 5 left of the player's x at y 150. Step 7 drops it at speed.y 8 and step
 				// 8 removes it 35 later.
 				world.add(new Npc(world.find("Player").x-5, 150, "brain", "brain"));
-				((Entity)world.find("m1")).speed.x=-1;
+				world.find("m1").speed.x=-1;
 				next(30);
 			}
 			if(step==7){
-				((Entity)world.find("brain")).speed.y=8;
+				world.find("brain").speed.y=8;
 				next(35);
 			}
 			if(step==8){
@@ -82,7 +82,7 @@ public class GovaxTutorialScene extends Entity {
 			}
 			if(step==9){
 				GameWorld.drawwhite=0;
-				((Entity)world.find("m1")).speed.x=0;
+				world.find("m1").speed.x=0;
 				settalk("m1");
 				txt("Wha...What was that?");
 				next();

@@ -206,7 +206,7 @@ public class LordBriefingScene extends Entity {
                 next();
             }
             if (step==33) {
-                ((Entity)world.find("chip")).speed.x=4;
+                world.find("chip").speed.x=4;
                 settalk("count");
                 txt("And you, -0! You will use your explosive skills to destroy every town and search for the brain!"); 
                 next(40);
@@ -214,7 +214,7 @@ public class LordBriefingScene extends Entity {
             if (step==34) {
                 // -0's float is turned off and it falls at speed 5 until the scene ends.
                 world.find("-0").setAlarm("nofloat", 1, true, true);
-        		((Entity)world.find("-0")).speed.y=5;
+        		world.find("-0").speed.y=5;
                 settalk("count");
                 txt("I feel like I found the reason to run, Doc...At last..."); 
                 next();

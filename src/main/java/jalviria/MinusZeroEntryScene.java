@@ -40,11 +40,11 @@ public class MinusZeroEntryScene extends Entity {
 				Engine.world.find("finish").destroy();
 				// Spawned at y -33 and lowered at speed.y 4 until step 2 zeroes it, 75 later.
 				world.add(new Npc(7328,-33, "-0i", "-0"));
-				((Entity)world.find("-0")).speed.y=4;
+				world.find("-0").speed.y=4;
 				next(75);
 			}
 			if(step==2){
-				((Entity)world.find("-0")).speed.y=0;
+				world.find("-0").speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
 				Player.face=1;
 				settalk("-0");

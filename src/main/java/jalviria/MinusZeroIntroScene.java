@@ -34,8 +34,8 @@ public class MinusZeroIntroScene extends Entity{
 			if (step==2) {txt("Well, so you are here...");next();}
 				// -0 descends at speed.y 4 for 45 ticks. Step 4 then stops it and starts its
 				// float.
-				if (step==3) {((Entity)world.find("-0")).speed.y=4;next(45);}
-			if (step==4) {((Entity)world.find("-0")).speed.y=0;world.find("-0").setAlarm("float", 1, true, true);settalk("-0");txt("I didn't expect that you will make it here so fast, but this doesn't matter. Let the introduction begin!");next();}
+				if (step==3) {world.find("-0").speed.y=4;next(45);}
+			if (step==4) {world.find("-0").speed.y=0;world.find("-0").setAlarm("float", 1, true, true);settalk("-0");txt("I didn't expect that you will make it here so fast, but this doesn't matter. Let the introduction begin!");next();}
 			if (step==5) {txt("I'm known as -0, master of System#2. I serve Lord Counter! And you must be Volt, right?");next();}
 				if (step==6) {world.find("Player").currentAnim="jump";next(25);}
 				if (step==7) {world.find("Player").currentAnim="stand";txt("Oh, so you are surprised that I know your name? AHAHAHA! Don't worry, boy, I know everything about you. You are just Counter's puppet that got out of control.");next();}
@@ -47,7 +47,7 @@ public class MinusZeroIntroScene extends Entity{
 				if (step==10) {txt("Oh, you didn't know THAT? You have that brain and still, you are so stupid. And this is why I will take it from you.");next();}
 				if (step==11) {txt("But don't expect any pain from me. I will let you go and see if you will make it through my precious System. Farewell! AHAHAHA!!!");next();}
 					// "nofloat" ends -0's float before it rises at speed.y -4.
-					if(step==12) {world.find("-0").setAlarm("nofloat", 1, true, true);((Entity)world.find("-0")).speed.y=-4;next(20);}
+					if(step==12) {world.find("-0").setAlarm("nofloat", 1, true, true);world.find("-0").speed.y=-4;next(20);}
 					// Facing flips every 20 ticks for four steps.
 					if (step==13) {Player.face=0;next(20);}
 					if (step==14) {Player.face=1;next(20);}

@@ -45,7 +45,7 @@ public class MinusZeroRetreatScene extends Entity {
 			}
 			if(step==3){
 				world.find("-0").setAlarm("nofloat", 1, true, true);
-				((Entity)world.find("-0")).speed.y=-4;
+				world.find("-0").speed.y=-4;
 				next(75);
 			}
 			if(step==4){
@@ -75,12 +75,12 @@ public class MinusZeroRetreatScene extends Entity {
 				GameWorld.drawblack=0;
 				world.find("-0").x=7328;
 				world.find("-0").y=256;
-				((Entity)world.find("-0")).speed.y=0;
+				world.find("-0").speed.y=0;
 				world.find("-0").setAlarm("float", 1, true, true);
 				next();
 			}
 			if(step==10){
-				((Entity)world.find("-0")).speed.y=0;
+				world.find("-0").speed.y=0;
 				txt("Yes...");
 				next();
 			}

@@ -142,7 +142,7 @@ next();
 }
 if (step==15)
 {
-((Entity)world.find("doc")).speed.x=4;
+world.find("doc").speed.x=4;
 next();
 }
 if (step==16)

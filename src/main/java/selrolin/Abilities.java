@@ -2,8 +2,6 @@ package selrolin;
 
 import solmedor.Enemy;
 
-import grt45eb4.Entity;
-
 import galrelio.Engine;
 
 /**
@@ -16,8 +14,7 @@ public class Abilities {
      * jump(), and "ajump" is set for 15 ticks.
      */
     public static void sjump(){
-        Entity player = Engine.world.find("player");
-        Player pl = (Player) player;
+        Player pl = (Player) Engine.world.find("player");
         if (pl.onGround){
             pl.speed.x = 0;
             pl.maxSpeed.y = 20;
@@ -33,8 +30,7 @@ public class Abilities {
      */
     public static void mjump(){
         if (Player.ap >= 1){
-            Entity player = Engine.world.find("player");
-            Player pl = (Player) player;
+            Player pl = (Player) Engine.world.find("player");
             if (pl.onGround){
                 Engine.world.add(new Blast(pl.x, pl.y, 15));
                 Engine.world.add(new Blast(pl.x-5, pl.y, 15));
@@ -53,8 +49,7 @@ public class Abilities {
     public static void stomp(){
         // Costs 1 ap, but only in the air, where stomp is armed; on the ground nothing is spent.
         if (Player.ap >= 1){
-            Entity player = Engine.world.find("player");
-            Player pl = (Player) player;
+            Player pl = (Player) Engine.world.find("player");
             if (!pl.onGround){
                 Player.ap--;
                 Player.stomp = 1;
@@ -70,8 +65,7 @@ public class Abilities {
         if (Player.ap >= 5){
             if (Player.charge == 0){
                 Player.ap-=5;
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 Player.charge = 1;
                 pl.setAlarm("charge", 300, true, true);
             }
@@ -85,8 +79,7 @@ public class Abilities {
         if (Player.ap >= 5){
             if (Player.inv == 0){
                 Player.ap-=5;
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 Player.inv = 1;
                 pl.setAlarm("shield", 180, true, true);
             }
@@ -100,8 +93,7 @@ public class Abilities {
         if (Player.ap >= 3){
             if (Player.canshock == 1){
                 Player.ap-=3;
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 Player.canshock = 0;
                 Engine.world.add(new Blackout(pl.x, pl.y));
                 GameWorld.drawwhite = 1;
@@ -109,7 +101,7 @@ public class Abilities {
                 // The enemy list is fetched again on every pass. Each enemy closer than 300 gets
                 // damage(3, 1) and has can set to 0.
                 for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
-                    if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                    if (Engine.world.findEntityWithType("enemy").get(i).getDistance(pl) < 300f){
                         Enemy en = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
                         en.damage(3, 1);
                         en.can = 0;
@@ -129,10 +121,9 @@ public class Abilities {
                 Player.ap-=5;
                 Player.canburn = 0;
                 Player.fireSnd.play();
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 for (int i = 0;i < Engine.world.findEntityWithType("enemy").size();i++){
-                    if (((Entity) Engine.world.findEntityWithType("enemy").get(i)).getDistance(pl) < 300f){
+                    if (Engine.world.findEntityWithType("enemy").get(i).getDistance(pl) < 300f){
                         Enemy en = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
                         Engine.world.add(new Blast(en.x, en.y));
                     }
@@ -146,8 +137,7 @@ public class Abilities {
         if (Player.ap >= 2){
             if (Player.canbomb == 1){
                 Player.ap-=2;
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 // The bomb spawns 15 above the player; the missile spawns 18 above. Each locks its
                 // own flag and sets a 40-tick alarm.
                 Bomb b = new Bomb(pl.x , pl.y - 15);
@@ -162,8 +152,7 @@ public class Abilities {
         if (Player.ap >= 4){
             if (Player.canmiss == 1){
                 Player.ap-=4;
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 Missile m = new Missile(pl.x , pl.y - 18);
                 Engine.world.add(m);
                 Player.canmiss = 0;
@@ -179,8 +168,7 @@ public class Abilities {
     public static void parach(){
         if (Player.ap >= 1){
             if(Player.par == 0){
-                Entity player = Engine.world.find("player");
-                Player pl = (Player) player;
+                Player pl = (Player) Engine.world.find("player");
                 if (!pl.onGround){
                     Player.ap--;
                     Player.par = 1;
@@ -200,8 +188,7 @@ public class Abilities {
             // both axes.
             if (Engine.world.find("hand") == null){
                 if (Player.canhand == 1){
-                    Entity player = Engine.world.find("player");
-                    Player pl = (Player) player;
+                    Player pl = (Player) Engine.world.find("player");
                     if (pl.onGround){
                         Player.ap--;
                         Hand h = new Hand(pl.x , pl.y - 18);

@@ -41,10 +41,7 @@ public class FinishTile extends Entity
 			Player.can = 0;
 			GameWorld.music.stop();
 			
-			Player pl;
-			pl = (Player) player;
-			pl.gravity = 0;
-			pl = null;
+			((Player) player).gravity = 0;
 			player.visible = false;
 			player.speed.x = 0;
 			player.speed.y = 0;
@@ -61,13 +58,9 @@ public class FinishTile extends Entity
 		if(nazwa.equalsIgnoreCase("end"))
 		{
 			Player.can = 0;
-			Entity player;
-			player = Engine.world.find("Player");
+			Entity player = Engine.world.find("Player");
 			
-			Player pl;
-			pl = (Player) player;
-			pl.gravity = 0;
-			pl = null;
+			((Player) player).gravity = 0;
 			player.visible = true;
 			player.speed.x = 0;
 			player.speed.y = 0;

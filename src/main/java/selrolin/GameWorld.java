@@ -161,7 +161,7 @@ if(umap==1)
     // down.
     enerec.x=camera.cameraX;
     enerec.y=camera.cameraY;
-List<Entity > list = (List<Entity >) Engine.world.findEntityWithType("blok");
+List<Entity > list = Engine.world.findEntityWithType("blok");
 for(int i = 0; i<list.size(); i++)
 {
 if(!camera.contains(list.get(i)))
@@ -197,7 +197,7 @@ for (int x = cx; x < cx +20; x++)
             }   
 }
 
-    List<Entity > kn = (List<Entity >) Engine.world.findEntityWithType("enemy");
+    List<Entity > kn = Engine.world.findEntityWithType("enemy");
         for(int i = 0; i<kn.size(); i++)
         {
 // Enemies overlapping enerec run and draw. All others are frozen, hidden and made non-collidable,
@@ -342,7 +342,7 @@ private void upd_map()throws SlickException
 
     {
 
-        List<Entity > e=(List<Entity >)Engine.world.findEntityWithType("coin");
+        List<Entity > e=Engine.world.findEntityWithType("coin");
         for(int i=0;i<e.size();i++)
         {
         // Coins within 500 px of the player are made visible. Beyond that they are hidden,
@@ -358,7 +358,7 @@ private void upd_map()throws SlickException
         e.get(i).visible=false;
         }
         }
-        e=(List<Entity >)Engine.world.findEntityWithType("dmgfloor");
+        e=Engine.world.findEntityWithType("dmgfloor");
         for(int i=0;i<e.size();i++)
         {
         if(distance(player.x,e.get(i).x,player.y,e.get(i).y)<500)
@@ -383,8 +383,7 @@ public double distance(float x1,float x2,float y1,float y2)
 {
 double xd = x1-x2;
 double yd = y1-y2;
-double ret = (double) Math.sqrt((double) (xd*xd) + (double) (yd*yd));
-return ret;
+return Math.sqrt(xd*xd + yd*yd);
 }
 
 public static void txt(String s)

@@ -382,7 +382,7 @@ public static byte goverscrn = 0;
 			{
 				// Collects coins within 150 of the first "Player" entity. The score stops growing
 				// at 999.
-				if(coins.get(i).getDistance((Entity)world.findEntityWithType("Player").get(0))<150 && score<999)
+				if(coins.get(i).getDistance(world.findEntityWithType("Player").get(0))<150 && score<999)
 				{
 					score++;
 					coinSnd.play();
@@ -411,7 +411,7 @@ public static byte goverscrn = 0;
 			// Enemies within 300 take 5+atk. canburn returns 40 later through the "burn" alarm.
 			for(int i=0;i<Engine.world.findEntityWithType("enemy").size();i++)
 			{
-				if(((Entity)Engine.world.findEntityWithType("enemy").get(i)).getDistance(this)<300)
+				if(Engine.world.findEntityWithType("enemy").get(i).getDistance(this)<300)
 				{
 					Enemy enemy = (Enemy) Engine.world.findEntityWithType("enemy").get(i);
 					enemy.damage(5+Player.atk);
@@ -536,20 +536,12 @@ public static byte goverscrn = 0;
 	{
 		if(i == 1)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.setAlarm("happy hp", 1000, false, true);
+			Engine.world.find("player").setAlarm("happy hp", 1000, false, true);
 		}
 		
 		if(i == 2)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.setAlarm("happy ap", 1000, false, true);
+			Engine.world.find("player").setAlarm("happy ap", 1000, false, true);
 		}
 	}
 	
@@ -560,20 +552,12 @@ public static byte goverscrn = 0;
 	{
 		if(i == 1)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.setAlarm("happy hp", 0, true, true);
+			Engine.world.find("player").setAlarm("happy hp", 0, true, true);
 		}
 		
 		if(i == 2)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.setAlarm("happy ap", 0, true, true);
+			Engine.world.find("player").setAlarm("happy ap", 0, true, true);
 		}
 	}
 	
@@ -584,20 +568,12 @@ public static byte goverscrn = 0;
 	{
 		if(i == 0)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.setAlarm("coin", 0, true, true);
+			Engine.world.find("player").setAlarm("coin", 0, true, true);
 		}
 		
 		if(i == 1)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.setAlarm("coin", 50, false, true);
+			Engine.world.find("player").setAlarm("coin", 50, false, true);
 		}
 	}
 	
@@ -608,20 +584,12 @@ public static byte goverscrn = 0;
 	{
 		if(i == 0)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.maxSpeed = new Vector2f(2, 6);
+			((Player) Engine.world.find("player")).maxSpeed = new Vector2f(2, 6);
 		}
 		
 		if(i == 1)
 		{
-			Entity player;
-			player = Engine.world.find("player");
-			Player pl;
-			pl = (Player) player;
-			pl.maxSpeed = new Vector2f(4, 8);
+			((Player) Engine.world.find("player")).maxSpeed = new Vector2f(4, 8);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public void render(GameContainer container,Graphics g) throws SlickException
 super.render(container,g);
 // The player counts when one pixel above the spring, standing on top, and only while can is 1. The
 // check runs in render.
-Entity player=(Entity)collide("Player",this.x,this.y-1);
+Entity player=collide("Player",this.x,this.y-1);
 
 if(player!=null&&Player.can==1)
 {
