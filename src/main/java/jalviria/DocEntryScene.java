@@ -136,7 +136,7 @@ if (aname.equalsIgnoreCase("end"))
 {
 GameWorld.txtx=-1;
 GameWorld.chmus("stereochan_pre-noise-channel-era.ogg");
-// WFWQR2 is placed at doc's position, so this must run before doc is destroyed on the next line.
+// DocBoss is placed at doc's position, so this must run before doc is destroyed on the next line.
 Engine.world.add(new DocBoss(world.find("doc").x,world.find("doc").y));
 Engine.world.find("doc").destroy();
 // Destroys every entity of type "bullet" that is still in the world.

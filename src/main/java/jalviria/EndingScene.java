@@ -104,7 +104,7 @@ public class EndingScene extends Entity{
 
 	@Override
 	public void removedFromWorld() {
-		// Unlike the other scenes, this leaves drawhud and can at 0 and adds a Sutik5.
+		// Unlike the other scenes, this leaves drawhud and can at 0 and adds an EndScreen.
 		world.add(new EndScreen(0,0),1);
 	}
 }

@@ -609,7 +609,7 @@ this.add(new ItemPickup(x*32,y*32,tmap.getMapProperty("it1","1"),1));
 if(type.equals("i2")&&Player.i2s[plansza2]==0)
 this.add(new ItemPickup(x*32,y*32,tmap.getMapProperty("it2","1"),2));
 
-// A func pickup is placed only when its id is not already in NH45.func.
+// A func pickup is placed only when its id is not already in FunctionTable.func.
 if(type.equals("func"))
 {
 boolean have=false;

@@ -11,7 +11,7 @@ import galrelio.ResourceManager;
 import galrelio.Engine;
 
 /**
- * Item card added to VC214 on player contact, if any of the 10 item slots is 0.
+ * Item card added to Items on player contact, if any of the 10 item slots is 0.
  */
 public class ItemPickup extends Entity{
 	private int itemId;

@@ -126,7 +126,7 @@ public static byte goverscrn = 0;
 		
 		maxSpeed = new Vector2f(2, 6);
 		
-		// Runs NH45.add_fun for 1 through 20 each time a player is constructed.
+		// Runs FunctionTable.add_fun for 1 through 20 each time a player is constructed.
 		for(int i=0; i<=19; i++)
 		{
 			FunctionTable.add_fun(i+1);
@@ -219,7 +219,7 @@ public static byte goverscrn = 0;
 				}
 			}
 			
-			// The InGameMenu menu opens only while the player is fully at rest.
+			// The InGameMenu opens only while the player is fully at rest.
 			if(container.getInput().isKeyPressed(Input.KEY_ESCAPE) && speed.x == 0 && speed.y == 0)
 			{
 				world.add(new InGameMenu(x, y), 1);
@@ -458,7 +458,7 @@ public static byte goverscrn = 0;
 			}
 		}
 		
-		// Game over runs in three steps. gover leaves a UU543 body, frees the camera and parks the
+		// Game over runs in three steps. gover leaves a SpinningImage body, frees the camera and parks the
 		// player far off-screen. gover2 shows the screen 100 later. gover3 resets and opens the
 		// main menu.
 		if(anam.equalsIgnoreCase("gover"))
@@ -594,7 +594,7 @@ public static byte goverscrn = 0;
 	}
 	
 	/**
-	 * Below level 10 an FG23 takes 25 points, and from 10 to 19 it takes 50. From level 20 on, ex
+	 * Below level 10 a LevelUpMenu takes 25 points, and from 10 to 19 it takes 50. From level 20 on, ex
 	 * keeps growing.
 	 */
 	public static void expp()

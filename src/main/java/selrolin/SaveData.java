@@ -145,7 +145,7 @@ public class SaveData {
 		{
 			FunctionTable.add_fun(get_setting("f"+i));
 		}
-		// p[] is not read directly; only entries saved as 1 are re-equipped through NH45.equip.
+		// p[] is not read directly; only entries saved as 1 are re-equipped through FunctionTable.equip.
 		for (int i=1; i<=9;i++)
 		{
 			if (get_setting("p"+i)==1)

@@ -27,7 +27,7 @@ public class SavePoint extends Entity {
 				if(GameWorld.maxplansza == 0) {
 					GameWorld.txt("You just activated a checkpoint! When you activate one, and fall off map, you will continue from this place.");
 				}
-				// Only one TYHEW5 is kept. Any existing "chpoint" is destroyed before a new one is
+				// Only one Checkpoint is kept. Any existing "chpoint" is destroyed before a new one is
 				// added at this position.
 				if(world.find("chpoint") == null) {
 					Checkpoint newPoint = new Checkpoint(x, y);

@@ -250,7 +250,7 @@ public class ChipBoss extends Enemy{
 	}
 	
 	/**
-	 * Moves the player to (12800, 640) and adds a Npc at (12960, 575).
+	 * Moves the player to (12800, 640) and adds an Npc at (12960, 575).
 	 */
 	private void end() {
 		can = 0;

@@ -17,7 +17,7 @@ import galrelio.ResourceManager;
 import galrelio.Engine;
 
 /**
- * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns a Npc,
+ * Floating boss held inside a fixed arena. It shoots both ways, and its defeat spawns an Npc,
  * moves the player and calls Story.add.
  */
 public class CounterBoss extends Enemy

@@ -17,7 +17,7 @@ import galrelio.ResourceManager;
 import galrelio.Engine;
 
 /**
- * Boss held inside a fixed arena. Its defeat spawns a Npc, moves the player and calls Story.add.
+ * Boss held inside a fixed arena. Its defeat spawns an Npc, moves the player and calls Story.add.
  */
 public class DocBoss extends Enemy
 {

@@ -125,7 +125,7 @@ public class Enemy extends PhysicsEntity {
 	}
 	
 	public void removedFromWorld() {
-		// Leaves a UU543 showing frame 0 of "stop" where the enemy was removed.
+		// Leaves a SpinningImage showing frame 0 of "stop" where the enemy was removed.
 		Engine.world.add(new SpinningImage(x, y, animations.get("stop").getImage(0)));
 	}
 	
