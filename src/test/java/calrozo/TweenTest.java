@@ -9,7 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 13: PositionTweener moves a position, FloatTweener eases a value, TweenManager runs a set of tweens.
+ * PositionTweener moves a position, FloatTweener eases a value, TweenManager runs a set of tweens.
  */
 class TweenTest {
 

@@ -19,7 +19,7 @@ import galrelio.Engine;
 import galrelio.World;
 
 /**
- * The rules the jobs rest on: alarms, destroy, find, collisions, motion and the camera, in a world
+ * The rules the game rests on: alarms, destroy, find, collisions, motion and the camera, in a world
  * of their own.
  */
 class EntityTest {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
 /**
- * Job 5: each function on A does its part and spends its AP, and does nothing without it.
+ * Each function on A does its part and spends its AP, and does nothing without it.
  */
 class AbilitiesTest {
 

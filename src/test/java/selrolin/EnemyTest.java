@@ -18,7 +18,7 @@ import solmedor.ShooterEnemy;
 import solmedor.ChipBoss;
 
 /**
- * Job 4: enemies walk, hop and shoot; stomping hurts them, touching hurts the player; kills give
+ * Enemies walk, hop and shoot; stomping hurts them, touching hurts the player; kills give
  * experience and open the level-up menu.
  */
 class EnemyTest {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
 /**
- * Job 9: Esc opens the menu; Functions equips and assigns (the HUD follows), Items uses one,
+ * Esc opens the menu; Functions equips and assigns (the HUD follows), Items uses one,
  * Save writes the save file.
  */
 class InGameMenuTest {

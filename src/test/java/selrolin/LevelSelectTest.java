@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
 /**
- * Jobs 7 and 8: the end tile unlocks the next level on the level select, which starts levels and
+ * The end tile unlocks the next level on the level select, which starts levels and
  * opens the shop and the menu; the shop sells while coins and a free slot last.
  */
 class LevelSelectTest {

@@ -15,7 +15,7 @@ import galrelio.Engine;
 import grt45eb4.Entity;
 
 /**
- * Job 2: a level's map, music, spawn, streamed blocks, objects and HUD.
+ * A level's map, music, spawn, streamed blocks, objects and HUD.
  */
 class LevelTest {
 

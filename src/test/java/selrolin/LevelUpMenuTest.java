@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.Input;
 
 /**
- * Job 6: the level-up menu raises what was picked, the level, the power at 5, and refills.
+ * The level-up menu raises what was picked, the level, the power at 5, and refills.
  */
 class LevelUpMenuTest {
 

@@ -13,7 +13,7 @@ import org.newdawn.slick.Input;
 import galrelio.Engine;
 
 /**
- * Job 3: the player walks, jumps, acts with F, falls out, takes damage and can lose.
+ * The player walks, jumps, acts with F, falls out, takes damage and can lose.
  */
 class PlayerTest {
 

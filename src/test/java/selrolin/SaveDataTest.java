@@ -9,7 +9,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 12: the save file round-trips the player.
+ * The save file round-trips the player.
  */
 class SaveDataTest {
 

@@ -17,7 +17,7 @@ import solmedor.DocBoss;
 import solmedor.CounterBoss;
 
 /**
- * Job 11: a level's opening event, its trigger's scene, the boss it brings, and the scene the
+ * A level's opening event, its trigger's scene, the boss it brings, and the scene the
  * boss's defeat starts, up to the end screen and the title menu.
  */
 class StoryTest {

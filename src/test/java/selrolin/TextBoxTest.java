@@ -16,7 +16,7 @@ import grt45eb4.Entity;
 import jalviria.OpeningScene;
 
 /**
- * Job 10: every line shows in the text box until F or Enter; the scene and the player wait.
+ * Every line shows in the text box until F or Enter; the scene and the player wait.
  */
 class TextBoxTest {
 

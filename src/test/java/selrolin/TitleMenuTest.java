@@ -19,7 +19,7 @@ import jalviria.OpeningScene;
 import jalviria.GovaxTutorialScene;
 
 /**
- * Job 1: the title menu.
+ * The title menu.
  */
 class TitleMenuTest {
 
