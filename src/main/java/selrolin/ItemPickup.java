@@ -38,7 +38,7 @@ public class ItemPickup extends Entity{
 		if(player != null && Player.can == 1)
 		{
 			byte m = 0;
-			for(int i = 0; i < 10; i++)
+			for(int i = 0; i < Items.items.length; i++)
 				if(Items.items[i] == 0){
 					m = 1;
 					break;

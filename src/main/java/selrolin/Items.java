@@ -99,7 +99,7 @@ public class Items
 		// into the lowest empty slot.
 		if (id !=0)
 		{
-			for (int i=0;i<10;i++)
+			for (int i=0;i<items.length;i++)
 			{
 				if (items[i]==0)
 				{

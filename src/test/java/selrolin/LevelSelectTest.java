@@ -68,7 +68,7 @@ class LevelSelectTest {
 		press(Input.KEY_F);
 		assertEquals(60, Player.score, "Big Brain Refill costs 100");
 		shop.sel = 0;
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < Items.items.length; i++)
 			Items.items[i] = 2;
 		press(Input.KEY_F);
 		assertEquals(60, Player.score, "no free slot");
